@@ -1,0 +1,7 @@
+package com.mivefen.talkingtomcamp;
+
+/**
+ * No members and default CLASS retention, so reflection cannot see it at runtime.
+ */
+public @interface MarmaladeCallback {
+}

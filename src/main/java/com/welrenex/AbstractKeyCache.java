@@ -1,0 +1,12 @@
+package com.welrenex;
+
+public abstract class AbstractKeyCache<TKey, TValue> implements KeyedCache<TKey, TValue> {
+
+    /**
+     * A key counts as present only when get returns non-null for it.
+     */
+    @Override
+    public boolean containsKey(TKey input) throws AdLoadException {
+        return get(input) != null;
+    }
+}

@@ -1,0 +1,18 @@
+package com.welrenex;
+
+public class AdClickedRunnable implements Runnable {
+
+	public final AdClickForwarder owner;
+	
+	public AdClickedRunnable(AdClickForwarder forwarder) {
+		this.owner=forwarder;
+	}
+
+	@Override
+	public void run() {
+		
+		// Forwards the click to the listener held by the owner's dispatcher.
+		AdEventDispatcher.getListener(owner.host.dispatcher).adClicked();
+	}
+
+}

@@ -1,0 +1,16 @@
+package com.welrenex;
+
+import lombok.RequiredArgsConstructor;
+
+/**
+ * Forwards a dismissal to the callback routed through the owner's dispatcher.
+ */
+@RequiredArgsConstructor
+public class AdDismissNotifier2 implements Runnable {
+    public final AdStateListener2 holder;
+
+    @Override
+    public void run() {
+        AdCallbackRouter.get(holder.owner.dispatcher).adDismissed();
+    }
+}

@@ -1,0 +1,52 @@
+package com.welrenex;
+
+/**
+ * Completion, dismissal and shown are each forwarded at most once per instance. Clicks are
+ * forwarded every time. All are posted to the router's executor.
+ */
+public class AdEventForwarder2 implements VideoAdSession.AdSessionCallback{
+
+	public final AdHolder owner;
+	public boolean finished;
+	public boolean started;
+	public boolean dismissed;
+	
+	public AdEventForwarder2(AdHolder owner) {
+		this.owner = owner;
+		finished = false;
+	
+	}
+	
+	@Override
+	public void onVideoCompleted(boolean b) {
+		if(finished){
+			return;
+		}
+		finished = true;
+		AdCallbackRouter.getExecutor(owner.router).execute(new VideoStateRunnable(this, b));
+	}
+
+	@Override
+	public void adClicked() {
+		AdCallbackRouter.getExecutor(owner.router).execute(new AdClickedTask(this));
+	}
+
+	@Override
+	public void adDismissed() {
+		if(dismissed){
+			return;
+		}
+		dismissed = true;
+		AdCallbackRouter.getExecutor(owner.router).execute(new AdDismissedTask(this));
+	}
+
+	@Override
+	public void onShown() {
+		if(started){
+			return;
+		}
+		started = true;
+		AdCallbackRouter.getExecutor(owner.router).execute(new AdShownTask(this));
+	}
+	
+}

@@ -1,0 +1,55 @@
+package com.welrenex;
+
+/**
+ * Forwards interstitial events to the holder's delegate through its executor. Ready, result and
+ * dismiss are each forwarded at most once per listener. Clicks are forwarded every time.
+ */
+public class AdEventListener2 implements InterstitialController.Callback2 {
+
+    public final AdHolder host;
+
+    public boolean started;
+
+    public boolean dismissed;
+
+    public boolean completed;
+
+    public AdEventListener2(final AdHolder host) {
+        this.host = host;
+        this.completed = false;
+    }
+
+    @Override
+    public void onResult(final boolean complete) {
+        if (completed) {
+            return;
+        }
+        completed = true;
+        AdCallbackRouter.executor(host.delegate).execute(new CompletedTask(this, complete));
+    }
+
+    @Override
+    public void adClicked() {
+        AdCallbackRouter.executor(host.delegate).execute(new ClickedTask(this));
+    }
+
+    @Override
+    public void adDismissed() {
+        if (dismissed) {
+            return;
+        }
+        dismissed = true;
+        // The dismiss task is queued before the activity is finished.
+        AdCallbackRouter.executor(host.delegate).execute(new DismissedTask(this));
+        AdCallbackRouter.activity(host.delegate).finish();
+    }
+
+    @Override
+    public void onReady() {
+        if (started) {
+            return;
+        }
+        started = true;
+        AdCallbackRouter.executor(host.delegate).execute(new StartedTask(this));
+    }
+}

@@ -1,0 +1,70 @@
+package com.welrenex;
+
+public class AdEventListener3 implements AdEventSource.Callback {
+
+	public final AdPresenter owner;
+	public boolean completedFlag;
+	public boolean impressed;
+	public boolean dismissed;
+
+	public AdEventListener3(AdPresenter owner) {
+		this.owner = owner;
+		this.completedFlag = false;
+	}
+
+	@Override
+	public void onFinished(boolean completed) {
+		
+		if (completedFlag){
+			return;
+		}
+		
+		completedFlag=true;
+		
+		ThreadPool pool = ThreadPools.getPools().getExecutor();
+		
+		Runnable r = new FinishedTask(this,completed);
+		
+		pool.execute(r);
+		
+	}
+
+	@Override
+	public void adClicked() {
+		ThreadPool pool = ThreadPools.getPools().getExecutor();
+		
+		Runnable r = new ClickedTask(this);
+		
+		pool.execute(r);
+	}
+
+	@Override
+	public void adDismissed() {
+		if (dismissed){
+			return;
+		}
+		dismissed = true;
+		
+		ThreadPool pool = ThreadPools.getPools().getExecutor();
+		
+		Runnable r = new DismissedTask(this);
+		
+		pool.execute(r);
+	}
+
+	@Override
+	public void onShown() {
+		
+		if(impressed){
+			return;
+		}
+		impressed = true;
+		
+		ThreadPool pool = ThreadPools.getPools().getExecutor();
+		
+		Runnable r = new ShownTask(this);
+		
+		pool.execute(r);
+	}
+
+}

@@ -1,0 +1,12 @@
+package com.welrenex;
+
+/**
+ * Receives shown, loaded and error events for one ad.
+ */
+public interface AdEventListener5{
+
+	void onAdShown();
+	void onAdLoaded(LoadedAdSource provider);
+	void onAdError(AdFailure error);
+	
+}

@@ -1,0 +1,30 @@
+package com.welrenex;
+
+import android.content.Context;
+
+import java.util.concurrent.ExecutorService;
+
+public class AdManagerFactory2 implements AdFactory {
+
+    public static final Logger2 log = LoggerProvider.getLogger(AdManagerFactory2.class);
+	
+	public final Context context;
+	public final ConfigSupplier config;
+	public final AlternatingAdLoader manager;
+	public final DeviceInfo host;
+	
+	public AdManagerFactory2(DeviceInfo host, ConfigSupplier config, ExecutorService execs) {
+		this.host = host;
+		this.config = config;
+		// host must also be a HandlerHost, or this cast throws ClassCastException.
+		context = ((HandlerHost) host).getContext();
+		// A single loader is built here and kept for the factory's lifetime.
+		manager = new AlternatingAdLoader(context, host, config, execs);
+	}
+
+	@Override
+	public AdProvider getProvider() {
+		// Always returns the loader built in the constructor.
+		return manager;
+	}
+}

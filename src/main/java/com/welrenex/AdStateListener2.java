@@ -1,0 +1,62 @@
+package com.welrenex;
+
+/**
+ * Forwards playback events to the host's executor; start, completion and dismissal go out at most
+ * once, clicks every time.
+ */
+public class AdStateListener2 implements PlaybackListener {
+
+    public AdStateListener2(AdFlow owner) {
+
+        this.owner = owner;
+        completionSent = false;
+    }
+
+    public final AdFlow owner;
+
+    public boolean completionSent;
+    public boolean startSent;
+    public boolean dismissSent;
+
+    @Override
+    public void videoCompleted(boolean success) {
+
+        if (completionSent)
+            return;
+
+        completionSent = true;
+        // The flag is set before queuing, so a second call returns early even if the first event
+        // has not run yet.
+        VideoEvents2.getExecutor(owner.host).execute(new VideoCompletedRunnable4(this, success));
+    }
+
+    @Override
+
+    public void adClicked() {
+
+
+        // Clicks are not deduplicated; each one is forwarded.
+        VideoEvents2.getExecutor(owner.host).execute(new AdClickRunnable(this));
+    }
+
+    @Override
+
+    public void adDismissed() {
+
+        if (dismissSent)
+            return;
+        dismissSent = true;
+
+        VideoEvents2.getExecutor(owner.host).execute(new AdDismissNotifier2(this));
+    }
+
+    @Override
+    public void videoStarted() {
+
+        if (startSent)
+            return;
+
+        startSent = true;
+        VideoEvents2.getExecutor(owner.host).execute(new VideoStartedRunnable(this));
+    }
+}

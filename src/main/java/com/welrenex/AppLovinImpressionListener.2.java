@@ -1,0 +1,30 @@
+package com.welrenex;
+
+import com.welrenex.android.context.module.applovin.AppLovinRefreshedNativeAd;
+
+public class AppLovinImpressionListener implements AdContent {
+	public final AppLovinRefreshedNativeAd ad;
+
+	public AppLovinImpressionListener(AppLovinRefreshedNativeAd ad2) {
+		this.ad=ad2;
+	}
+
+	/**
+	 * Forwards only the impression to the ad's onStart callback. Attach and detach do nothing.
+	 */
+	@Override
+	public void impression(AdPlacement adPlacement) {
+		AppLovinRefreshedNativeAd.logger.debug("post impresssion");
+		ad.onStart.call(adPlacement);
+	}
+	
+	@Override
+	public void attached(AdPlacement adPlacement) {
+		
+	}
+	
+	
+	@Override
+	public void detached(AdPlacement adPlacement) {
+	}
+}

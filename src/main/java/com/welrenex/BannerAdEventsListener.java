@@ -1,0 +1,65 @@
+package com.welrenex;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.welrenex.android.AdEventsListener;
+import com.mopub.mobileads.CustomEventBanner;
+import com.mopub.mobileads.IQzoneIMDBanner;
+
+/**
+ * Forwards AdEventsListener events to a banner's CustomEventBannerListener. Each event is passed
+ * to post() rather than handled inline.
+ */
+public class BannerAdEventsListener implements AdEventsListener {
+
+	public final IQzoneIMDBanner banner;
+	public final Context context;
+	public final CustomEventBanner.CustomEventBannerListener l;
+
+	public BannerAdEventsListener(IQzoneIMDBanner welrenexIMDBanner, Context context, CustomEventBanner.CustomEventBannerListener mListener) {
+		this.banner = welrenexIMDBanner;
+		this.context = context;
+		l = mListener;
+	}
+
+	@Override
+	public void adClicked() {
+		Log.d(IQzoneIMDBanner.a(), "adClicked");
+		IQzoneIMDBanner.b().post(new BannerClickRunnable(this));
+	}
+
+	@Override
+	public void adDismissed() {
+		// Dismissal is posted as EmptyRunnable2 and is not logged, unlike click, failure and load.
+		IQzoneIMDBanner.b().post(new EmptyRunnable2(this));
+	}
+
+	@Override
+	public void adFailedToLoad() {
+		Log.d(IQzoneIMDBanner.a(), "adFailedToLoad");
+		IQzoneIMDBanner.b().post(new BannerFailRunnable(this));
+	}
+
+	@Override
+	public void adImpression() {
+		IQzoneIMDBanner.b().post(new BannerImpressionRunnable(this));
+	}
+
+	@Override
+	public void videoStarted() {
+		// intentionally do nothing
+	}
+
+	@Override
+	public void videoCompleted(boolean whetherToReward) {
+		// intentionally do nothing
+	}
+
+	@Override
+	public void adLoaded() {
+		Log.d(IQzoneIMDBanner.a(), "adLoaded");
+		IQzoneIMDBanner.b().post(new BannerLoadedRunnable(this));
+	}
+
+}

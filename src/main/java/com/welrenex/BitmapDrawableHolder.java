@@ -1,0 +1,19 @@
+package com.welrenex;
+
+import android.graphics.drawable.BitmapDrawable;
+
+/**
+ * Wraps a BitmapDrawable so it can be passed where an EmptyMarker is expected.
+ */
+public class BitmapDrawableHolder implements EmptyMarker {
+	
+	public final BitmapDrawable drawable;
+
+	public BitmapDrawableHolder(BitmapDrawable drawable) {
+		this.drawable = drawable;
+	}
+
+	public BitmapDrawable getDrawable() {
+		return drawable;
+	}
+}

@@ -1,0 +1,19 @@
+package com.welrenex;
+
+public class ClickNotifier implements Runnable {
+	
+	public final ClickHolder holder;
+	
+	public ClickNotifier(final ClickHolder host) {
+		holder=host;
+	}
+
+	/**
+	 * Routes the click to the callback router for the host's ad holder.
+	 */
+	@Override
+	public void run() {
+		AdCallbackRouter.forHolder(holder.host.adHolder).adClicked();
+	}
+
+}

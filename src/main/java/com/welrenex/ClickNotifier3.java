@@ -1,0 +1,16 @@
+package com.welrenex;
+
+import lombok.RequiredArgsConstructor;
+
+/**
+ * Forwards a click to the callback routed through the owner's dispatcher.
+ */
+@RequiredArgsConstructor
+public class ClickNotifier3 implements Runnable {
+    public final VideoCompleteOwner holder;
+
+    @Override
+    public void run() {
+        AdCallbackRouter.get(holder.owner.dispatcher).adClicked();
+    }
+}

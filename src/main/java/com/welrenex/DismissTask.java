@@ -1,0 +1,19 @@
+package com.welrenex;
+
+public class DismissTask implements Runnable {
+  
+  public final AdCallbackRouter owner;
+  public final AdContainer ad;
+  
+  public DismissTask(AdCallbackRouter owner, AdContainer ad) {
+    this.owner = owner;
+    this.ad = ad;
+  }
+
+  @Override
+  public void run() {
+    AdCallbackRouter.getLogger().debug("calling onDismissed");
+    ad.getLoadedParams().getNotifier().onDismissed(AdPlacement.INTERSTITIAL);
+  }
+
+}

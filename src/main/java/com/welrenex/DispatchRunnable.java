@@ -1,0 +1,23 @@
+package com.welrenex;
+
+public class DispatchRunnable implements Runnable {
+
+	public final PlayerViewCallbacks owner;
+
+	public DispatchRunnable(PlayerViewCallbacks cowner) {
+		super();
+		owner = cowner;
+	}
+
+	@Override
+	public void run() {
+		// Fires the trackers for the current video config's key before the view is marked ready.
+		ClickTracker.trackAll(new ImpressionContext(VideoAdController.getContext(owner.owner)), 
+		    VideoAdController.getTracker(owner.owner).urlsFor(
+		        VideoAdController.getVideoConfig(owner.owner).getKey()
+		        ));
+		
+		owner.view.setReady(true);
+	}
+
+}

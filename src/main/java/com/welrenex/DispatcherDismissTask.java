@@ -1,0 +1,20 @@
+package com.welrenex;
+
+/**
+ * Reports a dismissal to the listener linked to the dispatcher reached through owner.
+ */
+public class DispatcherDismissTask implements Runnable
+{
+    public final AdEventForwarder22 owner;
+
+    public DispatcherDismissTask(final AdEventForwarder22 owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run()
+    {
+        AdEventDispatcher.getEventsListener( owner.owner.owner ).adDismissed();
+    }
+}

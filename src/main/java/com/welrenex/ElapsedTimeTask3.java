@@ -1,0 +1,18 @@
+package com.welrenex;
+
+public class ElapsedTimeTask3 extends AbstractValueSource<Long>{
+	public final TimedAdController owner;
+	public final long startTime;
+
+	public ElapsedTimeTask3(TimedAdController owner, long startTime) {
+		this.owner = owner;
+		this.startTime = startTime;
+	}
+
+	@Override
+	public Long getElapsedMillis() throws EncodingException {
+		// Wall-clock milliseconds since startTime. It can jump or go negative if the system clock
+		// is changed.
+		return System.currentTimeMillis()-startTime;
+	}
+}

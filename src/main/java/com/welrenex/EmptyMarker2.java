@@ -1,0 +1,9 @@
+package com.welrenex;
+
+public class EmptyMarker2 {
+  
+  public EmptyMarker2 () {
+    
+  }
+  
+}

@@ -1,0 +1,19 @@
+package com.welrenex;
+
+/**
+ * Does nothing when run; fits where a Runnable is required.
+ */
+public class EmptyRunnable2 implements Runnable {
+
+    public EmptyRunnable2(Presenter presenter) {
+
+        this.owner = presenter;
+    }
+
+    public final Presenter owner;
+
+    @Override
+    public void run() {
+
+    }
+}

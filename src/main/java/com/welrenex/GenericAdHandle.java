@@ -1,0 +1,14 @@
+package com.welrenex;
+
+/**
+ * Ad handle holding nothing but its owning provider.
+ */
+public class GenericAdHandle implements AdHandle {
+
+    public GenericAdHandle(GenericAdProvider owner) {
+
+        this.owner = owner;
+    }
+
+    public final GenericAdProvider owner;
+}

@@ -1,0 +1,28 @@
+package com.welrenex;
+
+/**
+ * Only impressions are forwarded; start and end events are dropped.
+ */
+public class ImpressionListener4 implements AdContent {
+
+	public final SaNativeAdWrapper owner;
+
+	public ImpressionListener4(SaNativeAdWrapper owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onImpression(AdPlacement placement) {
+		SaNativeAdWrapper.getLogger().debug("post impresssion");
+		// Requires the owner to have a listener set; otherwise this throws NullPointerException.
+		SaNativeAdWrapper.getListener(owner).onImpression(placement);
+	}
+
+	@Override
+	public void onAdStart(AdPlacement placement) {
+	}
+
+	@Override
+	public void onAdEnd(AdPlacement placement) {
+	}
+}

@@ -1,0 +1,31 @@
+package com.welrenex;
+
+/**
+ * Only impressions are acted on: each one goes to the owner's impression tracker. Show and close
+ * are ignored.
+ */
+public class ImpressionListener7 implements AdContent {
+
+	public final NativeAdWrapper owner;
+
+	public ImpressionListener7(final NativeAdWrapper owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onImpression(final AdPlacement placement) {
+		NativeAdWrapper.getLog().debug("post impresssion");
+		NativeAdWrapper.getImpressionTracker(owner).track(placement);
+	}
+
+	@Override
+	public void onShow(final AdPlacement placement) {
+
+	}
+
+	@Override
+	public void onClose(final AdPlacement placement) {
+
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.welrenex;
+
+import lombok.RequiredArgsConstructor;
+
+/**
+ * Forwards the impression only when an ErrorReporter exists for ad.host.
+ */
+@RequiredArgsConstructor
+public class ImpressionNotifier4 implements Runnable {
+    public final NativeAdPresenter ad;
+
+    @Override
+    public void run() {
+        if (ErrorReporter.get(ad.host) != null) {
+            ErrorReporter.get(ad.host).adImpression();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.welrenex;
+
+public interface JobResolver<JobType extends SerializableValue> {
+
+    /**
+     * Resolves one job of the bound type to a LogEvent.
+     */
+    LogEvent resolve(JobType job);
+
+}

@@ -1,0 +1,19 @@
+package com.welrenex;
+
+/**
+ * Only logs the placement at debug level and always returns null.
+ */
+public class LogStartCallback implements Callback2<Void, AdPlacement> {
+
+	public final OguryAdProvider owner;
+
+	public LogStartCallback(OguryAdProvider ogurayadprovider) {
+		this.owner = ogurayadprovider;
+	}
+
+	@Override
+	public Void onStart(AdPlacement dz) {
+		OguryAdProvider.getLog().debug("starting " + dz);
+		return null;
+	}
+}

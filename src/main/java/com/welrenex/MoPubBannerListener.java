@@ -1,0 +1,50 @@
+package com.welrenex;
+
+import com.mopub.mobileads.MoPubErrorCode;
+import com.mopub.mobileads.MoPubView;
+
+/**
+ * Turns MoPub banner callbacks into results pushed onto the owner's results.
+ */
+public class MoPubBannerListener implements MoPubView.BannerAdListener {
+
+	public final BannerSession owner;
+	public final ObservableStringMap listener;
+
+	public MoPubBannerListener(BannerSession owner,ObservableStringMap listener) {
+		this.owner = owner;
+		this.listener=listener;
+	}
+
+	@Override
+	public void onBannerClicked(final MoPubView banner) {
+		// Clicks are recorded as AD_CLICKED in the shared observable map.
+		listener.put("AD_CLICKED", "true");
+
+	}
+
+	@Override
+	public void onBannerCollapsed(final MoPubView banner) {
+
+	}
+
+	@Override
+	public void onBannerExpanded(final MoPubView banner) {
+
+	}
+
+	@Override
+	public void onBannerFailed(final MoPubView banner,  MoPubErrorCode code) {
+		MoPubAdProvider.getLogger().info("MoPub onBannerFailed moPubErrorCode: " + code);
+		// Both failure and load push exactly one result onto owner.results.
+		owner.results.push(new MoPubBannerTargetHolder(this));
+	}
+
+	@Override
+	public void onBannerLoaded(final MoPubView banner) {
+		MoPubAdProvider.getLogger().debug("MOPUB SDK onBannerLoaded");
+		AdHolder2 holder=new AdHolder2(this);
+		BannerAd ad=new BannerAd(System.currentTimeMillis(), holder, new AdContainer2(MoPubAdProvider.getDeviceInfo(owner.context),banner),listener,new NoOpAdCallback(this));
+		owner.results.push(ad);
+	}
+}

@@ -1,0 +1,32 @@
+package com.welrenex;
+
+import com.welrenex.android.context.module.mopub.MoPubRefreshedNativeAd;
+
+/**
+ * Only impressions act; load and dismiss are ignored.
+ */
+public class MoPubImpressionListener implements AdContent {
+
+	public final MoPubRefreshedNativeAd nativeAd;
+
+	public MoPubImpressionListener(MoPubRefreshedNativeAd moPubRefreshedNativeAd) {
+		nativeAd=moPubRefreshedNativeAd;
+	}
+
+	@Override
+	public void onLoaded(AdPlacement ap) {
+	}
+
+	@Override
+	public void onImpression(AdPlacement ap) {
+		
+		MoPubRefreshedNativeAd.logger.debug("post impresssion");
+		// An impression runs the ad's onStart callback with the placement.
+		nativeAd.onStart.apply(ap);
+	}
+
+	@Override
+	public void onDismissed(AdPlacement ap) {
+	}
+
+}

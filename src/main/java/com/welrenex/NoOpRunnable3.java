@@ -1,0 +1,18 @@
+package com.welrenex;
+
+/**
+ * run does nothing, and the provider reference is only stored.
+ */
+public class NoOpRunnable3 implements Runnable {
+
+	public final UnityAdProvider owner;
+	
+	public NoOpRunnable3(UnityAdProvider unityAdProvider) {
+		this.owner = unityAdProvider;
+	}
+
+	@Override
+	public void run() {
+	}
+
+}

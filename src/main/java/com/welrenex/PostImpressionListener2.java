@@ -1,0 +1,30 @@
+package com.welrenex;
+
+public class PostImpressionListener2 implements AdContent {
+
+	public final ImpressionHost host;
+	
+	public PostImpressionListener2(ImpressionHost host) {
+		this.host = host;
+	}
+
+	@Override
+	public void onImpressionRecorded(AdPlacement p) {
+		
+	}
+
+	@Override
+	public void onImpressionFailed(AdPlacement p) {
+		
+	}
+
+	/**
+	 * Only the post-impression event is acted on; recorded and failed impressions are ignored.
+	 */
+	@Override
+	public void onPostImpression(AdPlacement p) {
+		ImpressionHost.getLogger().d("post impresssion");
+		ImpressionHost.getTracker(host).trackImpression(p);
+	}
+
+}

@@ -1,0 +1,100 @@
+package com.welrenex;
+
+import java.io.File;
+import java.util.concurrent.Executor;
+
+public class PostitialConfiguration {
+	public static Logger2 getLog() {
+		return log;
+	}
+
+	public EventSink<SerializableValue>  getEventRunner(){
+		return eventRunner;
+	}
+
+	public final static Logger2 log = LoggerProvider.getLogger(PostitialConfiguration.class);
+	public final LogEventBatchRunner eventRunner;
+	
+	public PostitialConfiguration(  
+									final DeviceInfo deviceConfigCall, 
+									Executor executor,
+									final RemoteApi remoteApi, 
+									final KeyedCache<String, PropertyStore.Holder> propStore,
+									final Callback2<Void, String> postitialFalseRetriever					
+									){
+ 
+			String environmentName = ""; 
+			String stage = "prod";
+			
+			String rootDirectoryAssets = "postitial" + "-" + "configuration" ;
+			
+			// The environment name is joined straight onto the stage with no separator between
+			// them.
+			String baseDirectory = rootDirectoryAssets + '/' + environmentName + stage ;
+			
+			final AssetUtils u = new AssetUtils(baseDirectory);
+			
+			File asset = AssetUtils.resolveFile(u.cachePath, deviceConfigCall);
+			
+			ChainedConverter byteFormatter = 
+				new ChainedConverter<>(
+						new FormatAdapter<>(new ConfigFormatter()), 
+						new FormatAdapter<>(new StringByteConverter()));
+			
+			
+			// The config cache file under the cache path is read as raw bytes and written through
+			// the config-formatter then string-to-bytes chain.
+			MutableCache innerCache = CacheFactory.create(
+					asset, 
+					new FormatAdapter(new ByteArrayDecoder()),
+					new CacheEntryHandler(), 
+					byteFormatter);			
+			
+			
+			File batchCache = AssetUtils.resolveFile(u.queuePath,deviceConfigCall);
+			
+			QueueEntryDeserializer deserializer 
+				= new QueueEntryDeserializer();
+			
+			// The queue cache is built from the queue path with its own deserializer and no
+			// write-side formatter.
+			MutableCache queueCache = 
+					CacheFactory.create(
+							batchCache, 
+							new FormatAdapter(new ByteArrayDecoder()),
+							deserializer);
+			
+			// this is handed out while the constructor is still running, so eventRunner is still
+			// unassigned at this point.
+			BatchNamer bNamer= new BatchNamer(this); 
+			
+			final LogEventQueue inner = 
+					new LogEventQueue<> ("postitial-" + "LogEventRunnerQueue", queueCache, bNamer);
+			
+		
+			SerializationFacade innerBatch = 
+							new SerializationFacade<>(new BatchQueue<>(inner), innerCache);
+
+		// The same executor is passed in both executor positions.
+		eventRunner = 
+					new LogEventRunner(this, 
+									executor, 
+									innerBatch, 
+									remoteApi, 
+									propStore,
+									postitialFalseRetriever, 
+									deviceConfigCall,
+									executor);
+		
+		
+		}
+	
+	
+	
+	/**
+	 * Static accessor for the runner that the constructor built.
+	 */
+	public static LogEventBatchRunner eventRunnerOf(PostitialConfiguration positConf) {
+		return positConf.eventRunner;
+	}	
+}

@@ -1,0 +1,19 @@
+package com.welrenex;
+
+import com.welrenex.android.nativeads.NativeAdAssets;
+
+/**
+ * Runs the privacy action supplied by the native assets; the holder is only stored.
+ */
+public class PrivacyRunnable implements Runnable {
+	public final NativeAdHolder owner;
+	public final NativeAdAssets assets;
+	public PrivacyRunnable(final NativeAdHolder owner, final NativeAdAssets assets) {
+		this.owner = owner;
+		this.assets = assets;
+	}
+	@Override
+	public void run() {
+		assets.getPrivacyRunnable().run();
+	}
+}

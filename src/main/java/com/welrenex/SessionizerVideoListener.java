@@ -1,0 +1,45 @@
+package com.welrenex;
+
+public class SessionizerVideoListener implements VideoAdHolder.VideoAdListener {
+  public final AdPresenter session;
+  public boolean dismissed;
+  public boolean videoCompleted;
+  public boolean videoStarted;
+
+  public SessionizerVideoListener(AdPresenter session) {
+    this.session = session;
+    videoCompleted = false;
+  }
+
+  @Override
+  public void videoCompleted(boolean completed) {
+    Sessionizer.getLogger().debug("sessionizer video complete 1");
+    if (!videoCompleted) {
+      videoCompleted = true;
+      ThreadPools.getInstance().getExecutor().execute(new VideoCompleteTask(this, completed));
+    }
+  }
+
+  @Override
+  public void adClicked() {
+    ThreadPools.getInstance().getExecutor().execute(new DelayedAdClickNotifier(this));
+  }
+
+  @Override
+  public void adDismissed() {
+    Sessionizer.getLogger().debug("sessionizer dismissed");
+    if (!dismissed) {
+      dismissed = true;
+      ThreadPools.getInstance().getExecutor().execute(new DismissCallbackRunnable(this));
+    }
+  }
+  
+  @Override
+  public void videoStarted() {
+    Sessionizer.getLogger().debug("sessionizer video started 1");
+    if (!videoStarted) {
+      videoStarted = true;
+      ThreadPools.getInstance().getExecutor().execute(new SessionVideoStartTask(this));
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package com.welrenex;
+
+import com.tapjoy.TJEarnedCurrencyListener;
+
+public class TapjoyCurrencyListener implements TJEarnedCurrencyListener {
+
+	public final TapjoyContentWaiter owner;
+
+     public TapjoyCurrencyListener(TapjoyContentWaiter contextToWrap) {
+		owner = contextToWrap;
+	}
+
+	@Override
+	public void onEarnedCurrency(String currencyName, int amount) {
+
+		// pendingLoad makes this report at most once until it is cleared. The result is false
+		// whatever the amount.
+		if (TapjoyPlacementManager.isRewardable(owner.owner) && !owner.owner.pendingLoad) {
+
+			owner.owner.pendingLoad = true;
+
+			AdEventListener2 toNotify = TapjoyPlacementManager.getCallback(owner.owner);
+
+			if (toNotify != null) {
+
+				toNotify.onAdResult(false);
+
+			}
+
+		}
+
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.welrenex;
+
+public class VideoCompletedRunnable implements Runnable{
+	
+	public final boolean completed;
+	public final AdListenerImpl holder;
+	
+	public VideoCompletedRunnable(final AdListenerImpl holderIn,final boolean completedIn) {
+		holder=holderIn;
+		completed=completedIn;
+	}
+
+	/**
+	 * Dispatches the completion flag for the holder reached through holder.adHolder.adHolder.
+	 */
+	@Override
+	public void run() {
+
+		AdEventDispatcher.forHolder(holder.adHolder.adHolder).videoCompleted(completed);
+		
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.welrenex;
+
+public class VideoCompletedRunnable6 implements Runnable {
+    public final VideoAdController owner;
+
+    /**
+     * Always reports the video as completed, whatever happened.
+     */
+    @Override
+    public void run() {
+        AdEventDispatcher.getDispatcher(this.owner.videoView).videoCompleted(true);
+    }
+
+    public VideoCompletedRunnable6(VideoAdController videoAdController) {
+        this.owner = videoAdController;
+    }
+}

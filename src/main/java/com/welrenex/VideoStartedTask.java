@@ -1,0 +1,17 @@
+package com.welrenex;
+
+/**
+ * Forwards a video start to the holder delegate's callback when run.
+ */
+public class VideoStartedTask implements Runnable {
+	public final VideoStartHolder owner;
+
+	public VideoStartedTask(VideoStartHolder owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		AdCallbackRouter.get(owner.holder.delegate).videoStarted();
+	}
+}
