@@ -5,6 +5,7 @@ import android.content.Context;
 import com.ixtenix.funnetworks.exceptions.OnTopExceptionCallback;
 import com.ixtenix.funnetworks.exceptions.TopExceptionHandler;
 import com.ixtenix.funnetworks.util.Logger;
+import com.mivefen.talkingtomcamp.MainActivity;
 
 import java.io.IOException;
 import java.io.PrintWriter;

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.ixtenix.funnetworks.AppConfig;
 import com.ixtenix.funnetworks.exceptions.OnTopExceptionCallback;
 import com.ixtenix.funnetworks.util.Logger;
+import com.mivefen.talkingtomcamp.MainActivity;
 
 public class TalkingTomCampApplication extends TalkingTomCampBaseApplication {
 

@@ -152,6 +152,7 @@ public class MainActivity extends LoaderActivity implements SoftNewsManager.News
          {
             setDidUserBuyAnything(isPurchased);
             mArePushNotificationsEnabled = arePushNotificationsEnabled;
+            mPush = new PushNotifications(MainActivity.this);
 
             // Runs on the main looper because it touches the view tree. The layout is inflated
             // into the first child of the content frame, the root view the loader itself set up.
@@ -298,7 +299,7 @@ public class MainActivity extends LoaderActivity implements SoftNewsManager.News
                      else if ("wifi".equals(key)){
                         wifi = urlParameters.get(key);
                         if ("false".equals(wifi)){
-                           wifi = "1";
+                           wifi = "0";
                         }else if("true".equals(wifi)){
                            wifi = "1";
                         }else{
@@ -537,9 +538,9 @@ public class MainActivity extends LoaderActivity implements SoftNewsManager.News
             }
 
          }
-         mEventTracker.getBQTracker().sendEventsToBackend(sendNow);
          // The second argument is the inverse of onDemand.
          mEventTracker.getBQTracker().addEvent(builder.build(this), !onDemand );
+         mEventTracker.getBQTracker().sendEventsToBackend(sendNow);
          mEventTracker.getBQTracker().sendEventsToBackend();
       }
       catch (Exception e) {
@@ -865,6 +866,7 @@ public class MainActivity extends LoaderActivity implements SoftNewsManager.News
                log("[TTFB] onGridReady.");
                Logger.debug("grid", "");
                log("[TTFB] Calling native send event: grid button loaded");
+               NativeLib.native_libO7_SendEventToApp(NativeLib.NATIVELIB_EVENT_GridButtonLoaded);
                // The grid response now exists, so the player data that depended on it can be sent.
                updatePlayerData();
                getIAPUString();
@@ -1032,7 +1034,12 @@ public class MainActivity extends LoaderActivity implements SoftNewsManager.News
    @MarmaladeCallback
    public boolean isNewsPending()
    {
-      return false;
+      return mSoftNewsManager != null && mSoftNewsManager.isNewsPending();
+   }
+
+   public void setPage(String page)
+   {
+      mPage = page;
    }
 
    @MarmaladeCallback

@@ -45,7 +45,7 @@ public class NativeLib {
 	}
 	
 	public int libO7_SetPage(String nid) {
-
+		MainActivity.getInstance().setPage(nid);
 		
 		return 0;
 	}
@@ -177,6 +177,7 @@ public class NativeLib {
 		@Override
 		public void onClick(DialogInterface dialog, int which)
 		{
+			native_libO7_SendEventToApp(which == DialogInterface.BUTTON_NEGATIVE ? NATIVELIB_EVENT_DialogBtn1 : NATIVELIB_EVENT_DialogBtn2);
 		}
 	}
 	

@@ -38,6 +38,12 @@ public class Preferences extends PreferenceActivity {
 	    // The checkbox mirrors whether the dev-backend marker file exists, not a stored preference
 	    // value.
 	    devBackend.setChecked(FunNetworks.getDevBackendMarker().exists());
+	    devBackend.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+		@Override
+		public boolean onPreferenceChange(Preference preference, Object newValue) {
+		    return FunNetworks.setDevBackend((Boolean) newValue);
+		}
+	    });
 	}
 
 	setupInterstitialProviders();
