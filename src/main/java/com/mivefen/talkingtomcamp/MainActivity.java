@@ -54,6 +54,7 @@ import com.ixtenix.funnetworks.ui.dialog.RateThisAppDialog;
 import com.ixtenix.funnetworks.util.Logger;
 import com.ixtenix.funnetworks.util.Util;
 import com.ixtenix.talkingtomcamp.R;
+import com.ixtenix.talkingtomcamp.localreminder.LocalReminderReceiver;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -1396,12 +1397,14 @@ public class MainActivity extends LoaderActivity implements SoftNewsManager.News
    @MarmaladeCallback
    public void createNotification(String id, String msg, long timeInMilliseconds)
    {
+      LocalReminderReceiver.setReminder(this, id, msg, timeInMilliseconds);
    }
 
    @MarmaladeCallback
    public void eraseNotifications()
    {
       Logger.debug(TAG, "");
+      LocalReminderReceiver.clearReminders(this);
    }
 
    private void checkAndShowUpdateAppPopUp()

@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 
 import com.ixtenix.funnetworks.push.PushHandler;
-import com.ixtenix.talkingtomcamp.MainActivity;
+import com.mivefen.talkingtomcamp.MainActivity;
 import com.ixtenix.talkingtomcamp.R;
 
 /**
