@@ -15,7 +15,7 @@ import com.google.firebase.FirebaseOptions;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.ixtenix.funnetworks.util.Logger;
-import com.ixtenix.talkingtomcamp.MainActivity;
+import com.mivefen.talkingtomcamp.MainActivity;
 import com.ixtenix.talkingtomcamp.NativeLib;
 import com.ixtenix.talkingtomcamp.firebase.dispatcher.ChildValueFirebaseDispatcher;
 import com.ixtenix.talkingtomcamp.firebase.dispatcher.FirebaseDispatcher;
@@ -261,7 +261,8 @@ public class FirebaseChat {
     }
 
     /**
-     * Only checks that the id is registered: returns 2 if not, 0 otherwise.
+     * Returns 2 when no dispatcher has this id. Otherwise forwards the entry's key; only the child
+     * dispatcher deletes anything.
      */
     public int deleteEntry(int id, String json) {
         FirebaseDispatcher dispatcher = dispatcherMap.get(id);
@@ -270,6 +271,7 @@ public class FirebaseChat {
             return 2; //Error , no dispatcher found
         }
 
+        dispatcher.deleteEntry(json);
         return 0;
     }
 

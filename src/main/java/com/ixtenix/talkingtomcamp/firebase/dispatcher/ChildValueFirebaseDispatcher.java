@@ -92,6 +92,7 @@ public class ChildValueFirebaseDispatcher extends FirebaseDispatcherCommon imple
 
     @Override
     public void deleteEntry(String json) {
+        mDatabase.getRef().child(json).removeValue();
     }
 
     public void remove() {

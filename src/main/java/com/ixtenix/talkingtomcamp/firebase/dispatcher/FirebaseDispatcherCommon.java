@@ -6,7 +6,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
 import com.ixtenix.funnetworks.util.Logger;
-import com.ixtenix.talkingtomcamp.MainActivity;
+import com.mivefen.talkingtomcamp.MainActivity;
 import com.ixtenix.talkingtomcamp.NativeLib;
 import com.ixtenix.talkingtomcamp.firebase.FirebaseEventType;
 import com.ixtenix.talkingtomcamp.firebase.FirebaseQuery;

@@ -82,7 +82,7 @@ public class PresenceFirebaseDispatcher extends FirebaseDispatcherCommon impleme
             usersDatabaseReference.removeValue();
         }
         if (connectToDatabase()) {
-            mDatabase.removeEventListener(valueEventListener);
+            presenceDatabaseReference.removeEventListener(valueEventListener);
         }
     }
 }
