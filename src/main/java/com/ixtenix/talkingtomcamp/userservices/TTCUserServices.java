@@ -3,7 +3,7 @@ package com.ixtenix.talkingtomcamp.userservices;
 import android.util.Log;
 
 import com.ixtenix.funnetworks.util.Logger;
-import com.ixtenix.talkingtomcamp.MainActivity;
+import com.mivefen.talkingtomcamp.MainActivity;
 
 /**
  * Forwards login state and auth data to the app through MainActivity on the UI thread.

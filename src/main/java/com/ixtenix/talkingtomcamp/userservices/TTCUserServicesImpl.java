@@ -3,6 +3,7 @@ package com.ixtenix.talkingtomcamp.userservices;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.google.android.gms.auth.api.Auth;
@@ -20,7 +21,8 @@ import com.google.android.gms.games.PlayersClient;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.ixtenix.funnetworks.util.Logger;
-import com.ixtenix.talkingtomcamp.MainActivity;
+import com.ixtenix.talkingtomcamp.NativeLib;
+import com.mivefen.talkingtomcamp.MainActivity;
 
 /**
  * Google Play Games sign-in. A non-null acccount is what counts as logged in.
@@ -135,6 +137,28 @@ public class TTCUserServicesImpl extends TTCUserServices{
         if(acccount != null){
             extractAuthCode(acccount);
         }
+    }
+
+    @Override
+    public void gameSave(String data, String error) {
+        if (acccount != null) {
+            savedGames().edit().putString(acccount.getId(), data).apply();
+        }
+    }
+
+    @Override
+    public void gameLoad(String error) {
+        String data = acccount != null ? savedGames().getString(acccount.getId(), null) : null;
+        if (data != null) {
+            NativeLib.native_libO7_UserServices_SendSavedGameToApp(data, "", 1);
+        } else {
+            NativeLib.native_libO7_UserServices_SendSavedGameToApp("", error, 0);
+        }
+    }
+
+    /** The signed-in players' saved games, by account id. */
+    private SharedPreferences savedGames() {
+        return MainActivity.getInstance().getSharedPreferences("savedGames", Context.MODE_PRIVATE);
     }
 
     public boolean isGooglePlayServicesAvailable(Context context) {
