@@ -27,7 +27,7 @@ public class NativeHttp {
     private static NativeHttp mInstance;
     /** Thread that processes requests */
     private Thread mNetworkThread;
-    private Handler mHandler;
+    private volatile Handler mHandler;
     private boolean requestInProgress;
 
     private AtomicInteger mSequenceGenerator = new AtomicInteger();
@@ -65,8 +65,8 @@ public class NativeHttp {
                 // this thread.
                 Looper.prepare();
 
-                // mHandler is set only once this thread runs. Requests submitted before that
-                // receive a null handler, so init must come first.
+                // mHandler is set only once this thread runs; init waits until a handler is set,
+                // so requests submitted after init get one.
                 mHandler = new Handler();
                 mHandler.postDelayed(runRequest, getDelay());
 
@@ -81,6 +81,7 @@ public class NativeHttp {
     private void startQueueThreadLoop() {
     	Logger.info(TAG, "TTFB startQueueThreadLoop");
         mNetworkThread.start();
+        while (mHandler == null) Thread.yield();
     }
 
     /**

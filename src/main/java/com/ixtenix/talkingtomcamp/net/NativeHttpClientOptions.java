@@ -60,9 +60,8 @@ public class NativeHttpClientOptions {
     }
 
     int getHttpOption(NativeHttpClientOption option) {
-        // Unlike the int overload, the option must be set. An absent key unboxes null and throws
-        // NullPointerException.
-        return _options.get(option);
+        // Unlike the int overload, an unset option reads as 0 (no timeout, retry or backoff).
+        return _options.containsKey(option) ? _options.get(option) : 0;
     }
 
     int getHttpOption(int option) {

@@ -90,6 +90,7 @@ public class NativeHttpRequest {
         mHttpRequest = new OkHttpRequest(nativeHttpClientRequest.url, new HttpRequest.HttpRequestResponse() {
             @Override
             public void onSuccess(byte[] responseBody) {
+                clientErrorCode = NativeHttpClientCode.NATIVE_HTTP_CLIENT_CODE_OK;
                 responseCode = mHttpRequest.getResponseCode();
                 NativeHttpRequest.this.responseBody = responseBody;
                 checkRetryOrFinish();
