@@ -7,15 +7,20 @@ import android.os.Looper;
 
 import backend.GameBackend;
 import com.ideaworks3d.marmalade.LoaderAPI;
+import com.ixtenix.talkingtomcamp.net.NativeHttp;
 import com.mivefen.talkingtomcamp.MainActivity;
-import com.mivefen.talkingtomcamp.NativeLib;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -23,13 +28,18 @@ import org.robolectric.android.controller.ActivityController;
  * NativeLib object and makes engine calls on it, letting the main looper and background work
  * settle after each.
  */
-public class Engine {
+public class Engine<L> {
 
     public final GameBackend backend = new GameBackend();
     public ActivityController<MainActivity> activity;
-    public final NativeLib lib = new NativeLib();
+    /** The NativeLib object the engine calls: either of the two NativeLib classes. */
+    public final L lib;
 
-    public Engine start() throws Exception {
+    public Engine(L lib) {
+        this.lib = lib;
+    }
+
+    public Engine<L> start() throws Exception {
         backend.start();
         System.setProperty("backend.url", backend.url());
         LoaderAPI.engineCalls.clear();
@@ -47,7 +57,7 @@ public class Engine {
 
     /** Calls the NativeLib method with this name and argument count, converting each word. */
     public Object call(String name, String... args) throws Exception {
-        for (Method m : NativeLib.class.getMethods()) {
+        for (Method m : lib.getClass().getMethods()) {
             if (m.getName().equals(name) && m.getParameterCount() == args.length) {
                 Object[] values = new Object[args.length];
                 for (int i = 0; i < args.length; i++) values[i] = convert(m.getParameterTypes()[i], args[i]);
@@ -64,13 +74,17 @@ public class Engine {
         return new ArrayList<>(LoaderAPI.engineCalls);
     }
 
-    /** Runs what is due on the main looper and waits for the background pool, until both are quiet. */
+    /**
+     * Lets the clock run in 10 ms steps, running what falls due on the loopers, while the
+     * background pool or the native HTTP queue has work, until all are quiet.
+     */
     public static void settle() {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        NativeHttp http = NativeHttp.getInstance(RuntimeEnvironment.getApplication());
         int quiet = 0;
         for (int i = 0; i < 1000 && quiet < 3; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() || http.getQueueSize() > 0;
             quiet = busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(busy ? 10 : 2);
@@ -81,12 +95,24 @@ public class Engine {
         }
     }
 
-    static Object convert(Class<?> type, String word) {
+    /** Words become the parameter's type; an object is written "field=value;field=value", arrays with "|" between items. */
+    static Object convert(Class<?> type, String word) throws Exception {
         if ("null".equals(word)) return null;
         if (type == boolean.class) return Boolean.parseBoolean(word);
         if (type == int.class) return Integer.parseInt(word);
         if (type == long.class) return Long.parseLong(word);
         if (type == float.class) return Float.parseFloat(word);
+        if (type == byte[].class) return word.getBytes(StandardCharsets.UTF_8);
+        if (type == String[].class) return word.split("\\|");
+        if (type == int[].class) return Arrays.stream(word.split("\\|")).mapToInt(Integer::parseInt).toArray();
+        if (type != String.class) {
+            Object value = type.getConstructor().newInstance();
+            for (String pair : word.split(";")) {
+                Field field = type.getField(pair.substring(0, pair.indexOf('=')));
+                field.set(value, convert(field.getType(), pair.substring(pair.indexOf('=') + 1)));
+            }
+            return value;
+        }
         return word;
     }
 }

@@ -1,5 +1,12 @@
 package host;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.android.billingclient.api.BillingClient;
+
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -12,42 +19,54 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The program's start: runs the application and MainActivity and plays the engine calls written
- * in the file named by -Dcalls, one call a line (method name, then its arguments; "quoted words"
- * may hold spaces). A line "@serve PATH-PART TYPE FILE" hands the backend stand-in the file to
- * answer with; "#" starts a comment. Each return value and each call that reaches the engine is
- * printed. Run by the README's start command, not by the test suite.
+ * in the file named by -Dcalls, one call a line (method name, then its arguments; "quoted" or
+ * 'quoted' words may hold spaces; ${backend} is the backend stand-in's address). "#" starts a
+ * comment. Host lines: "@serve PATH-PART TYPE FILE" hands the backend stand-in the file to answer
+ * with; "@price PRODUCT PRICE" puts a product in the store stand-in; "@result OK|CANCELED" answers
+ * the last activity started for a result (such as sign-in). Each return value and each call that
+ * reaches the engine is printed. The engine calls com.ixtenix.talkingtomcamp.NativeLib, or the NativeLib class named by
+ * -Dnativelib. Run by the README's start command, not by the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EngineHost {
 
-    private static final Pattern WORD = Pattern.compile("\"([^\"]*)\"|(\\S+)");
+    private static final Pattern WORD = Pattern.compile("\"([^\"]*)\"|'([^']*)'|(\\S+)");
 
     @Test
     public void play() throws Exception {
         Path calls = Paths.get(System.getProperty("calls", "examples/calls.txt"));
-        Engine engine = new Engine();
+        Engine<Object> engine = new Engine<>(Class.forName(System.getProperty("nativelib", "com.ixtenix.talkingtomcamp.NativeLib")).getConstructor().newInstance());
         List<String[]> lines = new ArrayList<>();
         for (String line : Files.readAllLines(calls, StandardCharsets.UTF_8)) {
             if (line.trim().isEmpty() || line.trim().startsWith("#")) continue;
             List<String> words = new ArrayList<>();
             Matcher m = WORD.matcher(line);
-            while (m.find()) words.add(m.group(1) != null ? m.group(1) : m.group(2));
+            while (m.find()) words.add(m.group(1) != null ? m.group(1) : m.group(2) != null ? m.group(2) : m.group(3));
             lines.add(words.toArray(new String[0]));
         }
         for (String[] words : lines) {
             if (words[0].equals("@serve")) {
                 String body = new String(Files.readAllBytes(calls.resolveSibling(words[3])), StandardCharsets.UTF_8);
                 engine.backend.serve(words[1], words[2], body);
+            } else if (words[0].equals("@price")) {
+                BillingClient.prices.put(words[1], words[2]);
             }
         }
         engine.start();
         for (String[] words : lines) {
+            if (words[0].equals("@result")) {
+                ShadowActivity.IntentForResult started = shadowOf(engine.activity.get()).getNextStartedActivityForResult();
+                System.out.println("host -> " + words[1] + " for " + started.intent);
+                shadowOf(engine.activity.get()).receiveResult(started.intent, words[1].equals("OK") ? Activity.RESULT_OK : Activity.RESULT_CANCELED, new Intent());
+                Engine.settle();
+            }
             if (words[0].startsWith("@")) continue;
             String[] args = new String[words.length - 1];
-            System.arraycopy(words, 1, args, 0, args.length);
+            for (int i = 0; i < args.length; i++) args[i] = words[i + 1].replace("${backend}", engine.backend.url());
             System.out.println("engine -> " + String.join(" ", words));
             System.out.println("  returned " + engine.call(words[0], args));
         }

@@ -1,18 +1,22 @@
 package com.ixtenix.funnetworks;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Environment;
 
 import com.ixtenix.funnetworks.util.Logger;
 import com.ixtenix.funnetworks.util.Util;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.Map;
 import java.util.TimeZone;
 
 /**
@@ -22,6 +26,7 @@ import java.util.TimeZone;
 public class FunNetworks {
 
     private static final String TAG = "FunNetworks";
+    private static final String COUNTRY_OVERRIDE = "countryCodeOverride";
 
     private static String packageName;
     private static String userAgent;
@@ -32,6 +37,8 @@ public class FunNetworks {
     private static String pingURLPrefix;
     private static String customGridParams;
     private static boolean iapu;
+    private static final Map<String, String> gridQueryParameters = new LinkedHashMap<>();
+    private static final JSONObject gridBodyParameters = new JSONObject();
 
     public static void setPackageName(String name) {
         packageName = name;
@@ -103,6 +110,11 @@ public class FunNetworks {
             if (reportingId != null) url.append("&rid=").append(encode(reportingId));
             url.append("&iapu=").append(iapu);
             if (customGridParams != null) url.append('&').append(customGridParams);
+            synchronized (gridQueryParameters) {
+                for (Map.Entry<String, String> parameter : gridQueryParameters.entrySet()) {
+                    url.append('&').append(encode(parameter.getKey())).append('=').append(encode(parameter.getValue()));
+                }
+            }
             return url.toString();
         } catch (UnsupportedEncodingException e) {
             Logger.error(TAG, "Cannot build the grid URL", e);
@@ -110,8 +122,48 @@ public class FunNetworks {
         }
     }
 
-    /** The country code the backend assigned with the grid, else the device's. */
+    public static void addGridRequestQueryParameter(String key, String value) {
+        synchronized (gridQueryParameters) {
+            gridQueryParameters.put(key, value);
+        }
+    }
+
+    public static void addGridRequestBodyParameter(String key, String value) {
+        synchronized (gridBodyParameters) {
+            try {
+                gridBodyParameters.put(key, value);
+            } catch (JSONException e) {
+                Logger.error(TAG, "Bad grid body parameter " + key, e);
+            }
+        }
+    }
+
+    /** The body parameters of the grid request, as a JSON object. */
+    public static String getCustomPostJSON() {
+        synchronized (gridBodyParameters) {
+            return gridBodyParameters.toString();
+        }
+    }
+
+    /** Overrides the country code; null or empty removes the override. */
+    public static void setCountryCodeOverride(Context context, String countryCode) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(Util.PREFS, Context.MODE_PRIVATE).edit();
+        if (countryCode == null || countryCode.isEmpty()) {
+            editor.remove(COUNTRY_OVERRIDE);
+        } else {
+            editor.putString(COUNTRY_OVERRIDE, countryCode);
+        }
+        editor.commit();
+    }
+
+    public static boolean isCountryCodeOverridden(Context context) {
+        return context.getSharedPreferences(Util.PREFS, Context.MODE_PRIVATE).contains(COUNTRY_OVERRIDE);
+    }
+
+    /** The overriding country code, else the one the backend assigned with the grid, else the device's. */
     public static String getCC(Context context) {
+        String override = context.getSharedPreferences(Util.PREFS, Context.MODE_PRIVATE).getString(COUNTRY_OVERRIDE, null);
+        if (override != null) return override;
         try {
             String grid = Util.retrieveData(context, "jsonResponse");
             if (grid != null) {

@@ -12,7 +12,9 @@ import com.ixtenix.talkingtomcamp.billing.NativeBillingClient;
 import com.ixtenix.talkingtomcamp.firebase.FirebaseChat;
 import com.ixtenix.talkingtomcamp.firebase.FirebaseCredentials;
 import com.ixtenix.talkingtomcamp.firebase.FirebaseQuery;
+import com.ixtenix.talkingtomcamp.net.NativeHttp;
 import com.ixtenix.talkingtomcamp.net.NativeHttpClientRequest;
+import com.mivefen.talkingtomcamp.MainActivity;
 
 /**
  * Bridge between the native game code and the Android layer. The static native methods are
@@ -480,45 +482,42 @@ public class NativeLib {
     public int libO7_NativeHttpClient_Init() {
         Logger.debug(TAG, "[TTFB] libO7_NativeHttpClient_Init");
 
-        return 0;
+        return NativeHttp.getInstance(MainActivity.getInstance().getApplicationContext()).init();
     }
 
     public int libO7_NativeHttpClient_Cleanup() {
+        NativeHttp.getInstance(MainActivity.getInstance().getApplicationContext()).cleanup();
         return 0;
     }
 
     public int libO7_NativeHttpClient_RequestCancel(int handle) {
         Logger.info(TAG, "NHC cancel request " + handle);
 
-        return 0;
+        return NativeHttp.getInstance(MainActivity.getInstance().getApplicationContext()).requestCancel(handle);
     }
 
     public int libO7_NativeHttpClient_SetOption(int option, int val) {
-        return 0;
+        return NativeHttp.getInstance(MainActivity.getInstance().getApplicationContext()).setGlobalOption(option, val);
     }
 
     public int libO7_NativeHttpClient_GetOption(int option) {
-        return 0;
+        return NativeHttp.getInstance(MainActivity.getInstance().getApplicationContext()).getGlobalOption(option);
     }
 
-    /**
-     * This method only logs the request and returns 0. client.body must be non-null, or building
-     * the log line throws NullPointerException.
-     */
     public int libO7_NativeHttpClient_RequestSubmit(NativeHttpClientRequest client) {
         Logger.info(TAG, "NHC REQ got request" +
                 " operation: " + client.operation +
                 " url: " + client.url +
                 " headers: " + client.headers +
-                " body: " + client.body.toString() +
+                " body: " + client.body +
                 " bodyLen: " + client.bodyLen +
                 " options: " + client.options);
 
-        return 0;
+        return NativeHttp.getInstance(MainActivity.getInstance().getApplicationContext()).requestSubmit(client);
     }
 
     public int libO7_NativeHttpClient_GetQueueSize() {
-        return 0;
+        return NativeHttp.getInstance(MainActivity.getInstance().getApplicationContext()).getQueueSize();
     }
 
     public int libO7_NativeHttpClient_FreeResponse(long ptr) {
@@ -926,8 +925,7 @@ public class NativeLib {
     }
 
     public int NativeLib_IAP_IsConnected() {
-        MainActivity.getInstance().isConnected();
-        return 0;
+        return MainActivity.getInstance().isConnected() ? 1 : 0;
     }
 
     public int NativeLib_IAP_FreeEventValue(long value) {

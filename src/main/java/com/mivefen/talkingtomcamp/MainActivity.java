@@ -2,7 +2,9 @@ package com.mivefen.talkingtomcamp;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -53,16 +55,28 @@ import com.ixtenix.funnetworks.ui.dialog.O7PushDialogView;
 import com.ixtenix.funnetworks.ui.dialog.RateThisAppDialog;
 import com.ixtenix.funnetworks.util.Logger;
 import com.ixtenix.funnetworks.util.Util;
+import com.appsflyer.AppsFlyerLib;
+import com.ixtenix.funnetworks.GridRefreshReason;
+import com.ixtenix.funnetworks.agegate.AgeGateInfo;
+import com.ixtenix.funnetworks.consent.ConsentTool;
+import com.ixtenix.talkingtomcamp.AppsFlyerTracker;
 import com.ixtenix.talkingtomcamp.R;
+import com.ixtenix.talkingtomcamp.TalkingTomCampApplication;
+import com.ixtenix.talkingtomcamp.billing.NativeBillingClient;
+import com.ixtenix.talkingtomcamp.userservices.TTCUserServicesImpl;
+import com.ixtenix.talkingtomcamp.userservices.TTCUserServicesInterface;
 import com.ixtenix.talkingtomcamp.localreminder.LocalReminderReceiver;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -118,6 +132,11 @@ public class MainActivity extends LoaderActivity implements SoftNewsManager.News
    private Button mSettingsBtn;
 
    private String mPage = "";
+
+   private final TTCUserServicesInterface mUserServices = new TTCUserServicesImpl(this);
+   private AppsFlyerTracker mAppsFlyerTracker;
+   private NativeBillingClient mBilling;
+   private boolean mProxyFallback;
    /**
     * Logging is turned off for the whole class when it loads, including log().
     */
@@ -449,6 +468,7 @@ public class MainActivity extends LoaderActivity implements SoftNewsManager.News
 
       Util.mainThread = Thread.currentThread();
       mEventTracker = new EventTracker(this);
+      mBilling = new NativeBillingClient(this);
       onCreateO7();
    }
 
@@ -470,6 +490,7 @@ public class MainActivity extends LoaderActivity implements SoftNewsManager.News
    @Override protected void onActivityResult(int requestCode, int resultCode, Intent data)
    {
       super.onActivityResult(requestCode, resultCode, data);
+      mUserServices.onActivityResult(requestCode, resultCode, data);
    }
 
    private void checkIsLaunchedFromLocalNotification()
@@ -870,7 +891,7 @@ public class MainActivity extends LoaderActivity implements SoftNewsManager.News
                NativeLib.native_libO7_SendEventToApp(NativeLib.NATIVELIB_EVENT_GridButtonLoaded);
                // The grid response now exists, so the player data that depended on it can be sent.
                updatePlayerData();
-               getIAPUString();
+               NativeBillingClient.setGridIAP(getIAPUString());
             }
          });
 
@@ -1631,6 +1652,435 @@ public class MainActivity extends LoaderActivity implements SoftNewsManager.News
       Logger.debug(TAG, "[TTFB] got adjust event: " + token);
       AdjustEvent event = new AdjustEvent(token);
       Adjust.trackEvent(event);
+   }
+
+   public boolean isLibO7Inited()
+   {
+      return mIsInitialized;
+   }
+
+   // The methods below answer com.ixtenix.talkingtomcamp.NativeLib. This build has no ad library,
+   // so its ad calls answer as isInterstitialPending does: no ad.
+
+   @MarmaladeCallback
+   public void initO7(boolean isPurchased, boolean proxyFallback, String currencyBase64, String packageHashBase64)
+   {
+      mProxyFallback = proxyFallback;
+      initO7(isPurchased, mArePushNotificationsEnabled, (String) null);
+   }
+
+   public boolean isProxyFallbackActive()
+   {
+      return mProxyFallback;
+   }
+
+   public void forceGridRefresh(GridRefreshReason reason)
+   {
+      if (mGridManager != null) {
+         mGridManager.gridCheck(false, reason, true);
+      }
+   }
+
+   public void updateO7Data()
+   {
+      updatePlayerData();
+   }
+
+   public void debug(String msg)
+   {
+      Logger.debug(TAG, msg);
+   }
+
+   public void manualNewsButtonShown()
+   {
+      if (mIsInitialized) {
+         mSoftNewsManager.preloadNewsAsync();
+      }
+   }
+
+   public void quit()
+   {
+      finish();
+   }
+
+   public int bqSetPid(String pid)
+   {
+      ((TalkingTomCampApplication) getApplication()).setPid(pid);
+      return 0;
+   }
+
+   public void showInterstitialWithTransitions(String from, String to)
+   {
+      showInterstitial();
+   }
+
+   public void showBanner(String screen, int alignment, int paddingBottom)
+   {
+   }
+
+   public void hideBanner()
+   {
+   }
+
+   public int getBannerAdWidth()
+   {
+      return 0;
+   }
+
+   public int getBannerAdHeight()
+   {
+      return 0;
+   }
+
+   public int haveClip()
+   {
+      return 0;
+   }
+
+   public void showClip()
+   {
+   }
+
+   public void loadClip()
+   {
+   }
+
+   public String getAdLabelConfigString()
+   {
+      return "";
+   }
+
+   public int getAdLabel(String text)
+   {
+      return 0;
+   }
+
+   public boolean setInterestBasedAdsDisabled(boolean disabled)
+   {
+      AgeGateInfo.setAdTrackingEnabledStatus(this, !disabled);
+      if (mAppsFlyerTracker != null) {
+         mAppsFlyerTracker.setDeviceTracking();
+      }
+      return true;
+   }
+
+   public boolean areInterestBasedAdsDisabled()
+   {
+      return !AgeGateInfo.getAdTrackingEnabledStatus(this);
+   }
+
+   public void ageSelected(int age)
+   {
+      AgeGateInfo.setUserAge(this, age);
+      if (mAppsFlyerTracker != null) {
+         mAppsFlyerTracker.setDeviceTracking();
+      }
+   }
+
+   public void genderSelected(int gender)
+   {
+      AgeGateInfo.setUserGender(this, gender);
+   }
+
+   public int mustShowAgeGate()
+   {
+      return AgeGateInfo.isAgeGatePassed(this) ? 0 : 1;
+   }
+
+   public boolean mustShowGenderGate()
+   {
+      return AgeGateInfo.getUserGender(this) < 0;
+   }
+
+   public boolean didUserPassAgeGate()
+   {
+      return AgeGateInfo.isAgeGatePassed(this);
+   }
+
+   public int getUserBirthYear()
+   {
+      return AgeGateInfo.getUserBirthYear(this);
+   }
+
+   public int getUserGender()
+   {
+      return AgeGateInfo.getUserGender(this);
+   }
+
+   /** Child-safe once the age gate says the user is under 13. */
+   public boolean isChildSafeEnabled()
+   {
+      int birthYear = AgeGateInfo.getUserBirthYear(this);
+      return birthYear > 0 && java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - birthYear < 13;
+   }
+
+   public int mustShowGdprConsent()
+   {
+      ConsentTool consent = ConsentTool.getInstance(this);
+      return consent.isGdprCountry() && !consent.isConsentGiven() ? 1 : 0;
+   }
+
+   public boolean isGdprConsentRequired()
+   {
+      return ConsentTool.getInstance(this).isGdprCountry();
+   }
+
+   public boolean isEprivacyEnabled()
+   {
+      return ConsentTool.getInstance(this).isGdprCountry();
+   }
+
+   public String getGdprConsentProviders(int flag)
+   {
+      try {
+         return ConsentTool.getInstance(this).getProviders();
+      }
+      catch (JSONException e) {
+         return "{}";
+      }
+   }
+
+   public void setGdprConsentProviders(String json)
+   {
+      try {
+         ConsentTool.getInstance(this).setProviders(json);
+      }
+      catch (JSONException e) {
+         Logger.error(TAG, "Bad consent providers: " + json, e);
+      }
+      if (mAppsFlyerTracker != null) {
+         mAppsFlyerTracker.setDeviceTracking();
+      }
+   }
+
+   public boolean haveConsentForProvider(String provider)
+   {
+      return ConsentTool.getInstance(this).hasConsent(provider);
+   }
+
+   public int setCountryCodeOverride(String countryCode)
+   {
+      FunNetworks.setCountryCodeOverride(this, countryCode);
+      return 0;
+   }
+
+   public int isCountryCodeOverrideEnabled()
+   {
+      return FunNetworks.isCountryCodeOverridden(this) ? 1 : 0;
+   }
+
+   public int updateCountryCodeOverride()
+   {
+      com.ixtenix.talkingtomcamp.NativeLib.native_NativeLib_CountryCodeOverride_SendCountryToApp(getCountryCode());
+      return 0;
+   }
+
+   public void AddGridRequestBodyParameter(String key, String value)
+   {
+      FunNetworks.addGridRequestBodyParameter(key, value);
+   }
+
+   public void AddGridRequestQueryParameter(String key, String value)
+   {
+      FunNetworks.addGridRequestQueryParameter(key, value);
+   }
+
+   public String getCustomPostJSON()
+   {
+      return FunNetworks.getCustomPostJSON();
+   }
+
+   /** The grid request, to which the engine posts getCustomPostJSON. */
+   public String getBaseUrl()
+   {
+      return FunNetworks.getGridUrl(this);
+   }
+
+   public static String getPrivacyURL(boolean isTablet)
+   {
+      return "https://apps.gamestudio.example/privacy/" + (isTablet ? "tablet" : "phone");
+   }
+
+   public boolean areNotificationsEnabled()
+   {
+      return ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).areNotificationsEnabled();
+   }
+
+   /** The display cutout's safe insets, "left,top,right,bottom" in pixels. */
+   public String GetNotchOffset()
+   {
+      android.view.WindowInsets insets = getWindow().getDecorView().getRootWindowInsets();
+      android.view.DisplayCutout cutout = insets == null ? null : insets.getDisplayCutout();
+      return cutout == null ? "0,0,0,0" : cutout.getSafeInsetLeft() + "," + cutout.getSafeInsetTop() + "," + cutout.getSafeInsetRight() + "," + cutout.getSafeInsetBottom();
+   }
+
+   public boolean isKeyboardShown()
+   {
+      return mKeyboardShown;
+   }
+
+   public void OnDeviceUnpause()
+   {
+      onResumeO7();
+   }
+
+   /** Button 1 is the negative button and button 2 the positive one; each reports its event. */
+   public void showDialog(final String title, final String text, final String button1, final String button2)
+   {
+      mHandler.post(new Runnable()
+      {
+         @Override
+         public void run()
+         {
+            DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener()
+            {
+               @Override
+               public void onClick(DialogInterface dialog, int which)
+               {
+                  NativeLib.native_libO7_SendEventToApp(which == DialogInterface.BUTTON_NEGATIVE ? NativeLib.NATIVELIB_EVENT_DialogBtn1 : NativeLib.NATIVELIB_EVENT_DialogBtn2);
+               }
+            };
+            new AlertDialog.Builder(MainActivity.this).setTitle(title).setMessage(text).setCancelable(false)
+                    .setNegativeButton(button1, listener).setPositiveButton(button2, listener).show();
+         }
+      });
+   }
+
+   public void showConfirmDialog(String title, String yesButton, String noButton, String text)
+   {
+      showDialog(title, text, noButton, yesButton);
+   }
+
+   public void OpenUrl(String url)
+   {
+      startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+   }
+
+   public void sendInvite(String title, String text)
+   {
+      Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text);
+      startActivity(Intent.createChooser(send, title));
+   }
+
+   public void sendSupportEmail(String to, String subject, String body, String attachmentDir, String attachmentName)
+   {
+      Intent email = new Intent(Intent.ACTION_SEND).setType("message/rfc822")
+              .putExtra(Intent.EXTRA_EMAIL, new String[] {to})
+              .putExtra(Intent.EXTRA_SUBJECT, subject)
+              .putExtra(Intent.EXTRA_TEXT, body);
+      if (attachmentDir != null && attachmentName != null) {
+         email.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(attachmentDir, attachmentName)));
+      }
+      startActivity(Intent.createChooser(email, subject));
+   }
+
+   public View getRootView()
+   {
+      return mRootView;
+   }
+
+   public void sendUserLoggedInStatusToApp(int status, String message)
+   {
+      com.ixtenix.talkingtomcamp.NativeLib.native_libO7_UserServices_SendUserLoggedInStatusToApp(status, message);
+   }
+
+   /** The auth code goes as the auth key, the player id as the account id, the name as first name. */
+   public void sendAuthDataToApp(String playerId, String authCode, String displayName)
+   {
+      com.ixtenix.talkingtomcamp.NativeLib.native_libO7_UserServices_SendAuthDataToApp(authCode, playerId, displayName, "", "", "", "");
+   }
+
+   public void userLogin()
+   {
+      mUserServices.userLogin();
+   }
+
+   public void userLogout()
+   {
+      mUserServices.userLogout();
+   }
+
+   public int isUserLoggedIn()
+   {
+      return mUserServices.isUserLoggedIn();
+   }
+
+   public void gameSave(String data, String error)
+   {
+      mUserServices.gameSave(data, error);
+   }
+
+   public void gameLoad(String error)
+   {
+      mUserServices.gameLoad(error);
+   }
+
+   public void gameAuth()
+   {
+      mUserServices.gameAuth();
+   }
+
+   public void initAppsFlyer(String devKey, String applicationId, boolean isTablet)
+   {
+      mAppsFlyerTracker = new AppsFlyerTracker(this);
+      mAppsFlyerTracker.setupAppsFlyerTracking(devKey);
+   }
+
+   public void sendAppsFlyerEvent(String eventId, String[] params)
+   {
+      if (mAppsFlyerTracker != null && mAppsFlyerTracker.isAppsFlyerInited()) {
+         AppsFlyerLib.getInstance().trackEvent(this, eventId, appsFlyerValues(params));
+      }
+   }
+
+   public void sendAppsFlyerPurchaseEvent(String eventId, String signature, String purchaseData, String price, String currencyCode, String[] params)
+   {
+      if (mAppsFlyerTracker != null && mAppsFlyerTracker.isAppsFlyerInited()) {
+         Map<String, Object> values = appsFlyerValues(params);
+         values.put("af_revenue", price);
+         values.put("af_currency", currencyCode);
+         AppsFlyerLib.getInstance().trackEvent(this, eventId, values);
+      }
+   }
+
+   /** params is a flat list of name/value pairs, as for sendBQEvent. */
+   private static Map<String, Object> appsFlyerValues(String[] params)
+   {
+      Map<String, Object> values = new HashMap<>();
+      for (int i = 0; i + 1 < params.length; i += 2) {
+         values.put(params[i], params[i + 1]);
+      }
+      return values;
+   }
+
+   public void buy(String productId)
+   {
+      mBilling.buy(productId);
+   }
+
+   public void updatePrices(List<String> productIds)
+   {
+      mBilling.updatePrices(productIds);
+   }
+
+   public void connect()
+   {
+      mBilling.connect();
+   }
+
+   public boolean isConnected()
+   {
+      return mBilling.isConnected();
+   }
+
+   public void restoreTransactions()
+   {
+      mBilling.restoreTransactions();
+   }
+
+   public void consume(String purchaseToken)
+   {
+      mBilling.consume(purchaseToken);
    }
 
    public boolean isImmersiveSupported() {

@@ -41,7 +41,7 @@ public class MainActivityTest {
             + "\"specialOffers\":[{\"iapPackId\":\"gems\",\"discountPercentage\":30},{\"iapPackId\":\"coins\"}],"
             + "\"news\":{\"id\":\"n1\",\"url\":\"https://apps.gamestudio.example/news/n1.html\"}}";
 
-    Engine engine = new Engine();
+    Engine<NativeLib> engine = new Engine<>(new NativeLib());
     MainActivity activity;
 
     @Before

@@ -3,6 +3,11 @@ package com.ixtenix.funnetworks.consent;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Iterator;
+
 /**
  * The user's GDPR consent, kept in the "com.ixtenix.consent" preferences: whether the user is in
  * a GDPR country, and a consent flag for each provider.
@@ -25,5 +30,35 @@ public class ConsentTool {
 
     public boolean hasAppsFlyerConsent() {
         return mPrefs.getBoolean("AppsFlyer", false);
+    }
+
+    /** Whether the user answered the consent question. */
+    public boolean isConsentGiven() {
+        return mPrefs.getBoolean("consentGiven", false);
+    }
+
+    /** Outside GDPR countries every provider may be used; inside, only those the user agreed to. */
+    public boolean hasConsent(String provider) {
+        return !isGdprCountry() || mPrefs.getBoolean(provider, false);
+    }
+
+    /** Stores the answer, a JSON object of provider name to true or false. */
+    public void setProviders(String json) throws JSONException {
+        JSONObject providers = new JSONObject(json);
+        SharedPreferences.Editor editor = mPrefs.edit().putBoolean("consentGiven", true);
+        for (Iterator<String> names = providers.keys(); names.hasNext(); ) {
+            String name = names.next();
+            editor.putBoolean(name, providers.getBoolean(name));
+        }
+        editor.commit();
+    }
+
+    /** The stored answer as a JSON object of provider name to true or false. */
+    public String getProviders() throws JSONException {
+        JSONObject providers = new JSONObject();
+        for (String name : mPrefs.getAll().keySet()) {
+            if (!name.equals("gdprCountry") && !name.equals("consentGiven")) providers.put(name, mPrefs.getBoolean(name, false));
+        }
+        return providers.toString();
     }
 }

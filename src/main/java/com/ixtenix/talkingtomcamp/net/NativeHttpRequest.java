@@ -91,6 +91,7 @@ public class NativeHttpRequest {
             @Override
             public void onSuccess(byte[] responseBody) {
                 clientErrorCode = NativeHttpClientCode.NATIVE_HTTP_CLIENT_CODE_OK;
+                errorMessage = null;
                 responseCode = mHttpRequest.getResponseCode();
                 NativeHttpRequest.this.responseBody = responseBody;
                 checkRetryOrFinish();

@@ -7,7 +7,8 @@ import android.os.Looper;
 
 import com.ideaworks3d.marmalade.LoaderAPI;
 import com.ixtenix.talkingtomcamp.NativeLib;
-import com.mivefen.talkingtomcamp.MainActivity;
+
+import host.Engine;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,12 +20,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class FirebaseChatTest {
 
     private static final String EVENT = "native_NativeLib_Firebase_SendEventToApp(";
@@ -32,11 +30,13 @@ public class FirebaseChatTest {
     @Rule
     public TestName name = new TestName();
 
-    private final NativeLib lib = new NativeLib();
+    private final Engine<NativeLib> engine = new Engine<>(new NativeLib());
+    private final NativeLib lib = engine.lib;
 
     @Before
-    public void setUp() {
-        Robolectric.buildActivity(MainActivity.class).setup();
+    public void setUp() throws Exception {
+        engine.start();
+        engine.call("libO7_Init", "false", "false", "0", "null", "null");
         init();
         LoaderAPI.engineCalls.clear();
     }
@@ -44,6 +44,7 @@ public class FirebaseChatTest {
     @After
     public void tearDown() {
         lib.NativeLib_Firebase_Disconnect();
+        engine.stop();
     }
 
     /** Each test has a tree of its own. */

@@ -12,6 +12,8 @@ import android.content.Intent;
 
 import host.Engine;
 
+import com.ixtenix.talkingtomcamp.NativeLib;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +25,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 @RunWith(RobolectricTestRunner.class)
 public class LocalReminderTest {
 
-    Engine engine = new Engine();
+    Engine<NativeLib> engine = new Engine<>(new NativeLib());
     Application app;
     ShadowAlarmManager alarms;
     NotificationManager notifications;
@@ -48,7 +50,7 @@ public class LocalReminderTest {
 
     @Test
     public void reminderShowsWhenTheGameIsAway() throws Exception {
-        engine.call("libO7_CreateNotification", "camp", "Your tent is ready", "3600000");
+        engine.call("libO7_CreateNotification", "camp", "Your tent is ready", "3600");
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertEquals(System.currentTimeMillis() + 3600_000, alarm.triggerAtTime, 5000);
 
@@ -64,8 +66,8 @@ public class LocalReminderTest {
 
     @Test
     public void eraseClearsAlarmsAndNotifications() throws Exception {
-        engine.call("libO7_CreateNotification", "camp", "One", "3600000");
-        engine.call("libO7_CreateNotification", "camp", "Two", "7200000");
+        engine.call("libO7_CreateNotification", "camp", "One", "3600");
+        engine.call("libO7_CreateNotification", "camp", "Two", "7200");
         engine.activity.pause();
         fire(alarms.peekNextScheduledAlarm());
         assertEquals(2, alarms.getScheduledAlarms().size());

@@ -3,12 +3,12 @@ package com.ixtenix.talkingtomcamp.net;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.os.SystemClock;
 
 import com.ideaworks3d.marmalade.LoaderAPI;
-import com.ideaworks3d.marmalade.LoaderActivity;
+import com.ixtenix.talkingtomcamp.NativeLib;
+import com.mivefen.talkingtomcamp.MainActivity;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -18,8 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -35,9 +33,8 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Drives NativeHttp as NativeLib's libO7_NativeHttpClient_* methods do, against a local server. */
+/** Drives NativeHttp through NativeLib's libO7_NativeHttpClient_* methods, against a local server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NativeHttpTest {
     /** Groups: id, error, status, message, headers, body, bodyLen, retries, duration. */
     private static final Pattern RESPONSE = Pattern.compile("native_libO7_NativeHttpClient_SendResponseToApp\\((\\d+), "
@@ -49,11 +46,11 @@ public class NativeHttpTest {
     private final List<Long> dropHits = new CopyOnWriteArrayList<>();
     private final List<Long> holdHits = new CopyOnWriteArrayList<>();
     private final CountDownLatch release = new CountDownLatch(1);
-    private NativeHttp http;
+    private final NativeLib lib = new NativeLib();
 
     @Before
     public void setUp() throws IOException {
-        Robolectric.buildActivity(LoaderActivity.class).setup(); // loads the engine stand-in
+        Robolectric.buildActivity(MainActivity.class).setup();
         LoaderAPI.engineCalls.clear();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.setExecutor(Executors.newCachedThreadPool());
@@ -79,14 +76,13 @@ public class NativeHttpTest {
             reply(ex, 200, "late");
         });
         server.start();
-        http = NativeHttp.getInstance(RuntimeEnvironment.getApplication());
-        http.init();
+        lib.libO7_NativeHttpClient_Init();
     }
 
     @After
     public void tearDown() {
         release.countDown();
-        http.cleanup();
+        lib.libO7_NativeHttpClient_Cleanup();
         server.stop(0);
     }
 
@@ -109,7 +105,7 @@ public class NativeHttpTest {
         req.options = new int[12];
         Arrays.fill(req.options, Integer.MIN_VALUE);
         for (int i = 0; i < options.length; i += 2) req.options[options[i]] = options[i + 1];
-        return http.requestSubmit(req);
+        return lib.libO7_NativeHttpClient_RequestSubmit(req);
     }
 
     /** Waits, letting the (paused) clock run, until done holds. */
@@ -183,15 +179,15 @@ public class NativeHttpTest {
         int queued = submit(1, "/hold", null, null);
         await(() -> holdHits.size() == 1);
 
-        assertEquals(queued, http.requestCancel(queued));
-        assertEquals(running, http.requestCancel(running));
+        assertEquals(queued, lib.libO7_NativeHttpClient_RequestCancel(queued));
+        assertEquals(running, lib.libO7_NativeHttpClient_RequestCancel(running));
         Matcher m = awaitResponse(running);
         assertEquals("2", m.group(2));
         assertEquals("\"Abort! Abort! Abort!\"", m.group(4));
         m = awaitResponse(queued);
         assertEquals("2", m.group(2));
         assertEquals("null", m.group(6));
-        await(() -> http.getQueueSize() == 0);
+        await(() -> lib.libO7_NativeHttpClient_GetQueueSize() == 0);
         assertEquals(1, holdHits.size());
     }
 }
