@@ -6,7 +6,7 @@ public abstract class AbstractKeyCache<TKey, TValue> implements KeyedCache<TKey,
      * A key counts as present only when get returns non-null for it.
      */
     @Override
-    public boolean containsKey(TKey input) throws AdLoadException {
+    public boolean contains(TKey input) throws EncodingException {
         return get(input) != null;
     }
 }

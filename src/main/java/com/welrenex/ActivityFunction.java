@@ -16,7 +16,7 @@ public class ActivityFunction implements Callback2<Void, Activity> {
 
 
     @Override
-    public Void apply(Activity context) {
+    public Void call(Activity context) {
 
         return null;
     }

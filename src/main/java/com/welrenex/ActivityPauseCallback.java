@@ -13,7 +13,7 @@ public class ActivityPauseCallback implements Callback2<Void, Activity> {
 	}
 
 	@Override
-	public Void apply(Activity activity) {
+	public Void call(Activity activity) {
 		// Calls show whenever a loader exists, without any readiness check.
 		if (pending != null) {
 			pending.show(activity);

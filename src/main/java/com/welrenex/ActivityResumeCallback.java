@@ -13,7 +13,7 @@ public class ActivityResumeCallback implements Callback2<Void, Activity> {
 	}
 
 	@Override
-	public Void apply(Activity activity) {
+	public Void call(Activity activity) {
 		// On resume, shows only when a manager exists and its placement is ready. Otherwise
 		// nothing happens.
 		if (pending != null) {

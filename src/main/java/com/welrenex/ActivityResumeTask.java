@@ -16,7 +16,7 @@ public class ActivityResumeTask implements Callback2<Void, Activity> {
 
 
     @Override
-    public Void invoke(final Activity input) {
+    public Void call(final Activity input) {
         // A null or not-yet-ready session ignores the resume.
         if ( session != null && session.isReady() ) {
             session.onActivityResumed(input);

@@ -253,7 +253,7 @@ public class AdClientManager {
 			log.debug("log event runner stopped");
 		}finally{
 			if(callback != null){
-				callback.bindAds(true);
+				callback.call(true);
 			}
 			
 			running = false;

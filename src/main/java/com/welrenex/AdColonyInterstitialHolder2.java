@@ -11,7 +11,7 @@ import com.adcolony.sdk.AdColonyInterstitial;
  */
 public class AdColonyInterstitialHolder2 {
 
-	public static final AdLogger log = AdLoggerFactory.create(AdColonyInterstitialHolder2.class);
+	public static final Logger2 log = LoggerFactory.getLogger(AdColonyInterstitialHolder2.class);
 	public AdColonyInterstitialHolder interstitial;
 	
 	public final Context context;
@@ -27,7 +27,7 @@ public class AdColonyInterstitialHolder2 {
 	 */
 	public Activity activity;
 
-	public static AdLogger getLogger(){
+	public static Logger2 getLogger(){
 		return log;
 	}
 

@@ -25,13 +25,13 @@ public class AdEventForwarder22 implements InterstitialAdSession.AdSessionListen
 			return;
 		}
 		finished = true;
-		ThreadPools.getInstance().getCallbackExecutor().execute(new SessionResultTask(this, success));
+		ThreadPools.getInstance().getExecutor().execute(new SessionResultTask(this, success));
 	}
 
 
 	@Override
 	public void adClicked() {
-		ThreadPools.getInstance().getCallbackExecutor().execute(new SessionClickedTask(this));
+		ThreadPools.getInstance().getExecutor().execute(new SessionClickedTask(this));
 	}
 
 
@@ -41,7 +41,7 @@ public class AdEventForwarder22 implements InterstitialAdSession.AdSessionListen
 			return;
 		}
 		dismissed = true;
-		ThreadPools.getInstance().getCallbackExecutor().execute(new SessionDismissedTask(this));
+		ThreadPools.getInstance().getExecutor().execute(new SessionDismissedTask(this));
 	}
 
 
@@ -51,7 +51,7 @@ public class AdEventForwarder22 implements InterstitialAdSession.AdSessionListen
 			return;
 		}
 		started = true;
-		ThreadPools.getInstance().getCallbackExecutor().execute(new SessionReadyTask(this));
+		ThreadPools.getInstance().getExecutor().execute(new SessionReadyTask(this));
 	}
 	
 

@@ -21,7 +21,7 @@ public class AdEventListener3 implements AdEventSource.Callback {
 		
 		completedFlag=true;
 		
-		ThreadPool pool = ThreadPools.getPools().getExecutor();
+		java.util.concurrent.Executor pool = ThreadPools.getInstance().getExecutor();
 		
 		Runnable r = new FinishedTask(this,completed);
 		
@@ -31,7 +31,7 @@ public class AdEventListener3 implements AdEventSource.Callback {
 
 	@Override
 	public void adClicked() {
-		ThreadPool pool = ThreadPools.getPools().getExecutor();
+		java.util.concurrent.Executor pool = ThreadPools.getInstance().getExecutor();
 		
 		Runnable r = new ClickedTask(this);
 		
@@ -45,7 +45,7 @@ public class AdEventListener3 implements AdEventSource.Callback {
 		}
 		dismissed = true;
 		
-		ThreadPool pool = ThreadPools.getPools().getExecutor();
+		java.util.concurrent.Executor pool = ThreadPools.getInstance().getExecutor();
 		
 		Runnable r = new DismissedTask(this);
 		
@@ -60,7 +60,7 @@ public class AdEventListener3 implements AdEventSource.Callback {
 		}
 		impressed = true;
 		
-		ThreadPool pool = ThreadPools.getPools().getExecutor();
+		java.util.concurrent.Executor pool = ThreadPools.getInstance().getExecutor();
 		
 		Runnable r = new ShownTask(this);
 		

@@ -22,7 +22,7 @@ public class AdInstanceHolder {
 
     private TapjoyPlacementManager ad;
     private Activity activity;
-    private final static Logger2 logger = LoggerFactory.create(AdInstanceHolder.class);
+    private final static Logger2 logger = LoggerFactory.getLogger(AdInstanceHolder.class);
 
     public AdInstanceHolder(final Context inContext,
                             final String inAdUnitId,

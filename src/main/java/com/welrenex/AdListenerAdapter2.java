@@ -24,12 +24,12 @@ public class AdListenerAdapter2 implements InterstitialAdHolder.InterstitialCall
         }
         this.loadedNotified = true;
         // The notification runs on the worker pool, not on the caller's thread.
-        ThreadPools.get().getWorkerExecutor().execute(new LoadedRunnable(this, loaded));
+        ThreadPools.getInstance().getExecutor().execute(new LoadedRunnable(this, loaded));
     }
 
     @Override
     public void adClicked() {
-        ThreadPools.get().getWorkerExecutor().execute(new ClickedRunnable(this));
+        ThreadPools.getInstance().getExecutor().execute(new ClickedRunnable(this));
     }
 
     @Override
@@ -38,7 +38,7 @@ public class AdListenerAdapter2 implements InterstitialAdHolder.InterstitialCall
             return;
         }
         this.dismissedNotified = true;
-        ThreadPools.get().getWorkerExecutor().execute(new AdDismissRunnable2(this));
+        ThreadPools.getInstance().getExecutor().execute(new AdDismissRunnable2(this));
     }
 
 
@@ -48,6 +48,6 @@ public class AdListenerAdapter2 implements InterstitialAdHolder.InterstitialCall
             return;
         }
         this.failedNotified = true;
-        ThreadPools.get().getWorkerExecutor().execute(new FailedRunnable(this));
+        ThreadPools.getInstance().getExecutor().execute(new FailedRunnable(this));
     }
 }

@@ -111,7 +111,7 @@ public class AdLoadTask {
     }
 
     public final boolean isTimedOut() {
-        return stopwatch.elapsedMillis() > timeoutMs;
+        return stopwatch.getElapsed() > timeoutMs;
     }
 
     public void cancel() {

@@ -6,7 +6,7 @@ import java.util.concurrent.ExecutorService;
 
 public class AdManagerFactory2 implements AdFactory {
 
-    public static final Logger2 log = LoggerProvider.getLogger(AdManagerFactory2.class);
+    public static final Logger2 log = LoggerFactory.getLogger(AdManagerFactory2.class);
 	
 	public final Context context;
 	public final ConfigSupplier config;

@@ -11,7 +11,7 @@ public class AdManagerImpl2 implements AdFactory {
     public final InMobiAdProvider adProvider;
     public final Context context;
     public final ConfigSupplier configSupplier;
-    public final static Logger2 log = LoggerProvider.getLogger(AdManagerImpl2.class);
+    public final static Logger2 log = LoggerFactory.getLogger(AdManagerImpl2.class);
 
     public AdManagerImpl2(DeviceInfo fact, ConfigSupplier se, ExecutorService ses){
         // fact must also be a HandlerHost, or this cast throws ClassCastException.

@@ -481,7 +481,7 @@ public class AdMobProvider implements AdProvider {
         try {
             LocationManager provider = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 
-            if (PermissionUtil.checkPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && PermissionUtil.checkPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (PermissionHelper.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && PermissionHelper.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 builder.setLocation(provider.getLastKnownLocation("gps"));
             }
 

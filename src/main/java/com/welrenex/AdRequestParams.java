@@ -9,7 +9,7 @@ import java.util.Map;
  * Request settings, callbacks and load timeout for one ad, exposed as an AdContainer.
  */
 public class AdRequestParams implements AdContainer {
-    public static final Logger2 logger = LogProvider.getLogger(AdRequestParams.class);
+    public static final Logger2 logger = LoggerFactory.getLogger(AdRequestParams.class);
     public final Callback2<Void, Activity> activityCallback;
     public final AdView2 adView;
     public final LifecycleCallbacks listener;

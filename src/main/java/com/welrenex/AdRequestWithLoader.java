@@ -10,7 +10,7 @@ import java.util.Map;
  * Activity.
  */
 public class AdRequestWithLoader implements AdContainer {
-    public static final Logger2 logger = LogProvider.getLogger(AdRequestWithLoader.class);
+    public static final Logger2 logger = LoggerFactory.getLogger(AdRequestWithLoader.class);
     public final Callback2<Void, Activity> activityCallback;
     public final AdView2 adView;
     public final LifecycleCallbacks listener;

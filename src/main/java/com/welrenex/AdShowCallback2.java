@@ -13,7 +13,7 @@ public class AdShowCallback2 implements Callback2<Void, Activity> {
     }
 
     @Override
-    public Void apply(Activity in) {
+    public Void call(Activity in) {
         SmaatoAdProvider.getLog().debug("Showing ad " + ad);
         // Acts only on a non-null, loaded ad; always returns null.
         if (ad != null && ad.isLoaded()) {

@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class AdSourceListConverter implements Converter<String, List<AdConfig2>>{
 
-	public static final Logger2 log = LoggerFactory2.getLogger(AdSourceListConverter.class);
+	public static final Logger2 log = LoggerFactory.getLogger(AdSourceListConverter.class);
 	public final JsonHelper jsonHelper;
 	
 	public AdSourceListConverter() {

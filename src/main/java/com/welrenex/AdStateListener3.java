@@ -27,14 +27,14 @@ public class AdStateListener3 implements AdListener2 {
 		}
 
 		notified = true;
-		ThreadPools.getPools().getExecutor().execute(new VideoCompleteRunnable2(this, success));
+		ThreadPools.getInstance().getExecutor().execute(new VideoCompleteRunnable2(this, success));
 
 	}
 
 	@Override
 	public void adClicked() {
 
-		ThreadPools.getPools().getExecutor().execute(new AdClickRunnable2(this));
+		ThreadPools.getInstance().getExecutor().execute(new AdClickRunnable2(this));
 	}
 
 	@Override
@@ -44,7 +44,7 @@ public class AdStateListener3 implements AdListener2 {
 		}
 		dismissed = true;
 		
-		ThreadPools.getPools().getExecutor().execute(new AdDismissNotifier3(this));
+		ThreadPools.getInstance().getExecutor().execute(new AdDismissNotifier3(this));
 	}
 
 	@Override
@@ -54,6 +54,6 @@ public class AdStateListener3 implements AdListener2 {
 		}
 
 		videoStarted = true;
-		ThreadPools.getPools().getExecutor().execute(new VideoStartedNotifier(this));
+		ThreadPools.getInstance().getExecutor().execute(new VideoStartedNotifier(this));
 	}
 }

@@ -81,7 +81,7 @@ public class AdWrapper implements AdContainer {
 
 	public void dispatchActivity(Activity activity) {
 		
-		activityCallback.handle(activity);
+		activityCallback.call(activity);
 		
 	}
 

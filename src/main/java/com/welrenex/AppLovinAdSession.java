@@ -25,7 +25,7 @@ import java.util.Map;
  * through the static accessors at the end of the class.
  */
 public class AppLovinAdSession {
-	public static final Logger2 log = LoggerFactory.forClass(AppLovinAdSession.class);
+	public static final Logger2 log = LoggerFactory.getLogger(AppLovinAdSession.class);
 	
 	public final String zoneId;
 	public final AdSpec adSpec;

@@ -13,7 +13,7 @@ public class AppLovinRefreshCallback implements Callback2<Void,Activity> {
 	}
 
 	@Override
-	public Void onActivityAvailable(final Activity v) {
+	public Void call(final Activity v) {
 		AppLovinLogs.getLog().debug("AppLovin  refresh callback b4 adavail");
 		// Nothing is shown when the session is null or not ready. The activity passed in may be
 		// null.

@@ -21,7 +21,7 @@ public class BackKeyOverlayLayout extends RelativeLayout {
         // event still goes on to normal dispatch.
         if (event.getKeyCode ( ) == KeyEvent.KEYCODE_BACK) {
             OverlayManager.getLogger().debug("postitial backkey overlay 2");
-            callback.apply(null);
+            callback.call(null);
         }
         return super.dispatchKeyEvent(event);
     }

@@ -15,7 +15,7 @@ public class CallbackRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		callback.apply(null);
+		callback.call(null);
 	}
 
 }

@@ -2,9 +2,9 @@ package com.welrenex;
 
 public class CallbackRunner implements Runnable {
 
-	public final CallbackHolder owner;
+	public final DelayedClickListener owner;
 
-	public CallbackRunner(final CallbackHolder inOwner) {
+	public CallbackRunner(final DelayedClickListener inOwner) {
 		owner = inOwner;
 	}
 

@@ -14,8 +14,8 @@ public class ChainedConverter<Key, NewVal, OldVal> implements Converter<Key, New
 	}
 
 	@Override
-	public Key revert(final NewVal fromVal) throws EncodingException {
-		return firstConverter.revert(secondConverter.revert(fromVal));
+	public Key convertBack(final NewVal fromVal) throws EncodingException {
+		return firstConverter.convertBack(secondConverter.convertBack(fromVal));
 	}
 
 	@Override

@@ -11,7 +11,7 @@ public class CloseButtonLoader3 extends AbstractValueSource<EmptyMarker> {
 	}
 
 	@Override
-	public EmptyMarker load() throws EncodingException {
+	public EmptyMarker get() throws EncodingException {
 		return AdCloseSource.loadAsset(AdCloseSource.getContext(owner), "close", false);
 	}
 }

@@ -58,12 +58,12 @@ public class CompanionAdTask implements Runnable {
                                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     
                     // A size is used only when both width and height are present. Both are
-                    // converted with UnitConverter.toPixels, otherwise the view wraps its content.
+                    // converted with DisplayUtils.dpToPx, otherwise the view wraps its content.
                     if (companion.getWidth() != null && companion.getHeight() != null) {
                     	int width = companion.getWidth();
                     	int height = companion.getHeight();
-                    	layoutParamCompanionAdContent = new RelativeLayout.LayoutParams(UnitConverter.toPixels(VastAdController.getContext(host.host.host.controller).getResources(), width),
-                    			UnitConverter.toPixels(VastAdController.getContext(host.host.host.controller).getResources(), height));
+                    	layoutParamCompanionAdContent = new RelativeLayout.LayoutParams(DisplayUtils.dpToPx(VastAdController.getContext(host.host.host.controller).getResources(), width),
+                    			DisplayUtils.dpToPx(VastAdController.getContext(host.host.host.controller).getResources(), height));
                     }
                     
                     layoutParamCompanionAdContent.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -94,8 +94,8 @@ public class CompanionAdTask implements Runnable {
                 if (companion.getWidth() != null && companion.getHeight() != null) {
                 	int width = companion.getWidth();
                 	int height = companion.getHeight();
-                	layoutParamCompanionAdContent = new RelativeLayout.LayoutParams(UnitConverter.toPixels(VastAdController.getContext(host.host.host.controller).getResources(), width),
-                			UnitConverter.toPixels(VastAdController.getContext(host.host.host.controller).getResources(), height));
+                	layoutParamCompanionAdContent = new RelativeLayout.LayoutParams(DisplayUtils.dpToPx(VastAdController.getContext(host.host.host.controller).getResources(), width),
+                			DisplayUtils.dpToPx(VastAdController.getContext(host.host.host.controller).getResources(), height));
                 }
                 
                 layoutParamCompanionAdContent.addRule(RelativeLayout.CENTER_IN_PARENT);

@@ -23,7 +23,7 @@ public class ConsumableToken implements Serializable {
      */
     public ConsumableToken(String name) {
         this.name = name;
-        ArgumentChecks.checkNotNull(name);
+        java.util.Objects.requireNonNull(name);
     }
 
     public String getName() {

@@ -15,9 +15,9 @@ public class DebounceRunnable implements Runnable {
 	public void run() {
 		synchronized (Debouncer.getLock(debouncer)) {
 			// A zero delay skips the wait, because Object.wait(0) would block until notified.
-			if (Debouncer.getDelay(debouncer) != 0) {
+			if (Debouncer.getDelayMillis(debouncer) != 0) {
 				try {
-					Debouncer.getLock(debouncer).wait(Debouncer.getDelay(debouncer));
+					Debouncer.getLock(debouncer).wait(Debouncer.getDelayMillis(debouncer));
 				} catch (InterruptedException e) {
 					Debouncer.getLogger().error("<Debouncer><1>, Deboucer interrupted:", e);
 				}

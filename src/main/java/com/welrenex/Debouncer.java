@@ -42,7 +42,7 @@ public class Debouncer {
                 // Reading and clearing the flag happen under its lock, as one step for any code
                 // locking the same flag.
                 synchronized (pendingFlag) {
-                    if (pendingFlag.get()) {
+                    if (pendingFlag.getValue()) {
                         pendingFlag.push(false);
                         scheduled = true;
                         executor.execute(new DebounceRunnable(this));

@@ -7,7 +7,7 @@ public class ElapsedTimeTask2 extends AbstractValueSource<Long> {
     public final long startTime;
 
     @Override
-    public Long load() throws EncodingException {
+    public Long get() throws EncodingException {
         // Milliseconds since startTime: started at 1000 and loaded at 1250 gives 250.
         return System.currentTimeMillis() - startTime;
     }

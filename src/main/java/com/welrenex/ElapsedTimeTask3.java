@@ -10,7 +10,7 @@ public class ElapsedTimeTask3 extends AbstractValueSource<Long>{
 	}
 
 	@Override
-	public Long getElapsedMillis() throws EncodingException {
+	public Long get() throws EncodingException {
 		// Wall-clock milliseconds since startTime. It can jump or go negative if the system clock
 		// is changed.
 		return System.currentTimeMillis()-startTime;

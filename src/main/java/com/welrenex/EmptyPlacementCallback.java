@@ -13,7 +13,7 @@ public class EmptyPlacementCallback implements Callback2<Void,AdPlacement> {
 	}
 
 	@Override
-	public Void handle(AdPlacement arg0) {
+	public Void call(AdPlacement arg0) {
 		
 		return null;
 	}

@@ -12,7 +12,7 @@ public class EmptyVoidCallback implements Callback2<Void, Void> {
 	}
 
 	@Override
-	public Void apply(Void args) {
+	public Void call(Void args) {
 		return null;
 	}
 

@@ -29,7 +29,7 @@ public class FlurryNativeAdBinder implements Callback2<Void, AdPlacement> {
 	 * Always returns null.
 	 */
 	@Override
-	public Void bindAds(AdPlacement placement) {
+	public Void call(AdPlacement placement) {
 		// Create the trackingView and insert it into the rest of your views
 	    ImageView trackingView = new ImageView(ZplayAdProvider2.getContext(listener.owner.adProvider));
 		trackingView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

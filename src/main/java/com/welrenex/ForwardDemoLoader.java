@@ -9,7 +9,7 @@ public class ForwardDemoLoader extends AbstractValueSource<AssetFile> {
     }
 
     @Override
-    public AssetFile load() throws EncodingException {
+    public AssetFile get() throws EncodingException {
         // Reads the "forward_demo" asset with the flag false on every load.
         return PostitialConfigLoader.loadAsset(PostitialConfigLoader.getContext(owner), "forward_demo", false);
     }

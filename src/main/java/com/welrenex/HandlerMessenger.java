@@ -11,7 +11,7 @@ import java.lang.reflect.Method;
  * methods be called.
  */
 public class HandlerMessenger {
-    public static final Logger2 logger = LogProvider.getLogger(HandlerMessenger.class);
+    public static final Logger2 logger = LoggerFactory.getLogger(HandlerMessenger.class);
     public final Object target;
     public final Class<? extends Object> targetClass;
 

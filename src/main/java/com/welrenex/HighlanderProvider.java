@@ -207,7 +207,7 @@ public class HighlanderProvider implements AdProvider {
 				return new SchemaLoadFailure(this);
 			}
 
-			log.debug("refreshing getting schema took " + clock.elapsedMs() + "ms");
+			log.debug("refreshing getting schema took " + clock.getElapsed() + "ms");
 
 			if (schema == null) {
 				log.warn("Couldn't load schema, null from loader");
@@ -277,7 +277,7 @@ public class HighlanderProvider implements AdProvider {
 			log.error("ERROR:", e);
 		} finally {
 			// Runs on every return path, including the early failures.
-			log.debug("refreshing took " + clock.elapsedMs() + "ms");
+			log.debug("refreshing took " + clock.getElapsed() + "ms");
 		}
 		// Reached only when an EncodingException was caught above.
 		return new ResourceHolderB(this);

@@ -18,7 +18,7 @@ public class HtmlLoader implements Callback2<Void, Void>{
 	}
 
 	@Override
-	public Void invoke(final Void input) {
+	public Void call(final Void input) {
 
 		// With CONSTRUCT_ON_SHOW set, HTML is loaded here only when PRE_RENDER is also "true".
 		// Otherwise nothing is loaded and null is returned.

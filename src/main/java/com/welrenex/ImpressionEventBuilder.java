@@ -46,7 +46,7 @@ public class ImpressionEventBuilder implements JobResolver<AdMetadata> {
         params.add(new LogEventRequest.LogParam("AdTypeId", String.valueOf(meta.getSequence())));
         params.add(new LogEventRequest.LogParam("AdSourceId", String.valueOf(meta.getAdUnitId())));
         // Priorities are joined with commas and no spaces.
-        params.add(new LogEventRequest.LogParam("AdTypePriorityList", StringUtil.join(meta.getAdFormat().getPriorities(), ",")));
+        params.add(new LogEventRequest.LogParam("AdTypePriorityList", android.text.TextUtils.join(",", meta.getAdFormat().getPriorities())));
         LogEventRequest.LogEvent ret = new LogEventRequest.LogEvent(params, meta.getWeight(), impressionTimeDate, 18, meta.getNetworkName(), meta.getPriority());
         log.trace("logevent made impression event " + ret);
         return ret;

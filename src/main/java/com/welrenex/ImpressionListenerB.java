@@ -18,7 +18,7 @@ public class ImpressionListenerB implements AdContent{
 	@Override
 	public void onImpression(final AdPlacement adPlacement) {
 		AdWrapper.getLogger().debug("post impresssion");
-		AdWrapper.getStartCallback(holder).onImpression(adPlacement);
+		AdWrapper.getStartCallback(holder).call(adPlacement);
 	}
 
 	@Override

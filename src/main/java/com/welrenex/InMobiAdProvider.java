@@ -24,7 +24,7 @@ import org.json.JSONObject;
  */
 public class InMobiAdProvider implements AdProvider {
 
-	public static final Logger2 log = LoggerFactory.forClass(InMobiAdProvider.class);
+	public static final Logger2 log = LoggerFactory.getLogger(InMobiAdProvider.class);
 
 	public final Context context;
 
@@ -281,8 +281,8 @@ public class InMobiAdProvider implements AdProvider {
 				interstitialAdHandler.createAd();
 				interstitialAdHandler.setActivity(activity);
 
-				wG sw = new wG();
-				sw.c();
+				Stopwatch sw = new Stopwatch();
+				sw.start();
 				
 				{
 					// Polls every 10 ms. Only readiness, the holder reporting itself showing, or
@@ -364,8 +364,8 @@ public class InMobiAdProvider implements AdProvider {
 		final InMobiAdRequestTask latch = new InMobiAdRequestTask(this, adSpecificParams, adSlot);
 		currentActivity.runOnUiThread(new InMobiNativeLoader(this, zoneId, latch));
 		
-		wG sw = new wG();
-		sw.c();
+		Stopwatch sw = new Stopwatch();
+		sw.start();
 
 		synchronized (adSlot) {
 

@@ -13,7 +13,7 @@ import com.inmobi.ads.InMobiInterstitial;
  */
 public class InMobiInterstitialManager {
 	
-	public static final Logger2 log = LoggerFactory2.getLogger(InMobiInterstitialManager .class);
+	public static final Logger2 log = LoggerFactory.getLogger(InMobiInterstitialManager .class);
 	public  final Context context;
 	public final String appId;
 	public InMobiInterstitial interstitial;

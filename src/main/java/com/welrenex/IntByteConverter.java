@@ -26,7 +26,7 @@ public class IntByteConverter implements Converter<byte[], Integer> {
 	}
 
 	@Override
-	public byte[] reverse(Integer from) throws EncodingException {
+	public byte[] convertBack(Integer from) throws EncodingException {
 		// Always four big-endian bytes, so 258 becomes {0, 0, 1, 2}.
 		return ByteBuffer.allocate(4).putInt(from).array();
 	}

@@ -7,7 +7,7 @@ import java.util.Timer;
  *
  */
 public class IpAddressUpdater {
-    public static final AdLogger log = AdLoggerFactory.create(IpLookup.class);
+    public static final Logger2 log = LoggerFactory.getLogger(IpLookup.class);
     public static String ipAddress = "";
     public static Timer refreshTimer;
     /**

@@ -13,7 +13,7 @@ public class IronSourceRefreshCallback implements Callback2<Void, Activity> {
 	}
 
 	@Override
-	public Void apply(Activity input) {
+	public Void call(Activity input) {
 		IronSourceAdProvider.getLogger().info("IronSource  refresh callback b4 adavail");
 		// Shows the ad only if a manager exists and reports an ad available; otherwise it does
 		// nothing. Always returns null.

@@ -12,7 +12,7 @@ public class ItemIdHandler implements Callback2<Void, Integer>{
 	}
 
 	@Override
-	public Void invoke(final Integer input) {
+	public Void call(final Integer input) {
 		// A closed cursor is not read. In that case no id is sent and the notifier is not
 		// released.
 		if ( ! CursorHolder.getCursor(cursorHolder).isClosed() ) {

@@ -11,7 +11,7 @@ import java.util.TimeZone;
 
 public class JobRequestBuilder implements JobResolver<TriggeredJob> {
 
-    public static final Logger2 log = LoggerProvider.getLogger(JobRequestBuilder.class);
+    public static final Logger2 log = LoggerFactory.getLogger(JobRequestBuilder.class);
     /**
      * Both formats are shared statics. Each new instance sets them to UTC again.
      */

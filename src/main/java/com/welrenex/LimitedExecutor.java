@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
  */
 public class LimitedExecutor implements Executor {
 
-	public static final Logger2 logger = LoggerFactory.getLogger(ManagedExecutor.class);
+	public static final Logger2 logger = LoggerFactory.getLogger(LimitedExecutor.class);
 	
 
 	public final Executor delegate;

@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public class LoadedAd2 implements AdContainer {
 
-	public static final Logger2 log = LoggerFactory.forClass(LoadedAd2.class);
+	public static final Logger2 log = LoggerFactory.getLogger(LoadedAd2.class);
 
 	public final ObservableStringMap propertyStates;
 
@@ -89,7 +89,7 @@ public class LoadedAd2 implements AdContainer {
 	}
 
 	public void notifyActivity(Activity act) {
-		activityCallback.onStart(act);
+		activityCallback.call(act);
 	}
 
 }

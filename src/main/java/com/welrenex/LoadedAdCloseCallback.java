@@ -14,7 +14,7 @@ public class LoadedAdCloseCallback implements Callback2<Void,AdPlacement> {
 	}
 
 	@Override
-	public Void apply(AdPlacement input) {
+	public Void call(AdPlacement input) {
 		try{
 			VideoPlayer video = (VideoPlayer) holder.getValue();
 			video.stop();

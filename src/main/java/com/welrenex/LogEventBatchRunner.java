@@ -110,7 +110,7 @@ public class LogEventBatchRunner extends JobQueue<SerializableValue> {
                 LogEventResponse response = client.send(request);
                 logger.debug("config refresh just ran log event");
                 // The result callback runs right after sending, before the response body is read.
-                resultCallback.apply((String) entry.getKey());
+                resultCallback.call((String) entry.getKey());
                 try {
                     String body = response.getBody();
                     // A body that differs from the serialized request becomes the new session id.

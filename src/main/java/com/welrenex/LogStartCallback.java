@@ -12,7 +12,7 @@ public class LogStartCallback implements Callback2<Void, AdPlacement> {
 	}
 
 	@Override
-	public Void onStart(AdPlacement dz) {
+	public Void call(AdPlacement dz) {
 		OguryAdProvider.getLog().debug("starting " + dz);
 		return null;
 	}

@@ -20,4 +20,18 @@ public interface Logger2 {
 	void error(final String message, final Throwable error);
 
 	void warn(final String message, final Throwable error);
+
+	void warn(final String message);
+
+	void trace(final String message);
+
+	void verbose(final String message);
+
+	void d(final String message);
+
+	void exception(final String message, final Throwable error);
+
+	void fatal(final String message, final Throwable error);
+
+	void log(final String tag, final String message);
 }

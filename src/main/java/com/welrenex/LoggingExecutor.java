@@ -15,7 +15,7 @@ public class LoggingExecutor implements Executor {
 
 	@Override
 	public void execute(Runnable command) {
-		delegate.execute(new LoggingRunnable(this,command));
+		delegate.execute(new SafeRunnable2(this,command));
 	}
 
 }

@@ -34,7 +34,7 @@ public class MintegralAdapter implements AdProvider{
 	   * collected are pruned on the next updateActivity call.
 	   */
 	  private static Set<WeakReference<InterstitialManager2>> activeAds;
-	    private final static Logger2 logger = LoggerFactory.create(MintegralAdapter.class);
+	    private final static Logger2 logger = LoggerFactory.getLogger(MintegralAdapter.class);
 	    private final Context context;
 	    private final DeviceInfo deviceInfo;
 	    private final ConfigSupplier config;

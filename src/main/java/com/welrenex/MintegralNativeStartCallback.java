@@ -17,7 +17,7 @@ public class MintegralNativeStartCallback implements Callback2<Void, AdPlacement
 	}
 
 	@Override
-	public Void onStart(AdPlacement dz) {
+	public Void call(AdPlacement dz) {
 		MintegralAdapter.getLogger().debug("onStart");
 		MintegralNativeListener listener = parent;
 		MintegralAdapter.registerNativeViews(listener.owner.adapter, zones, listener.container, listener.handler);

@@ -34,7 +34,7 @@ public class MobfoxAdProvider implements AdProvider {
         Log.i("mbfx",String.valueOf(DMPUtils.class));
 	}
 
-    public static final Logger logger = LoggerFactory.getLogger(MobfoxAdProvider.class);
+    public static final Logger2 logger = LoggerFactory.getLogger(MobfoxAdProvider.class);
 
 	public static boolean initialized;
 
@@ -59,7 +59,7 @@ public class MobfoxAdProvider implements AdProvider {
 
 	public final ExecutorService executor;
 
-	public static Logger getLogger() {
+	public static Logger2 getLogger() {
 		return logger;
 	}
 

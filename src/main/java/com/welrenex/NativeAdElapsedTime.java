@@ -20,7 +20,7 @@ public class NativeAdElapsedTime extends AbstractValueSource<Long> {
 	 * For example, start 2000 and now 2600 gives 600.
 	 */
 	@Override
-	public Long getValue() throws EncodingException {
+	public Long get() throws EncodingException {
 		return System.currentTimeMillis() - startTime;
 	}
 

@@ -23,7 +23,7 @@ public class NativeAdViewBinder implements Callback2<Void, AdPlacement> {
 	}
 
 	@Override
-	public Void mapResult(AdPlacement adPlacement) {
+	public Void call(AdPlacement adPlacement) {
 		// This is a new view on each call. Calling twice adds a second image to main_content.
 		ImageView mWelrenexCombinedImage = new ImageView(AdStartTracker.getContext(owner.owner.adapter.tracker));
 		mWelrenexCombinedImage.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -6,7 +6,7 @@ package com.welrenex;
 public class NoOpCallback2 implements Callback2<Void, Void> {
 
 	@Override
-	public Void apply(Void arg0) {
+	public Void call(Void arg0) {
 		return null;
 	}
 }

@@ -12,7 +12,7 @@ public class NullAdCallback implements Callback2<Void, AdPlacement> {
 	}
 
 	@Override
-	public Void bindAds(AdPlacement placement) {
+	public Void call(AdPlacement placement) {
 		return null;
 	}
 

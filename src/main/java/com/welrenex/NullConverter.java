@@ -3,7 +3,7 @@ package com.welrenex;
 /**
  * Converts any input to 0 and wraps any value as null.
  */
-public class NullConverter implements ValueConverter{
+public class NullConverter implements Converter<Object, Integer>{
 
 	@Override
 	public Integer convert(Object arg) throws EncodingException {
@@ -15,7 +15,7 @@ public class NullConverter implements ValueConverter{
 	}
 
 	@Override
-	public Object wrap(Object arg) throws EncodingException {
+	public Object convertBack(Integer arg) throws EncodingException {
 		return wrapValue((Integer)arg);
 	}
 

@@ -11,7 +11,7 @@ public class NullResultConverter implements Callback2<Void,AdPlacement>{
 	}
 	
 	@Override
-	public Void convert(AdPlacement placement) {
+	public Void call(AdPlacement placement) {
 		return null;
 	}
 }

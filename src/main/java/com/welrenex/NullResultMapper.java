@@ -11,7 +11,7 @@ public class NullResultMapper implements Callback2<Void, Void> {
     }
 
     @Override
-    public Void mapResult(Void aVoid) {
+    public Void call(Void aVoid) {
         return null;
     }
 }

@@ -11,7 +11,7 @@ public class NullResultMapper2 implements Callback2< Void,  AdPlacement>{
 	}
 
 	@Override
-	public Void convert(AdPlacement adInst) {
+	public Void call(AdPlacement adInst) {
 		return null;
 	}
 

@@ -13,7 +13,7 @@ import io.presage.interstitial.optinvideo.PresageOptinVideo;
  */
 public class OguryInterstitialManager {
 	
-	public static final Logger2 log = LoggerFactory2.getLogger(OguryInterstitialManager .class);
+	public static final Logger2 log = LoggerFactory.getLogger(OguryInterstitialManager .class);
 	
 	public final boolean testMode;
 	public final Context context;

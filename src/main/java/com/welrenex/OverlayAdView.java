@@ -18,7 +18,7 @@ import java.util.concurrent.ExecutorService;
  */
 public class OverlayAdView implements ViewFactory{
 	
-	public static final Logger2 logger = LoggerFactory.create(OverlayAdView.class);
+	public static final Logger2 logger = LoggerFactory.getLogger(OverlayAdView.class);
 
 	public final Context context;
 	public final boolean showCloseButton;

@@ -17,7 +17,7 @@ public class OverlayCloseInflater implements Runnable {
 		try{
 			BitmapDrawableHolder bitmap = (BitmapDrawableHolder) OverlayAdView.getAdLoader(overlay).closeImage.getValue();
 			OverlayAdView.getUiHandler(overlay).post(
-					new ImageSetRunnable(this, bitmap));
+					new CloseDrawableSetter(this, bitmap));
 		} catch (EncodingException e) {
 			// A decode failure is only logged, and no close image is set.
 			OverlayAdView.getLogger().error(

@@ -12,7 +12,7 @@ public class OverlayDismissCallback implements Callback2<Void, Void>{
 	}
 
 	@Override
-	public Void apply(Void input) {
+	public Void call(Void input) {
 		return null;
 	}
 

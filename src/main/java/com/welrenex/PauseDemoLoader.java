@@ -9,7 +9,7 @@ public class PauseDemoLoader extends AbstractValueSource<EmptyMarker> {
 	}
 
 	@Override
-	public EmptyMarker load() throws EncodingException {
+	public EmptyMarker get() throws EncodingException {
 		// Loads the pause_demo asset through the owner's context.
 		return DemoConfigLoader.loadAsset(DemoConfigLoader.getContext(owner), "pause_demo", false);
 	}

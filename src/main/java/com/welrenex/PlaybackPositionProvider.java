@@ -16,7 +16,7 @@ public class PlaybackPositionProvider extends AbstractValueSource<Long> {
      * milliseconds since startTime; for example, start 1000 and now 4500 gives 3500.
      */
     @Override
-    public Long getValue() throws EncodingException {
+    public Long get() throws EncodingException {
         if (WebViewAd.getAdView(player) != null) {
             final EventfulMediaPlayer player = (EventfulMediaPlayer) WebViewAd.getAdView(this.player).findViewById(ViewIds.PLAYER);
             if (player != null) {

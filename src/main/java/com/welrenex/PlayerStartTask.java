@@ -33,7 +33,7 @@ public class PlayerStartTask implements Runnable {
 		VastAdController.getLogger().debug("player.mute and player.start VIDEO");
 		player.mute();
 		player.start();
-		ElapsedTimer sw = new ElapsedTimer();
+		Stopwatch sw = new Stopwatch();
 		sw.start();
 
 		Runnable run = new ProgressCheckRunnable(this, sw);

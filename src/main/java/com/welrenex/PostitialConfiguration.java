@@ -12,7 +12,7 @@ public class PostitialConfiguration {
 		return eventRunner;
 	}
 
-	public final static Logger2 log = LoggerProvider.getLogger(PostitialConfiguration.class);
+	public final static Logger2 log = LoggerFactory.getLogger(PostitialConfiguration.class);
 	public final LogEventBatchRunner eventRunner;
 	
 	public PostitialConfiguration(  

@@ -20,16 +20,16 @@ public class PropertyListener implements StringResultListener {
 		try {
 			if("ON_DISMISSED".equals(key) && "true".equals(value)){
 				ErrorReporter.getLogger().debug("ON_DISMISSED event ");
-				ExecutorHolder.getInstance().getExecutor().execute(new VastDismissNotifier(this));
+				ThreadPools.getInstance().getExecutor().execute(new VastDismissNotifier(this));
 			}else if ("VIDEO_STARTED".equals(key) && "true".equals(value) ){
-	            ExecutorHolder.getInstance().getExecutor().execute(new VideoStartedRunnable3(this));
+	            ThreadPools.getInstance().getExecutor().execute(new VideoStartedRunnable3(this));
 	        }else if ("VIDEO_DONE".equals(key) && "true".equals(value) ){
-	            ExecutorHolder.getInstance().getExecutor().execute(new VideoEndedRunnable(this));
+	            ThreadPools.getInstance().getExecutor().execute(new VideoEndedRunnable(this));
 	        }else if ("AD_CLICKED".equals(key) && "true".equals(value) ){
 	        	ErrorReporter.getLogger().debug("AD_CLICKED event ");
-	            ExecutorHolder.getInstance().getExecutor().execute(new AdClickRunnable(this));
+	            ThreadPools.getInstance().getExecutor().execute(new AdClickRunnable(this));
 	        }else if ("VIDEO_SKIPPED".equals(key) && "true".equals(value) ){
-	            ExecutorHolder.getInstance().getExecutor().execute(new VideoCompleteRunnable(this));
+	            ThreadPools.getInstance().getExecutor().execute(new VideoCompleteRunnable(this));
 	        }else if("DISABLE_BACK".equals(key)){
 				if("true".equals(value)){
 					ErrorReporter.setBackEnabled(host, false);

@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 
 public class RedirectingAdLoader extends AdSolicitor<PendingAdRequest>{
-	public static final Logger2 log = LoggerFactory2.getLogger(RedirectingAdLoader.class);
+	public static final Logger2 log = LoggerFactory.getLogger(RedirectingAdLoader.class);
 	public RedirectingAdLoader(DeviceInfo info,Map<String, String> params, RenderTypeDispatcher dispatcher, PendingAdRequest pendingAdRequest, ExecutorService runnableExecutor) {
 		super(info,params,dispatcher,pendingAdRequest,runnableExecutor);
 	}

@@ -13,7 +13,7 @@ public class ResultCallback implements Callback2<Void, AdReport> {
 	}
 
 	@Override
-	public Void onResult(AdReport r) {
+	public Void call(AdReport r) {
 		
 		callback.accept(new ReportResult(r, r.getExtras()));
 		

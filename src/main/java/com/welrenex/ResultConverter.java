@@ -46,7 +46,7 @@ public class ResultConverter implements Converter<String, AdResult>{
 
 	
 	@Override
-	public String serialize(final AdResult value) throws EncodingException {
+	public String convertBack(final AdResult value) throws EncodingException {
 
 		try {
 			

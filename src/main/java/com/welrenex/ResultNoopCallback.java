@@ -12,7 +12,7 @@ public class ResultNoopCallback implements Callback2<Void,AdPlacement> {
 	}
 
 	@Override
-	public Void apply(AdPlacement input) {
+	public Void call(AdPlacement input) {
 		return null;
 	}
 

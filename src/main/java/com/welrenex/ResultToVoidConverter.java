@@ -14,7 +14,7 @@ public class ResultToVoidConverter implements Callback2<Void, AdPlacement> {
 	 * The placement is discarded, so callers always get null.
 	 */
 	@Override
-	public Void handleResult(AdPlacement result) {
+	public Void call(AdPlacement result) {
 		// the result is ignored
 		return null;
 	}

@@ -18,7 +18,7 @@ public class SafeRunnable2 implements Runnable{
 		try{
 			task.run();
 		}catch(Throwable t){
-			LoggingExecutor.LOG.error("ERROR IN EXECUTOR ",t);
+			LoggingExecutor.logger.error("ERROR IN EXECUTOR ",t);
 		}
 	}
 }

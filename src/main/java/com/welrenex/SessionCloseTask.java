@@ -11,7 +11,7 @@ public class SessionCloseTask implements Runnable {
 	@Override
 	public void run() {
 		// Passes a null activity, so the action must cope without one.
-		Debouncer.getAction(session.debouncer).onActivityAvailable(null);
+		Debouncer.getAction(session.debouncer).call(null);
 	}
 
 }

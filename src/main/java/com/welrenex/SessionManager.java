@@ -12,7 +12,7 @@ import java.util.Map;
  * synchronized.
  */
 public class SessionManager {
-	public final static AdLogger log = AdLoggerFactory.create(SessionManager.class);
+	public final static Logger2 log = LoggerFactory.getLogger(SessionManager.class);
 
 	public final DeviceInfo deviceInfo;
 	public final Context context;

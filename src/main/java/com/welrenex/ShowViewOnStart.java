@@ -16,7 +16,7 @@ public class ShowViewOnStart implements Callback2<Void, AdPlacement> {
     }
 
     @Override
-    public Void onStart(AdPlacement placement) {
+    public Void call(AdPlacement placement) {
         AdViewProvider.getLogger().info("onStart");
         // The view is added only when showOnStart is set. Otherwise the layout is left unchanged.
         if (showOnStart)

@@ -4,11 +4,11 @@ package com.welrenex;
  * Re-posts itself every 500 ms until the reward video handler is ready, then calls show once.
  */
 public class ShowWhenReadyRunnable implements Runnable {
-	public final wG timer;
+	public final Stopwatch timer;
 	public final SafeHandler2 handler;
 	public final MintegralAd owner;
 
-	public ShowWhenReadyRunnable(MintegralAd mintegralAd, wG start,
+	public ShowWhenReadyRunnable(MintegralAd mintegralAd, Stopwatch start,
 			SafeHandler2 mainHandler) {
 		owner = mintegralAd;
 		timer = start;
@@ -19,7 +19,7 @@ public class ShowWhenReadyRunnable implements Runnable {
 	public void run() {
 
 		// stop retrying after five seconds
-		if (timer.a() > 5000)
+		if (timer.getElapsed() > 5000)
 			return;
 
 		if (MintegralAd.getRewardVideoHandler(owner).isReady()) {

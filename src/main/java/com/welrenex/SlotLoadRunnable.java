@@ -37,7 +37,7 @@ public class SlotLoadRunnable implements Runnable {
             // The factory is looked up using slotConfig as the key.
             final AdFactory fact = (AdFactory) moduleFactories.get(slotConfig);
 
-            AdLoadHolder.getLogger().debug("creating module took " + st.elapsed() + "ms");
+            AdLoadHolder.getLogger().debug("creating module took " + st.getElapsed() + "ms");
 
             final AdProvider adS = fact.create();
 

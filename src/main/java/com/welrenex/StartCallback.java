@@ -12,7 +12,7 @@ public class StartCallback implements Callback2<Void, AdPlacement> {
 	 * Only logs the start. The ad argument is unused.
 	 */
 	@Override
-	public Void apply(AdPlacement ad) {
+	public Void call(AdPlacement ad) {
 		AdEventBus.getLog().debug("onStart");
 		return null;
 	}

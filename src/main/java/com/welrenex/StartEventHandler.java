@@ -12,7 +12,7 @@ public class StartEventHandler implements Callback2<Void, AdPlacement> {
      * Only logs the start event; the placement is ignored and null is returned.
      */
     @Override
-    public Void apply(AdPlacement value) {
+    public Void call(AdPlacement value) {
         MoPubBannerProvider.getLogger().debug("onStart");
         return null;
     }

@@ -12,7 +12,7 @@ public class StartLoggingCallback implements Callback2<Void, AdPlacement> {
 	}
 
 	@Override
-	public Void handle(AdPlacement arg0) {
+	public Void call(AdPlacement arg0) {
 		StartAppAdLoader.getLogger().debug("starting "+arg0);
 		
 		return null;

@@ -12,7 +12,7 @@ public class StartingLogCallback implements Callback2<Void, AdPlacement> {
 	}
 
 	@Override
-	public Void apply(AdPlacement ap) {
+	public Void call(AdPlacement ap) {
 		MobfoxAdProvider.getLogger().debug("starting "+ap);
 		return null;
 	}

@@ -11,7 +11,7 @@ public class StartingLogger implements Callback2<Void, AdPlacement> {
     }
 
     @Override
-    public Void onStart(AdPlacement placement) {
+    public Void call(AdPlacement placement) {
         ZplayAdProvider2.getLogger().info("starting " + placement);
         return null;
     }

@@ -1,6 +1,6 @@
 package com.welrenex;
 
-public class SynchronizedCache<Key, Value> implements KeyedCache<Key, Value> {
+public class SynchronizedCache<Key, Value> extends AbstractKeyCache<Key, Value> {
 
 	public final KeyedCache<Key, Value> delegate;
 

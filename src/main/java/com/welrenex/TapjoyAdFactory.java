@@ -18,7 +18,7 @@ import java.util.Set;
  * reports a result.
  */
 public class TapjoyAdFactory implements AdProvider {
-	public static final Logger2 logger = LoggerProvider
+	public static final Logger2 logger = LoggerFactory
 			.getLogger(TapjoyAdFactory.class);
 
 	public String sdkKey;
@@ -146,7 +146,7 @@ public class TapjoyAdFactory implements AdProvider {
 						sdk.attachActivity(currentActivity);
 					}
 
-					ElapsedTimer sw = new ElapsedTimer();
+					Stopwatch sw = new Stopwatch();
 					sw.start();
 
 					// poll until the ad has either failed or loaded

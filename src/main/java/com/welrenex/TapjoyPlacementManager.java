@@ -14,7 +14,7 @@ import java.util.Map;
  * to. Static accessors give helper runnables access to the fields.
  */
 public class TapjoyPlacementManager {
-    public static final Logger2 logger = LogProvider.getLogger(TapjoyPlacementManager.class);
+    public static final Logger2 logger = LoggerFactory.getLogger(TapjoyPlacementManager.class);
     public final boolean allowSkip;
     public final String mediationId;
     public TJPlacement placement;
@@ -121,7 +121,7 @@ public class TapjoyPlacementManager {
      * main queue.
      */
     public void requestShow(Activity activity) {
-        ElapsedTimer stopwatch = new ElapsedTimer();
+        Stopwatch stopwatch = new Stopwatch();
         stopwatch.start();
         this.mainHandler.post(new ShowRunnable(this, stopwatch, activity));
     }

@@ -10,7 +10,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 public class TrackingClient {
-    public static final Logger2 logger = LoggerFactory.create(TrackingClient.class);
+    public static final Logger2 logger = LoggerFactory.getLogger(TrackingClient.class);
 
     /**
      * Defaults exposed through the getters. retryTrack takes its counts as arguments and does not

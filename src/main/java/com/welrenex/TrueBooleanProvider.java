@@ -6,7 +6,7 @@ package com.welrenex;
 public class TrueBooleanProvider implements ResultSink<Boolean> {
 
 	@Override
-	public Boolean get() throws EncodingException {
+	public Boolean getValue() throws EncodingException {
 		return true;
 	}
 

@@ -20,7 +20,7 @@ import java.util.concurrent.ExecutorService;
  * fails. Every outcome is returned as an AdUnit and never thrown.
  */
 public class UnityAdLoader implements AdProvider {
-	public final static AdLogger log = AdLoggerFactory.create(UnityAdLoader.class);
+	public final static Logger2 log = LoggerFactory.getLogger(UnityAdLoader.class);
 
 	public String adId = null;
 	public String placementId = null;
@@ -38,7 +38,7 @@ public class UnityAdLoader implements AdProvider {
 
 	public final static Object lock = new Object();
 
-	public static AdLogger getLogger() {
+	public static Logger2 getLogger() {
 		return log;
 	}
 

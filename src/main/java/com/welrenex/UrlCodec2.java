@@ -13,7 +13,7 @@ public class UrlCodec2 implements Converter<String, String> {
   }
   
   @Override
-  public String reverse(String value) throws EncodingException {
+  public String convertBack(String value) throws EncodingException {
     try {
       return URLDecoder.decode(value, encoding);
     } catch (UnsupportedEncodingException e) {

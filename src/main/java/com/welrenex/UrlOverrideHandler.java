@@ -89,7 +89,7 @@ public class UrlOverrideHandler {
 								log.debug("marketURL url: " + marketURL);
 								Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(marketURL));
 								intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-								if (onLeave != null) onLeave.onResult(null);	
+								if (onLeave != null) onLeave.call(null);	
 								if (adType != MraidType.VAST &&"true".equals(extras.get("VIDEO_CALLBACKS_SPECIAL"))) {
 									display.setSpecialCallbacks(false);
 									
@@ -113,7 +113,7 @@ public class UrlOverrideHandler {
 						}
 						Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						if (onLeave != null) onLeave.onResult(null);	
+						if (onLeave != null) onLeave.call(null);	
 						if (adType != MraidType.VAST &&"true".equals(extras.get("VIDEO_CALLBACKS_SPECIAL"))) {
 							display.setSpecialCallbacks(false);
 							
@@ -156,7 +156,7 @@ public class UrlOverrideHandler {
 						lastClickTime = System.currentTimeMillis();
 						Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						if (onLeave != null) onLeave.onResult(null);	
+						if (onLeave != null) onLeave.call(null);	
 						if (adType != MraidType.VAST &&"true".equals(extras.get("VIDEO_CALLBACKS_SPECIAL"))) {
 							display.setSpecialCallbacks(false);
 							

@@ -443,7 +443,7 @@ public class VastAdController extends TouchAwareAdParams {
         }
 
         @Override
-        public Void onClick(PointF params) {
+        public Void call(PointF params) {
             touchUp = params;
             touchDown = params;
             if (clickUrl == null) {

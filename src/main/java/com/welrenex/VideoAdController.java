@@ -16,7 +16,7 @@ public class VideoAdController extends TouchAwareAdParams {
 
 	public static final Logger2 logger;
 	static {
-		logger = LoggerProvider.getLogger(VideoAdController.class);
+		logger = LoggerFactory.getLogger(VideoAdController.class);
 	}
 
 	public final Context context;

@@ -53,7 +53,7 @@ public class VideoCacheFiles {
 		// The first call picks the directory and wipes anything already in it. External storage is
 		// used only with write permission and below API 16.
 		if (cacheDir == null) {
-			if (PermissionUtils.hasPermission(context,
+			if (PermissionHelper.hasPermission(context,
 					android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
 					&& Build.VERSION.SDK_INT < 16) {
 				cacheDir = new File(Environment.getExternalStorageDirectory()

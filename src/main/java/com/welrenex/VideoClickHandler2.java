@@ -23,7 +23,7 @@ public class VideoClickHandler2 implements Callback2<Void, PointF> {
      * Handles a tap on the video; nothing happens without a click-through URL.
      */
     @Override
-    public Void apply(PointF arg0) {
+    public Void call(PointF arg0) {
         if (setup.videoUrl != null) {
             // Only the exact lowercase value "true" for CLICK_AFTER_COMPLETE makes taps during
             // playback be ignored.

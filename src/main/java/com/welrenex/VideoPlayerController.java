@@ -161,7 +161,7 @@ public class VideoPlayerController {
     public final List<ConsumableToken> getTrackingEvents(final int progress, final int duration) {
         // A zero or negative duration yields no events. This also keeps the division below from
         // dividing by zero.
-        if(!PreconditionChecks.PreconditionsFlags.check(duration > 0)) {
+        if(!Preconditions.PreconditionsFlags.check(duration > 0)) {
             return Collections.emptyList();
         }
         

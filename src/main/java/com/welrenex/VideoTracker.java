@@ -57,7 +57,7 @@ public class VideoTracker {
     /**
      * Created with the tracker; progress polling runs on this handler.
      */
-    public Handler handler = new MainHandler();
+    public Handler handler = new SafeHandler();
 
     public static Logger2 getLogger() {
         return logger;

@@ -18,7 +18,7 @@ import java.util.Set;
  * fails.
  */
 public class VungleAdFactory implements AdProvider {
-	public static final Logger2 logger = LoggerProvider
+	public static final Logger2 logger = LoggerFactory
 			.getLogger(YuMeAdProvider.class);
 
 	public final ConfigSupplier configSource;
@@ -164,7 +164,7 @@ public class VungleAdFactory implements AdProvider {
 				sar.attachActivity(currentActivity);
 			}
 
-			ElapsedTimer sw = new ElapsedTimer();
+			Stopwatch sw = new Stopwatch();
 			sw.start();
 
 			switch (spec) {

@@ -27,7 +27,7 @@ public class WebAdRenderer extends TouchAwareAdParams {
 	private TrackingUrlLists adParams;
 	private boolean loaded = false; 
 	private final static Logger2 logger = LoggerFactory
-			.create(WebAdRenderer.class);
+			.getLogger(WebAdRenderer.class);
 	private WebView webView;
 	private final RelativeLayout rootLayout;
 	private AdDisplay adDisplay;
@@ -120,7 +120,7 @@ public class WebAdRenderer extends TouchAwareAdParams {
 			
 			if(width != null) {
 				try {
-					xSizePix = DimensionUtil.toPixels(context.getResources(),Integer.parseInt(width.trim()));
+					xSizePix = DisplayUtils.dpToPx(context.getResources(),Integer.parseInt(width.trim()));
 				} catch(NumberFormatException nfe) {
 					logger.error("ERROR:",nfe);
 				}
@@ -128,7 +128,7 @@ public class WebAdRenderer extends TouchAwareAdParams {
 
 			if(height != null) {
 				try {
-					DimensionUtil.toPixels(context.getResources(), Integer.parseInt(height.trim()));
+					DisplayUtils.dpToPx(context.getResources(), Integer.parseInt(height.trim()));
 				} catch(NumberFormatException nfe) {
 					logger.error("ERROR:",nfe);
 				}

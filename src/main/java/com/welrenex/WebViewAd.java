@@ -40,7 +40,7 @@ public class WebViewAd extends TouchAwareAdParams {
         this.adStore = adStore;
         this.serviceExecutor = executor;
         // Load tasks for this ad are queued here rather than on the shared executor directly.
-        this.serialExecutor = new SerialExecutor(new ExecutorWrapper(executor));
+        this.serialExecutor = new SerialExecutor(new SafeExecutor(executor));
         this.executorService = executor;
         this.adConfig = adConfig;
         this.context = context;
