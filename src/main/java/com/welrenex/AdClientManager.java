@@ -153,7 +153,7 @@ public class AdClientManager {
 	public void stop() {
 		// Unregistering is posted to the main handler, the same thread start registers on. The
 		// shutdown is queued with no callback.
-		appContext.getMainHandler().post(new ReceiverUnregisterTask(this));
+		appContext.getHandler().post(new ReceiverUnregisterTask(this));
 		shutdownAsync(null);
 	}
 
@@ -165,7 +165,7 @@ public class AdClientManager {
 
 	public void start() {
 		// Registers the receiver on the main thread, then queues a resume.
-		appContext.getMainHandler().post(new ConnectivityReceiverRegistrar(this));
+		appContext.getHandler().post(new ConnectivityReceiverRegistrar(this));
 		resume();
 	}
 

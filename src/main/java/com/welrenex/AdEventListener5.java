@@ -6,7 +6,7 @@ package com.welrenex;
 public interface AdEventListener5{
 
 	void onAdShown();
-	void onAdLoaded(LoadedAdSource provider);
+	void onAdLoaded(AdLoadEvent provider);
 	void onAdError(AdFailure error);
 	
 }

@@ -8,10 +8,10 @@ import com.welrenex.engine.AdEngineImpl;
 public class AdLoadRunnable4 implements Runnable {
 
 	public final AdEngineImpl impl;
-	public final LoadContext loader;
+	public final AdSlot loader;
 	
 
-	public AdLoadRunnable4(AdEngineImpl adEngineImpl, LoadContext l) {
+	public AdLoadRunnable4(AdEngineImpl adEngineImpl, AdSlot l) {
 		impl = adEngineImpl;
 		loader=l;
 		

@@ -11,7 +11,7 @@ import java.util.concurrent.Future;
 public class AdLoadTask {
     public static final Logger2 LOG = LoggerFactory.getLogger(AdLoadTask.class);
 
-    public final Cache<AdConfig2, AdFactory> resultCache;
+    public final KeyedCache<AdConfig2, AdFactory> resultCache;
     public final Stopwatch stopwatch;
     public final Future<?> loadFuture;
     public final String adUnitId;
@@ -23,7 +23,7 @@ public class AdLoadTask {
     public final long timeoutMs;
     public AdResult cachedResult;
 
-    public AdLoadTask(final DeviceInfo context, AdConfig2 adSpec, Cache<AdConfig2, AdFactory> resultCache,
+    public AdLoadTask(final DeviceInfo context, AdConfig2 adSpec, KeyedCache<AdConfig2, AdFactory> resultCache,
             Map<String, String> requestParams, ExecutorService executor, String adUnitId, String requestGroupId) {
         this.adUnitId = adUnitId;
         this.requestGroupId = requestGroupId;
@@ -38,7 +38,7 @@ public class AdLoadTask {
         // runnable.
         requestParams.put("REQUEST_GROUP_ID", requestGroupId);
 
-        String osv = context.getOsName();
+        String osv = context.getDeviceOs();
 
         // -1 means the version is unknown: a non-Android OS, a missing version, or a non-integer
         // such as "4.4". In that case the general timeout applies.
@@ -101,7 +101,7 @@ public class AdLoadTask {
      * Returns null while loading. Once elapsed time passes timeoutMs with no result, each call
      * returns a new TimedOutResult. A result stored later takes precedence.
      */
-    public AdResult getResult() {
+    public AdResult load() {
         if (cachedResult == null&&isTimedOut()) {
             return new TimedOutResult();
         } else {

@@ -21,21 +21,21 @@ public class AdLoader2 {
 	public volatile AdResult loadedAd;
 	public volatile boolean cancelled;
 	public volatile Future<?> expiryFuture;
-	public final LoadEnvironment factory;
+	public final FrequencyCapper factory;
 	public final DeviceInfo deviceInfo;
 	public final ExecutorService executor;
 	public final AdEventListener5 dispatcher;
-	public final PropertyStore.Listener callback;
-	public final Cache<AdConfig2, AdFactory> cache;
+	public final PriorityManager.PriorityProvider callback;
+	public final KeyedCache<AdConfig2, AdFactory> cache;
 	public final Map<String, String> params;
 	public final boolean allowCache, allowExpiry;
-	public final RequestContext requestContext;
-	public final LoadContext loaderContext;
+	public final AdLoadCallback requestContext;
+	public final AdSlot loaderContext;
 	
 	
-	public AdLoader2(DeviceInfo di, ExecutorService es, AdEventListener5 aeli, PropertyStore.Listener cb, LoadEnvironment enviro, 
-			Cache<AdConfig2, AdFactory> c, Map<String, String> para, boolean load, boolean expiry, RequestContext rcontext,
-			LoadContext l) {
+	public AdLoader2(DeviceInfo di, ExecutorService es, AdEventListener5 aeli, PriorityManager.PriorityProvider cb, FrequencyCapper enviro, 
+			KeyedCache<AdConfig2, AdFactory> c, Map<String, String> para, boolean load, boolean expiry, AdLoadCallback rcontext,
+			AdSlot l) {
 		loaderContext = l;
 		requestContext = rcontext;
 		allowCache = load;
@@ -166,7 +166,7 @@ public class AdLoader2 {
 
 
 
-	public static PropertyStore.Listener getCallback(AdLoader2 adLoader2) {
+	public static PriorityManager.PriorityProvider getCallback(AdLoader2 adLoader2) {
 		return adLoader2.callback;
 	}
 
@@ -212,7 +212,7 @@ public class AdLoader2 {
 
 
 
-	public static RequestContext getRequestContext(AdLoader2 adLoader2) {
+	public static AdLoadCallback getRequestContext(AdLoader2 adLoader2) {
 		return adLoader2.requestContext;
 	}
 

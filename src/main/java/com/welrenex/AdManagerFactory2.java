@@ -16,14 +16,13 @@ public class AdManagerFactory2 implements AdFactory {
 	public AdManagerFactory2(DeviceInfo host, ConfigSupplier config, ExecutorService execs) {
 		this.host = host;
 		this.config = config;
-		// host must also be a HandlerHost, or this cast throws ClassCastException.
-		context = ((HandlerHost) host).getContext();
+		context = host.getContext();
 		// A single loader is built here and kept for the factory's lifetime.
 		manager = new AlternatingAdLoader(context, host, config, execs);
 	}
 
 	@Override
-	public AdProvider getProvider() {
+	public AdProvider create() {
 		// Always returns the loader built in the constructor.
 		return manager;
 	}

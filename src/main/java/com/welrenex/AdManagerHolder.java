@@ -26,8 +26,7 @@ public class AdManagerHolder implements AdFactory {
         this.config = c;
         this.adProvider = adProvider;
 
-        // c must also be an AdContext, or this cast throws.
-        context = ((AdContext) c).getAndroidContext();
+        context = c.getContext();
 
         adManager = new YuMeAdProvider(context, c, adProvider);
 
@@ -42,7 +41,7 @@ public class AdManagerHolder implements AdFactory {
 
 
     @Override
-    public AdProvider getAdManager() {
+    public AdProvider create() {
         return adManager;
     }
 

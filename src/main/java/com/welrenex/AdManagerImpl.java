@@ -22,13 +22,12 @@ public class AdManagerImpl implements AdFactory {
 	public AdManagerImpl(DeviceInfo deviceInfo, ConfigSupplier configSupplier, ExecutorService es) {
 		this.deviceInfo = deviceInfo;
 		this.configSupplier = configSupplier;
-		// deviceInfo must be an AdContext, or this cast throws ClassCastException.
-		context = ((AdContext)deviceInfo).getContext();
+		context = deviceInfo.getContext();
 		manager = new SmaatoAdProvider(context, deviceInfo, configSupplier);
 	}
 
 	@Override
-	public AdProvider getManager() {
+	public AdProvider create() {
 		return manager;
 	}
 

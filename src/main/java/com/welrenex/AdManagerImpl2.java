@@ -14,8 +14,7 @@ public class AdManagerImpl2 implements AdFactory {
     public final static Logger2 log = LoggerFactory.getLogger(AdManagerImpl2.class);
 
     public AdManagerImpl2(DeviceInfo fact, ConfigSupplier se, ExecutorService ses){
-        // fact must also be a HandlerHost, or this cast throws ClassCastException.
-        context = ((HandlerHost)(factory = fact)).getContext();
+        context = (factory = fact).getContext();
         configSupplier = se;
 
         // The provider is built from the context taken out of fact.
@@ -31,7 +30,7 @@ public class AdManagerImpl2 implements AdFactory {
     }
 
     @Override
-	public AdProvider getAdProvider() {
+	public AdProvider create() {
 		return adProvider;
 	}
 

@@ -30,13 +30,12 @@ public class AdProviderFactory implements AdFactory {
     public AdProviderFactory(DeviceInfo deviceProfile, ConfigSupplier configSource, ExecutorService pool) {
         this.deviceProfile = deviceProfile;
         this.configSource = configSource;
-        // deviceProfile must also be a HandlerHost, or this cast throws ClassCastException.
-        this.context = ((HandlerHost) deviceProfile).getContext();
+        this.context = deviceProfile.getContext();
         this.provider = new HyperMxAdapter(context,deviceProfile,configSource);
     }
 
 	@Override
-	public AdProvider getAdProvider() {
+	public AdProvider create() {
 		return provider;
 	}
 

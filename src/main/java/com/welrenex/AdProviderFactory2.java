@@ -19,8 +19,7 @@ public class AdProviderFactory2 implements AdFactory {
 		deviceInfo = getContext;
 		
 		configSupplier=gs;
-		// Device info must also be a ContextHolder, or construction throws ClassCastException.
-		context=((ContextHolder) deviceInfo).getContext();
+		context=deviceInfo.getContext();
 		
 		provider = new ZplayAdProvider(context, deviceInfo, configSupplier, es);
 	}
@@ -35,7 +34,7 @@ public class AdProviderFactory2 implements AdFactory {
 	}
 
 	@Override
-	public AdProvider getProvider() {
+	public AdProvider create() {
 		return provider;
 	}
 

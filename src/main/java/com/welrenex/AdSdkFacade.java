@@ -17,14 +17,12 @@ public class AdSdkFacade implements AdFactory {
 	public AdSdkFacade(DeviceInfo config, ConfigSupplier callbacks, ExecutorService exec) {
 		this.config = config;
 		this.callbacks = callbacks;
-		// The cast requires config to also be an AdContext; any other DeviceInfo makes this
-		// constructor throw ClassCastException.
-		this.context = ((AdContext) config).getAppContext();
+		this.context = config.getContext();
 		this.session = new MobfoxAdProvider(context, config, callbacks, exec);
 	}
 
 	@Override
-	public AdProvider getAdSession() {
+	public AdProvider create() {
 		return session;
 	}
 	

@@ -168,7 +168,7 @@ public class AdSolicitor<T extends PendingAdRequest> implements AdLoader<T> {
 			ConditionalParser preRequestParser = new ConditionalParser(	"PRE_REQUEST_IDENTIFIERS", currentParams, pattern);
 
 			currentParams.putAll(preRequestParser.parse());
-			SlotMonitor.getInstance().slotParamsBeforeRequest((String)currentParams.get("PLACEMENT_ID"),(String)currentParams.get("REQUEST_GROUP_ID"), (String)currentParams.get("FULL_SLOT_ID"),new HashMap<String, String>(currentParams));
+			LoadEvents.getInstance().slotParamsBeforeRequest((String)currentParams.get("PLACEMENT_ID"),(String)currentParams.get("REQUEST_GROUP_ID"), (String)currentParams.get("FULL_SLOT_ID"),new HashMap<String, String>(currentParams));
 			if ("true".equals(currentParams.get("SHOW_LOGS"))) {
 				for (Entry<String, String> ent : currentParams.entrySet()) {
 					logLong(
@@ -216,7 +216,7 @@ public class AdSolicitor<T extends PendingAdRequest> implements AdLoader<T> {
 					outHeaders.put("Connection", "close");
 				}
 				
-				SlotMonitor.getInstance().slotRequestStarted((String)currentParams.get("PLACEMENT_ID"),(String)currentParams.get("REQUEST_GROUP_ID"), (String)currentParams.get("FULL_SLOT_ID"));
+				LoadEvents.getInstance().slotRequestStarted((String)currentParams.get("PLACEMENT_ID"),(String)currentParams.get("REQUEST_GROUP_ID"), (String)currentParams.get("FULL_SLOT_ID"));
 				HttpClient2.Response respRealResponse = null;
 				
 				try {
@@ -230,7 +230,7 @@ public class AdSolicitor<T extends PendingAdRequest> implements AdLoader<T> {
 					}
 					currentParams.put("HTTP_RESPONSE_CODE", String.valueOf(respRealResponse.getStatusCode()));
 				} finally {
-					SlotMonitor.getInstance().slotRequestEnded((String)currentParams.get("PLACEMENT_ID"),(String)currentParams.get("REQUEST_GROUP_ID"), (String)currentParams.get("FULL_SLOT_ID"));
+					LoadEvents.getInstance().slotRequestEnded((String)currentParams.get("PLACEMENT_ID"),(String)currentParams.get("REQUEST_GROUP_ID"), (String)currentParams.get("FULL_SLOT_ID"));
 				}
 
 				
@@ -321,7 +321,7 @@ public class AdSolicitor<T extends PendingAdRequest> implements AdLoader<T> {
 
 			ConditionalParser postRequestParser = new ConditionalParser("POST_REQUEST_IDENTIFIERS",currentParams,pattern);
 			currentParams.putAll(postRequestParser.parse());
-			SlotMonitor.getInstance().slotParamsAfterRequest((String)currentParams.get("PLACEMENT_ID"),(String)currentParams.get("REQUEST_GROUP_ID"), (String)currentParams.get("FULL_SLOT_ID"), new HashMap<String, String>(				currentParams));
+			LoadEvents.getInstance().slotParamsAfterRequest((String)currentParams.get("PLACEMENT_ID"),(String)currentParams.get("REQUEST_GROUP_ID"), (String)currentParams.get("FULL_SLOT_ID"), new HashMap<String, String>(				currentParams));
 
 			if ("true".equals(currentParams.get("SHOW_LOGS"))) {
 				logger.debug("SOLICIT_RESPONSE " + responseValue);

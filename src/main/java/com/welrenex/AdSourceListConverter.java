@@ -70,22 +70,22 @@ public class AdSourceListConverter implements Converter<String, List<AdConfig2>>
 			JsonArrayWrapper sourcesJ = new JsonArrayWrapper();
 			for (AdConfig2 ac : val) {
 				JsonObjectWrapper sourceJ = new JsonObjectWrapper();
-				sourceJ.put("partnerAdSourceAccountId", ac.getPartnerAdSourceAccountId());
+				sourceJ.put("partnerAdSourceAccountId", ac.getParams());
 				JsonArrayWrapper sourceP = new JsonArrayWrapper();
-				for (Integer ty : ac.getAdTypePriority()) {
+				for (Integer ty : ac.getPriorities()) {
 					sourceP.add(ty);
 				}
 				sourceJ.put("adTypePriority", sourceP);
 				sourceJ.put("firstPercentage", ac.getFirstPercentage());
 				sourceJ.put("subsequentPercentage", ac.getSubsequentPercentage());
-				sourceJ.put("partnerAdSourceId", ac.getPartnerAdSourceId());
+				sourceJ.put("partnerAdSourceId", ac.getId());
 				sourceJ.put("priority", ac.getPriority());
 				
 				sourceJ.put("refreshInterval", ac.getRefreshInterval());
 				sourceJ.put("sourceTypeID", ac.getSourceTypeId());
 				sourceJ.put("kitkatRMEnable", ac.isKitkatRMEnable());
 				sourceJ.put("triggerID",ac.getTriggerId());
-				sourceJ.put("groupID", ac.getGroupId());
+				sourceJ.put("groupID", ac.getGroup());
 				sourceJ.put("groupWeight",ac.getGroupWeight());
 				sourcesJ.put(sourceJ);
 			}

@@ -13,18 +13,18 @@ public class AppLovinImpressionListener implements AdContent {
 	 * Forwards only the impression to the ad's onStart callback. Attach and detach do nothing.
 	 */
 	@Override
-	public void impression(AdPlacement adPlacement) {
+	public void onImpression(AdPlacement adPlacement) {
 		AppLovinRefreshedNativeAd.logger.debug("post impresssion");
 		ad.onStart.call(adPlacement);
 	}
 	
 	@Override
-	public void attached(AdPlacement adPlacement) {
+	public void onStart(AdPlacement adPlacement) {
 		
 	}
 	
 	
 	@Override
-	public void detached(AdPlacement adPlacement) {
+	public void onDismissed(AdPlacement adPlacement) {
 	}
 }

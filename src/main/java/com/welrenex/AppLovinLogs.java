@@ -109,7 +109,7 @@ public class AppLovinLogs implements AdProvider {
             final boolean gdprConsentAvailable = Boolean.parseBoolean(params.get("GDPR_CONSENT_AVAILABLE"));
             applyGdprConsent(Boolean.parseBoolean(params.get("GDPR_APPLIES")), gdprConsentAvailable);
 
-            Map<String, String> cparams = parseParams(((AdConfig2) callback.getConfigSupplier().getConfig()).getValues());
+            Map<String, String> cparams = parseParams(((AdConfig2) callback.getConfigSupplier().get()).getParams());
 
             // The phone and tablet filters run before validation, so a filtered device returns
             // without its config being validated.

@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.Map;
 
 /**
- * Flushes every cache in the map.
+ * Cancels the load task of every entry in the map.
  */
 public class CacheEntriesFlusher implements Runnable {
 
@@ -18,9 +18,9 @@ public class CacheEntriesFlusher implements Runnable {
 
     @Override
     public void run() {
-        // The raw map's values must all be AdCache, or the cast fails.
-        for (AdCache e : (Collection<AdCache>) this.entries.values()) {
-            e.flush();
+        // The raw map's values must all be AdLoadTask, or the cast fails.
+        for (AdLoadTask e : (Collection<AdLoadTask>) this.entries.values()) {
+            e.cancel();
         }
     }
 

@@ -79,7 +79,7 @@ public class ChartboostAdFactory implements AdProvider{
 	}
 
 	@Override
-	public EmptyMarker3 requestAd(AdSpec adSpec, Map<String, String> params) {
+	public EmptyMarker3 loadAd(AdSpec adSpec, Map<String, String> params) {
 		try{
 			// set the GDPR consent params
 			setGdprConsent(

@@ -16,7 +16,7 @@ public class ConnectivityReceiverRegistrar implements Runnable {
         // registering.
         if (!AdClientManager.isPaused(owner)) {
             AdClientManager.setPaused(owner, true);
-            ((AndroidAppContext) AdClientManager.getAppContext(owner)).getContext()
+            AdClientManager.getAppContext(owner).getContext()
                     .registerReceiver(AdClientManager.getLifecycleReceiver(owner), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         }
     }

@@ -17,7 +17,7 @@ public class DismissNotifier4 implements Runnable {
         AdEventDispatcher.getLogger().debug("calling onDismissed");
         // Always reports the dismissal with the INTERSTITIAL placement, whatever kind of ad this
         // is.
-        adInstance.getLoadedParams().getAd().notifyDismissed(AdPlacement.INTERSTITIAL);
+        adInstance.getLoadedParams().getAd().onDismissed(AdPlacement.INTERSTITIAL);
 
     }
 }

@@ -13,7 +13,7 @@ public class DismissTask implements Runnable {
   @Override
   public void run() {
     AdCallbackRouter.getLogger().debug("calling onDismissed");
-    ad.getLoadedParams().getNotifier().onDismissed(AdPlacement.INTERSTITIAL);
+    ad.getLoadedParams().getAd().onDismissed(AdPlacement.INTERSTITIAL);
   }
 
 }

@@ -1,9 +1,9 @@
 package com.welrenex;
 
 /**
- * Implements AdCallback without adding any methods, and holds only its owner.
+ * Implements AdHandle without adding any methods, and holds only its owner.
  */
-public class EmptyCallbackAdapter implements AdCallback {
+public class EmptyCallbackAdapter implements AdHandle {
 
 	public final ChartboostAdFactory owner;
 

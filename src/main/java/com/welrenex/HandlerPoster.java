@@ -5,23 +5,23 @@ package com.welrenex;
  */
 public class HandlerPoster implements Poster {
 
-    public HandlerPoster(HandlerHost owner) {
+    public HandlerPoster(DeviceInfo owner) {
 
         this.owner = owner;
     }
 
-    public final HandlerHost owner;
+    public final DeviceInfo owner;
 
     @Override
     public void post(Runnable r) {
 
-        HandlerHost.getHandler(owner).post(r);
+        owner.getHandler().post(r);
     }
 
     @Override
     public void postDelayed(Runnable r, long duration) {
 
-        HandlerHost.getHandler(owner).postDelayed(r, duration);
+        owner.getHandler().postDelayed(r, duration);
     }
 
 }

@@ -123,7 +123,7 @@ public class HighlanderProvider implements AdProvider {
 			config = configSource.getConfigSupplier().get();
 			// A key such as CV_RANGE_3_5=x expands to SCHEMA_3, SCHEMA_4 and SCHEMA_5, all set to
 			// x. Both ends are inclusive, and min above max adds nothing.
-			Map<String, String> params = parseParams(config.getFullSlotId());
+			Map<String, String> params = parseParams(config.getParams());
 			Map<String, String> cvRangeParams = new HashMap<String,String>();
 			for (Entry<String,String> entry : params.entrySet()) {
 				String key = entry.getKey();
@@ -217,7 +217,7 @@ public class HighlanderProvider implements AdProvider {
 			// Copying keeps the caller's map unchanged. Params go in last, so they override
 			// FULL_SLOT_ID, BUILD_CV and BUILD_PI if they carry the same keys.
 			Map<String, String> cp = new HashMap<String, String>(ctx);
-			cp.put("FULL_SLOT_ID", config.getFullSlotId());
+			cp.put("FULL_SLOT_ID", config.getParams());
 
 			cp.put("BUILD_CV", buildCv);
 			cp.put("BUILD_PI",String.valueOf(buildPi));

@@ -20,8 +20,7 @@ public class HighlanderProviderFactory implements AdFactory {
 	public HighlanderProviderFactory(final DeviceInfo env, final ConfigSupplier configSource, final ExecutorService executor){
 		this.env = env;
         this.configSource = configSource;
-		// env must also be an AdContext, otherwise this cast throws ClassCastException.
-		context = ((AdContext)env).getContext();
+		context = env.getContext();
 		// Built once here; getProvider always returns this same instance.
 		provider = new IronSourceAdProvider(context, env, configSource, executor);
 	}
@@ -34,7 +33,7 @@ public class HighlanderProviderFactory implements AdFactory {
 	}
 	
 	@Override
-	public AdProvider getProvider() {
+	public AdProvider create() {
 		return provider;
 	}
 

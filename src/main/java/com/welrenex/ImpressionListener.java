@@ -22,7 +22,7 @@ public class ImpressionListener implements AdContent{
 	}
 
 	@Override
-	public void onEnd(final AdPlacement adPlacement) {
+	public void onDismissed(final AdPlacement adPlacement) {
 	}
 
 }

@@ -14,7 +14,7 @@ public class ImpressionListener3 implements AdContent {
   }
 
   @Override
-  public void onClicked(AdPlacement placement) {
+  public void onStart(AdPlacement placement) {
     //no op
   }
 

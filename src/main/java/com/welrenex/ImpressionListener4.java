@@ -19,10 +19,10 @@ public class ImpressionListener4 implements AdContent {
 	}
 
 	@Override
-	public void onAdStart(AdPlacement placement) {
+	public void onStart(AdPlacement placement) {
 	}
 
 	@Override
-	public void onAdEnd(AdPlacement placement) {
+	public void onDismissed(AdPlacement placement) {
 	}
 }

@@ -9,14 +9,14 @@ public class ImpressionListener5 implements AdContent {
 	}
 
 	@Override
-	public void onClose(final AdPlacement adPlacement) {
+	public void onDismissed(final AdPlacement adPlacement) {
 		// Closing cancels the owner's pending item and then clears the reference to it.
 		ImpressionSink.getPending(owner).cancel();
 		ImpressionSink.setPending(owner, null);
 	}
 
 	@Override
-	public void onClick(AdPlacement adPlacement) {
+	public void onStart(AdPlacement adPlacement) {
 	}
 
 	/**

@@ -22,7 +22,7 @@ public class ImpressionListener6 implements AdContent{
     }
 
     @Override
-    public void onLoaded(AdPlacement adPlacement) {
+    public void onStart(AdPlacement adPlacement) {
 
 
     }

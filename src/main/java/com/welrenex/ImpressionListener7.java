@@ -19,12 +19,12 @@ public class ImpressionListener7 implements AdContent {
 	}
 
 	@Override
-	public void onShow(final AdPlacement placement) {
+	public void onStart(final AdPlacement placement) {
 
 	}
 
 	@Override
-	public void onClose(final AdPlacement placement) {
+	public void onDismissed(final AdPlacement placement) {
 
 	}
 

@@ -17,11 +17,11 @@ public class ImpressionListener8 implements AdContent {
 	}
 
 	@Override
-	public void onAdLoaded(AdPlacement placement) {
+	public void onStart(AdPlacement placement) {
 	}
 
 	@Override
-	public void onAdFailed(AdPlacement placement) {
+	public void onDismissed(AdPlacement placement) {
 	}
 
 }

@@ -22,7 +22,7 @@ public class ImpressionListenerB implements AdContent{
 	}
 
 	@Override
-	public void onEnd(final AdPlacement adPlacement) {
+	public void onDismissed(final AdPlacement adPlacement) {
 	}
 
 }

@@ -12,15 +12,15 @@ public class ImpressionObserver implements AdContent {
     }
 
     @Override
-    public void onImpressionStarted(AdPlacement adPlacement) {
+    public void onStart(AdPlacement adPlacement) {
     }
 
     @Override
-    public void onImpressionEnded(AdPlacement adPlacement) {
+    public void onDismissed(AdPlacement adPlacement) {
     }
 
     @Override
-    public void onImpressionPosted(AdPlacement adPlacement) {
+    public void onImpression(AdPlacement adPlacement) {
         ImpressionTracker.getLogger().info("post impresssion");
         ImpressionTracker.getTracker(this.owner).recordPosted(adPlacement);
     }

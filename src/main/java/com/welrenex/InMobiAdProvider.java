@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * requestAd blocks its caller while work posted to the main thread runs. Calling it on the main
+ * loadAd blocks its caller while work posted to the main thread runs. Calling it on the main
  * thread would stall those posts.
  */
 public class InMobiAdProvider implements AdProvider {
@@ -158,7 +158,7 @@ public class InMobiAdProvider implements AdProvider {
 	 * Throwable ends in HostedAdAdapter.
 	 */
 	@Override
-	public EmptyMarker3 requestAd(AdSpec spec, Map<String, String> adSpecificParams) {
+	public EmptyMarker3 loadAd(AdSpec spec, Map<String, String> adSpecificParams) {
 		long sleepTIME;
 		try {
 			// A missing key parses as false, so absent params report neither consent nor
@@ -169,7 +169,7 @@ public class InMobiAdProvider implements AdProvider {
 
 			AdConfig2 config = (AdConfig2) adFactory.getConfigSupplier().get();
 			
-			Map<String, String> params = parseParams(config.getParamString());
+			Map<String, String> params = parseParams(config.getParams());
 
 			String ignoreOnPhone = params.get("IGNORE_ON_PHONE");
 			// Only the exact lowercase "true" enables these filters, whereas the mode flags below

@@ -13,7 +13,7 @@ public class InterstitialEventListener implements AdContent{
 	}
 
 	@Override
-	public void onClicked(AdPlacement placement) {
+	public void onStart(AdPlacement placement) {
 
 	}
 

@@ -36,7 +36,7 @@ public class IronSourceAdController {
   
   public AdSessionHolder3.AdSessionListener adListener = new DefaultAdSessionListener(this);
   
-  public IronSourceAdController(Environment2 info, AdSpec spec,  Context context, String adUnitId, String placementId, Map<String,String> params, ExecutorService executor) {
+  public IronSourceAdController(DeviceInfo info, AdSpec spec,  Context context, String adUnitId, String placementId, Map<String,String> params, ExecutorService executor) {
     this.spec = spec;
     this.params = params;
     this.context = context;

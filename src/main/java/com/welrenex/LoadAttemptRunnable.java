@@ -59,12 +59,12 @@ public class LoadAttemptRunnable implements Runnable {
 				Thread.sleep(waitfor * 1000);
 			}
 
-			AdLoader2.getRc(owner).start();
-			LoadResult adLoadedTemp = AdLoader2.attemptLoad(owner);
+			AdLoader2.getRequestContext(owner).start();
+			AdResult adLoadedTemp = AdLoader2.attemptLoad(owner);
 			AdLoader2.getLogger().debug("loadAttempt " + adLoadedTemp);
 			// Any result that is neither loaded nor terminal retries with the shortened list.
 			if (!(adLoadedTemp instanceof LoadedAd) && !(adLoadedTemp instanceof TerminalResult)) {
-				AdLoader2.retry(owner, attempts, callback);
+				AdLoader2.startLoad(owner, attempts, callback);
 			} else {
 				if (adLoadedTemp instanceof LoadedAd) {
 					LoadedAd tmp7 = ((LoadedAd) adLoadedTemp);
@@ -73,10 +73,10 @@ public class LoadAttemptRunnable implements Runnable {
 					// Only expiring ads get a refresh, scheduled after the config's refresh
 					// seconds; for example, 30 gives 30000 ms.
 					if (tmp7.getRefreshedAd().expires()) {
-						long offset = ct.getRefreshSeconds() * 1000;
-						AdLoader2.scheduleRefresh(owner, offset, callback);
+						long offset = ct.getRefreshInterval() * 1000;
+						AdLoader2.startExpiry(owner, offset, callback);
 					}
-					AdLoader2.getDispatcher(owner).dispatchLoaded(new AdLoadEvent(tmp7.getTerminationType(), tmp7.getAdType(), CoreValues.getPI(), CoreValues.getCV()));
+					AdLoader2.getDispatcher(owner).onAdLoaded(new AdLoadEvent(tmp7.getTerminationType(), tmp7.getAdType(), CoreValues.getPI(), CoreValues.getCV()));
 				}
 				// A terminal result is stored as well, but no load event is dispatched for it.
 				synchronized (owner) {

@@ -143,7 +143,7 @@ public class MintegralAdapter implements AdProvider{
 	            // as not EU.
 	            boolean hasConsent = Boolean.parseBoolean(formatParams.get("GDPR_CONSENT_AVAILABLE"));
 	            boolean isEu = Boolean.parseBoolean(formatParams.get("GDPR_APPLIES"));
-	            Map<String, String> params = parseParams(config.getConfigSupplier().get().getConfigString());
+	            Map<String, String> params = parseParams(config.getConfigSupplier().get().getParams());
 
 	            // The ignore flags match only the exact string "true", while REWARDED below
 	            // ignores case.
@@ -528,7 +528,7 @@ public class MintegralAdapter implements AdProvider{
 				   logger.error("activity null returning no ad");
 			       return new GdprNoActivityAd(this);
 			   }
-			   deviceInfo.getMainHandler().post(new AdRequestTask(this, activity, adUnitId, params, toRet));
+			   deviceInfo.getHandler().post(new AdRequestTask(this, activity, adUnitId, params, toRet));
 			   Stopwatch ourTimer = new Stopwatch();
 			   ourTimer.start();
 			   synchronized (toRet) {

@@ -14,7 +14,7 @@ public class MoPubImpressionListener implements AdContent {
 	}
 
 	@Override
-	public void onLoaded(AdPlacement ap) {
+	public void onStart(AdPlacement ap) {
 	}
 
 	@Override

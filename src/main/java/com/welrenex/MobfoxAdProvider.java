@@ -395,7 +395,7 @@ public class MobfoxAdProvider implements AdProvider {
 
 		}
 
-		deviceInfo.getMainHandler().post(new MobfoxBannerRequest(this,params,w,h,value));
+		deviceInfo.getHandler().post(new MobfoxBannerRequest(this,params,w,h,value));
 
 		synchronized (value) {
 

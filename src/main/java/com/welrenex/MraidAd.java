@@ -66,7 +66,7 @@ public class MraidAd extends MraidBaseAd {
 			log.debug("Unable to parse OMSDK_ENABLED: " + ex);
 		}
 		if (omEnabled) {
-			omSdkJs = AdContext.getOmSdkProvider(config).getOmSdkJs();
+			omSdkJs = config.getOmSdkProvider().getOmSdkJs();
 			// OM stays enabled only when a script is available. Later OM branches rely on omSdkJs
 			// being non-null.
 			omEnabled = omSdkJs != null;
@@ -273,11 +273,11 @@ public class MraidAd extends MraidBaseAd {
 		if (this.getConfig().containsKey("JAVASCRIPT_INJECTION_AFTER_AD_VIEW_SHOWN_IMMEDIATE_VALUE")) {
 			// Posted to the main handler, so it runs after this method returns. The next injection
 			// waits 5000 ms.
-			this.config.getMainHandler().post(new JsInjectionTask(this));
+			this.config.getHandler().post(new JsInjectionTask(this));
 		}
 
 		if (this.getConfig().containsKey("JAVASCRIPT_INJECTION_AFTER_AD_VIEW_SHOWN_VALUE")) {
-			this.config.getMainHandler().postDelayed(new DelayedJsInjectionTask(this), 5000L);
+			this.config.getHandler().postDelayed(new DelayedJsInjectionTask(this), 5000L);
 		}
 
 		CloseButtonHelper2.addCloseButton(this.webView, this.getConfig());

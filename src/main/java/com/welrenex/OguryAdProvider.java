@@ -27,7 +27,7 @@ public class OguryAdProvider implements AdProvider {
 	public void onGdprConsent(boolean gdprConsent, boolean gdprApplies) { }
 
 	@Override
-	public EmptyMarker3 createAd(AdSpec spec, Map<String, String> map) {
+	public EmptyMarker3 loadAd(AdSpec spec, Map<String, String> map) {
 		try { 	
 			onGdprConsent(
 					Boolean.parseBoolean(map.get("GDPR_CONSENT_AVAILABLE")),
@@ -36,7 +36,7 @@ public class OguryAdProvider implements AdProvider {
 			
 			// The supplier's values string is parsed on every call, so config changes apply to the
 			// next ad request.
-			Map<String, String> configs = parseParams(callbacks.getConfigSupplier().get().getValues());
+			Map<String, String> configs = parseParams(callbacks.getConfigSupplier().get().getParams());
 			
 			// The phone and tablet filters run before validation, so a device that is filtered out
 			// skips the key checks entirely.

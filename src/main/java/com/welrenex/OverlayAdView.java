@@ -68,7 +68,7 @@ public class OverlayAdView implements ViewFactory{
 		// The loader and handler are created anew on each createView call and replace earlier
 		// ones. The handler is bound to the main looper, so work posted to it runs on the UI
 		// thread.
-		adLoader = new PostitialConfigLoader(new AdContext(context.getApplicationContext(), new SafeExecutor(threadPool)));
+		adLoader = new PostitialConfigLoader(new DeviceInfo(context.getApplicationContext()));
 		uiHandler = new SafeHandler2(Looper.getMainLooper());
 		
 		RelativeLayout mainContainer  = new TouchInterceptLayout(this, context);

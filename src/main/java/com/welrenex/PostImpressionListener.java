@@ -26,13 +26,13 @@ public class PostImpressionListener implements AdContent {
 
 
 	@Override
-	public void onClose(AdPlacement adPlacement) {
+	public void onDismissed(AdPlacement adPlacement) {
 		
 	}
 
 
 	@Override
-	public void onClick(AdPlacement adPlacement) {
+	public void onStart(AdPlacement adPlacement) {
 		
 	}
 

@@ -9,12 +9,12 @@ public class PostImpressionListener2 implements AdContent {
 	}
 
 	@Override
-	public void onImpressionRecorded(AdPlacement p) {
+	public void onStart(AdPlacement p) {
 		
 	}
 
 	@Override
-	public void onImpressionFailed(AdPlacement p) {
+	public void onDismissed(AdPlacement p) {
 		
 	}
 
@@ -22,7 +22,7 @@ public class PostImpressionListener2 implements AdContent {
 	 * Only the post-impression event is acted on; recorded and failed impressions are ignored.
 	 */
 	@Override
-	public void onPostImpression(AdPlacement p) {
+	public void onImpression(AdPlacement p) {
 		ImpressionHost.getLogger().d("post impresssion");
 		ImpressionHost.getTracker(host).trackImpression(p);
 	}

@@ -9,11 +9,11 @@ public class PostitialConfigLoader {
 
     public static final Logger2 logger = LoggerFactory.getLogger(PostitialConfigLoader.class);
 
-    public static Environment2 getContext(PostitialConfigLoader loader) {
+    public static DeviceInfo getContext(PostitialConfigLoader loader) {
         return loader.context;
     }
 
-    public static AssetFile loadAsset(Environment2 context, String name, boolean isImage) throws AdLoadException {
+    public static AssetFile loadAsset(DeviceInfo context, String name, boolean isImage) throws AdLoadException {
 
         final File dir;
         // Only images may come from external storage, under <external dir>/postitial/images.
@@ -64,10 +64,10 @@ public class PostitialConfigLoader {
     public final AssetLoader jsonLoader = new SoundOnDemoSetting(this);
     public final AssetLoader demoLoader = new PlayDemoCallable(this);
 
-    public PostitialConfigLoader(Environment2 context) {
+    public PostitialConfigLoader(DeviceInfo context) {
 
         this.context = context;
     }
 
-    public final Environment2 context;
+    public final DeviceInfo context;
 }

@@ -2,6 +2,7 @@ package com.welrenex;
 
 import com.welrenex.android.WelreNexBannerView;
 import com.welrenex.engine.AdEngineImpl;
+import com.welrenex.engine.loader.LoadedAd;
 
 public class PresentAdRunnable implements Runnable {
 	public final WelreNexBannerView view;

@@ -112,7 +112,7 @@ public class PriorityAdLoader {
 		return hexString.toString();
 	}
 
-	public AdLoadResult loadAd() throws ConfigException {
+	public AdResult loadAd() throws ConfigException {
 		logger.debug("priorityAdLoader.loadAd() " + System.currentTimeMillis());
 		// Initialization is serialized across every loader instance, not just this one.
 		synchronized (PriorityAdLoader.class) {
@@ -255,7 +255,7 @@ public class PriorityAdLoader {
 				encodedAlt = codec_alt.convert(userAgent);
 				logger.debug("USERAGENT = " + encoded);
 				
-				encodedDevice = codec.convert(appInfo.getDeviceModelRaw());
+				encodedDevice = codec.convert(appInfo.getDeviceModel());
 			} catch (EncodingException uee) {
 				logger.error("ERROR:",uee);
 				encoded = "";
@@ -280,7 +280,7 @@ public class PriorityAdLoader {
 			// One skipped config ends the whole load with SkippedAdResult before any group starts.
 			// Each skip is recorded with the frequency capper.
 			if(shouldSkip(c)) {
-				logger.debug("skipping " + c.getName());
+				logger.debug("skipping " + c.getParams());
 				return new SkippedAdResult();
 			}
 
@@ -338,7 +338,7 @@ public class PriorityAdLoader {
 						int maxNull = Integer.MIN_VALUE;
 						boolean wontLoad = true;
 						for(AdConfig2 c: configs) {
-							AdLoadResult al = tt.get(c).load();
+							AdResult al = tt.get(c).load();
 		
 							// wontLoad stays true only if every config has finished with no ad.
 							if(wontLoad && al != null && al instanceof DefaultAdapterBase) {
@@ -360,7 +360,7 @@ public class PriorityAdLoader {
 							break;
 						}else if (maxSlot != null && maxSlot.getPriority() >= maxNull) {
 							AdLoadTask t = tt.get(maxSlot);
-							logger.debug("heaviest loaded is : " + maxSlot.getName() );
+							logger.debug("heaviest loaded is : " + maxSlot.getParams() );
 							logger.debug("priorityAdLoader.loadAd() returning " + System.currentTimeMillis());
 							return t.load();
 						}
@@ -392,14 +392,14 @@ public class PriorityAdLoader {
 	 * @param targets the targets
 	 * @return the generic ad
 	 */
-	public static AdLoadResult loadAdOfType(AdProvider ap, Integer at, AdConfig2 the, List<Integer> r, Map<String, String> targets) {
+	public static AdResult loadAdOfType(AdProvider ap, Integer at, AdConfig2 the, List<Integer> r, Map<String, String> targets) {
 		try {
 			// Each attempt gets its own copy, so AD_TYPE from one type never leaks into the next.
 			Map<String, String> ntargets = new HashMap<String, String>(targets);
 			AdSpec as = AdSpecs.forType(at);
 			ntargets.put("AD_TYPE", String.valueOf(at));
 			ntargets.put("AD_TYPE_NAME", as.toString());
-			AdUnit ga = ap.loadAd(as, ntargets);
+			EmptyMarker3 ga = ap.loadAd(as, ntargets);
 			if (ga instanceof AdContainer) {
 				return new LoadedAd((AdContainer) ga, the, at);
 			}
@@ -431,9 +431,9 @@ public class PriorityAdLoader {
 		
 		// The cap mode chooses which chance, a percentage, applies.
 		if(frequencyCapper.getCapMode(config) == FrequencyCapper.CapMode.FIRST_POSSIBILITY) {
-			probability = config.getFirstChance();
+			probability = config.getFirstPercentage();
 		} else {
-			probability = config.getSecondChance();
+			probability = config.getSubsequentPercentage();
 		}
 		
 		boolean doShow = false;

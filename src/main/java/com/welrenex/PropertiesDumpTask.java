@@ -10,8 +10,8 @@ public class PropertiesDumpTask implements Runnable {
   
   public final AdSolicitor errorLogger;
   public final Map params;
-  public final Environment2 deviceInfo;
-  public PropertiesDumpTask(AdSolicitor errorLogger, Map params, Environment2 deviceInfo) {
+  public final DeviceInfo deviceInfo;
+  public PropertiesDumpTask(AdSolicitor errorLogger, Map params, DeviceInfo deviceInfo) {
     this.errorLogger = errorLogger;
     this.params = params;
     this.deviceInfo = deviceInfo;

@@ -14,7 +14,7 @@ public class ReceiverUnregisterTask implements Runnable {
 		// the receiver again.
 		if (AdClientManager.isPaused(owner)) {
 			AdClientManager.setPaused(owner, false);
-			((AdContext) AdClientManager.getAppContext(owner)).getContext().unregisterReceiver(AdClientManager.getLifecycleReceiver(owner));
+			AdClientManager.getAppContext(owner).getContext().unregisterReceiver(AdClientManager.getLifecycleReceiver(owner));
 		}
 	}
 	

@@ -1,6 +1,6 @@
 package com.welrenex;
 
-public class ResourceHolderB implements AdCallback {
+public class ResourceHolderB implements AdHandle {
   public final HighlanderProvider owner;
 
   public ResourceHolderB (HighlanderProvider owner) {

@@ -1,6 +1,6 @@
 package com.welrenex;
 
-public class ResourceHolderF implements AdCallback {
+public class ResourceHolderF implements AdHandle {
   public final ChartboostAdFactory owner;
 
   public ResourceHolderF (ChartboostAdFactory owner) {

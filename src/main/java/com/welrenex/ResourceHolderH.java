@@ -1,6 +1,6 @@
 package com.welrenex;
 
-public class ResourceHolderH implements AdCallback {
+public class ResourceHolderH implements AdHandle {
   public final HyperMxAdapter owner;
 
   public ResourceHolderH (HyperMxAdapter owner) {

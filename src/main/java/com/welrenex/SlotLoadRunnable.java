@@ -6,13 +6,13 @@ import java.util.Map;
 public class SlotLoadRunnable implements Runnable {
 
     public final Map extras;
-    public final AdLoadHolder owner;
+    public final AdLoadTask owner;
     public final AdConfig2 slotConfig;
-    public final Cache moduleFactories;
+    public final KeyedCache moduleFactories;
     public final String slotType;
 	public final String slotId;
 
-    public SlotLoadRunnable(final AdLoadHolder inOwner, String inSlotId, String inSt, final AdConfig2 lb, final Cache kfs, final Map en) {
+    public SlotLoadRunnable(final AdLoadTask inOwner, String inSlotId, String inSt, final AdConfig2 lb, final KeyedCache kfs, final Map en) {
         owner = inOwner;
         slotType = inSt;
 		slotId = inSlotId;
@@ -29,15 +29,15 @@ public class SlotLoadRunnable implements Runnable {
             st.start();
             // Tracker failures are logged and never stop the load.
             try {
-            	SlotTracker.getInstance().slotStarted(slotId, slotType, slotConfig.getIdentifier());
+            	LoadEvents.getInstance().slotStarted(slotId, slotType, slotConfig.getParams());
             } catch (Throwable t) {
-            	AdLoadHolder.getLogger().error("ERROR", t);
+            	AdLoadTask.getLogger().error("ERROR", t);
             }
 
             // The factory is looked up using slotConfig as the key.
             final AdFactory fact = (AdFactory) moduleFactories.get(slotConfig);
 
-            AdLoadHolder.getLogger().debug("creating module took " + st.getElapsed() + "ms");
+            AdLoadTask.getLogger().debug("creating module took " + st.getElapsed() + "ms");
 
             final AdProvider adS = fact.create();
 
@@ -49,24 +49,24 @@ public class SlotLoadRunnable implements Runnable {
                 // the remainder on to the loader.
                 final Integer key = priorities.remove(0);
 
-                AdLoadHolder.setLoadedAd(owner, PriorityAdLoader.loadAdOfType(adS, key, slotConfig, priorities, extras));
+                AdLoadTask.setLoadResult(owner, PriorityAdLoader.loadAdOfType(adS, key, slotConfig, priorities, extras));
 
-                AdLoadHolder.getLogger().error("ConcurrentAdLoad loaded ad 2 " + AdLoadHolder.getLoadedAd(owner));
+                AdLoadTask.getLogger().error("ConcurrentAdLoad loaded ad 2 " + AdLoadTask.getLoadResult(owner));
             } else {
                 // Without priorities, or on any failure, owner gets a DefaultAdapterBase, so a
                 // loaded ad is always set.
-                AdLoadHolder.setLoadedAd(owner, new DefaultAdapterBase());
+                AdLoadTask.setLoadResult(owner, new DefaultAdapterBase());
             }
         } catch (final Throwable t) {
-            AdLoadHolder.getLogger().error("ERROR", t);
-            AdLoadHolder.setLoadedAd(owner, new DefaultAdapterBase());
+            AdLoadTask.getLogger().error("ERROR", t);
+            AdLoadTask.setLoadResult(owner, new DefaultAdapterBase());
         } finally {
         	// Runs in finally so that slotEnded pairs with slotStarted even when loading throws.
         	// Its own errors are only logged.
         	try {
-        		SlotTracker.getInstance().slotEnded(slotId, slotType, slotConfig.getIdentifier());
+        		LoadEvents.getInstance().slotEnded(slotId, slotType, slotConfig.getParams());
         	} catch(Throwable t) {
-        		AdLoadHolder.getLogger().error("ERROR", t);
+        		AdLoadTask.getLogger().error("ERROR", t);
         	}
         }
     }

@@ -120,7 +120,7 @@ public class SmaatoAdProvider implements AdProvider {
 
 			log.info("smaato refresh");
 			AdConfig2 config = configSource.getConfigSupplier().get();
-			Map<String, String> params = parseParams(config.getParamString());
+			Map<String, String> params = parseParams(config.getParams());
 			// True when the device is not a tablet.
 			boolean onlyTablet = !environment.isTablet();
 
@@ -253,7 +253,7 @@ public class SmaatoAdProvider implements AdProvider {
 			return new NoActivityBannerAd(this);
 		}
 
-		environment.getMainHandler().post(new BannerLoadRunnable(this, appId, spaceId, adspec, params, adHolder));
+		environment.getHandler().post(new BannerLoadRunnable(this, appId, spaceId, adspec, params, adHolder));
 
 		synchronized (adHolder) {
 			// Waits in 20 ms slices, so the value is rechecked even without a notify. An interrupt

@@ -106,8 +106,8 @@ public class UnityAdLoader implements AdProvider {
 	@Override
 	public AdUnit loadAd(final AdSpec spec, final Map<String, String> extras) {
 		try {
-			AdConfig2 hasMarks = ((AdConfig2) adConfig.getConfigSupplier().getConfig());
-			String settings = hasMarks.getSettings();
+			AdConfig2 hasMarks = ((AdConfig2) adConfig.getConfigSupplier().get());
+			String settings = hasMarks.getParams();
 			Map<String, String> settingmap = parseParams(settings);
 			// The device-class filters run before validation, so a skipped device never needs
 			// valid settings.

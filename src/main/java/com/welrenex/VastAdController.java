@@ -174,7 +174,7 @@ public class VastAdController extends TouchAwareAdParams {
 
         if (omsdkEnabled) {
 			// Without a partner name OMSDK is turned off.
-			OMPartnerName = AdContext.fromIdentity(deviceInfo).getPartnerName();
+			OMPartnerName = deviceInfo.getPartnerName();
 			if (OMPartnerName == null) {
 				omsdkEnabled = false;
 			} else {

@@ -18,7 +18,7 @@ public class WebViewAd extends TouchAwareAdParams {
     public TaskScheduler taskScheduler;
     public File videoFile;
     public final ExecutorService executorService;
-    public final Environment2 adStore;
+    public final DeviceInfo adStore;
     public final AdClickListener adConfig;
     public final ExecutorService serviceExecutor;
     public RelativeLayout adLayout;
@@ -30,7 +30,7 @@ public class WebViewAd extends TouchAwareAdParams {
 
     public WebViewAd(
             Context context,
-            Environment2 adStore,
+            DeviceInfo adStore,
             Map<String, String> params,
             AdClickListener adConfig,
             ExecutorService executor
@@ -101,7 +101,7 @@ public class WebViewAd extends TouchAwareAdParams {
         return ad.impressionTracker;
     }
 
-    public static Environment2 getAdStore(WebViewAd ad) {
+    public static DeviceInfo getAdStore(WebViewAd ad) {
         return ad.adStore;
     }
 

@@ -102,7 +102,7 @@ public class YuMeAdProvider implements AdProvider {
 	public AdUnit loadAd(final AdSpec adSpec, final Map<String, String> requestParams) {
 		try {
 			AdConfig2 config = configSource.getConfigSupplier().get();
-			Map<String, String> params = parseParams(config.getParamString());
+			Map<String, String> params = parseParams(config.getParams());
 			// True when the device is not a tablet.
 			boolean onlyTablet = !environment.isTablet();
 

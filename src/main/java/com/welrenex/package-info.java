@@ -3,7 +3,7 @@
  * <ul>
  * <li>{@code Callback2<R, A>}: {@code R call(A)} (was apply, invoke, handle, bindAds, onStart, convert,
  * mapResult, onResult, handleResult, onActivityAvailable, onImpression, onClick).</li>
- * <li>{@code ThrowingSupplier.get()} (was load, getValue, getElapsedMillis).</li>
+ * <li>{@code ThrowingSupplier.get()} (was load, getValue, getElapsedMillis, getConfig).</li>
  * <li>{@code ResultSink}: {@code getValue()}, {@code push(T)} (was get).</li>
  * <li>{@code Converter}: {@code convert}, {@code convertBack} (was reverse, revert, serialize);
  * ValueConverter is Converter.</li>
@@ -20,6 +20,32 @@
  * AdLoadException; WrappedRuntimeException is unchecked.</li>
  * <li>{@code DisplayUtils.dpToPx} (was DimensionUtil, UnitConverter.toPixels); {@code PermissionHelper}
  * (was PermissionUtil, PermissionUtils); PreconditionChecks is Preconditions.</li>
+ * <li>{@code DeviceInfo} is the device and app context (was AdContext, HandlerHost, ContextHolder,
+ * AndroidAppContext, Environment2): {@code getContext()} (was getAndroidContext, getAppContext),
+ * {@code getHandler()} (was getMainHandler).</li>
+ * <li>{@code AdConfig2}: {@code getParams()} (was getValues, getParamString, getConfigString, getSettings,
+ * getFullSlotId, getIdentifier, getName, getPartnerAdSourceAccountId), {@code getId()} (was
+ * getPartnerAdSourceId), {@code getPriorities()} (was getAdTypePriority), {@code getGroup()} (was getGroupId),
+ * {@code getFirstPercentage}, {@code getSubsequentPercentage} (was getFirstChance, getSecondChance),
+ * {@code getRefreshInterval()} in seconds (was getRefreshSeconds).</li>
+ * <li>{@code AdProvider.loadAd(AdSpec, Map)} (was requestAd, createAd) returns an EmptyMarker3; AdUnit is an
+ * EmptyMarker3, and the AdCallback markers are AdHandles. {@code AdFactory.create()} (was getProvider,
+ * getAdProvider, getManager, getAdManager, getAdSession). {@code AdSpecs.forType(n)} is the AdSpec of ordinal n.</li>
+ * <li>{@code AdResult} is a load's outcome (was AdLoadResult, LoadResult): engine.loader.LoadedAd (also
+ * com.welrenex.LoadedAd), or DefaultAdapterBase for no ad, of which TimedOutResult and SkippedAdResult (a
+ * TerminalResult) are kinds. AdLoadTask is AdLoadHolder and CacheEntriesFlusher's AdCache;
+ * {@code AdLoadTask.load()} (was getResult).</li>
+ * <li>PriorityAdLoader's names hold in AdLoader2: PriorityManager.PriorityProvider (was PropertyStore.Listener),
+ * FrequencyCapper (was LoadEnvironment), KeyedCache (Cache is KeyedCache), AdSlot (was LoadContext),
+ * AdLoadCallback (was RequestContext); AdLoadEvent (was LoadedAdSource); LoadEvents (was SlotTracker,
+ * SlotMonitor).</li>
+ * <li>{@code AdContent}: {@code onStart}, {@code onImpression}, {@code onDismissed} (was attached, impression,
+ * detached, onEnd, onClose, onClick, onClicked, onShow, onLoaded, onAdStart, onAdEnd, onAdLoaded, onAdFailed,
+ * onImpressionStarted, onImpressionEnded, onImpressionPosted, onImpressionRecorded, onImpressionFailed,
+ * onPostImpression, notifyDismissed).</li>
+ * <li>Other classes under these names, left to their steps: AdSlot in AdPresenter and InMobiAdProvider,
+ * AdLoadCallback in AdLoadRunnable, AdResult in ResultConverter, AdUnit in AdSolicitor, AdConfig2 in MraidAd,
+ * AdCallback in MobfoxInterstitialAd.</li>
  * </ul>
  */
 package com.welrenex;
