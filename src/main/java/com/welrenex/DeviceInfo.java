@@ -113,11 +113,15 @@ public class DeviceInfo {
 		return gps;
 	}
 
-	/** The active network's type name, such as "WIFI" or "MOBILE", or "none". */
+	/** "wifi", "mobile", "other" or "none", by the active network. */
 	public String getNetworkConnection() {
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-		return info != null && info.isConnected() ? info.getTypeName() : "none";
+		if (info == null || !info.isConnected()) {
+			return "none";
+		}
+		return info.getType() == ConnectivityManager.TYPE_WIFI ? "wifi"
+				: info.getType() == ConnectivityManager.TYPE_MOBILE ? "mobile" : "other";
 	}
 
 	/** The active network's downstream bandwidth in kbps, or "" when unknown. */
