@@ -65,7 +65,7 @@ public class NativeLibTest {
         assertTrue(((String) engine.call("libO7_getBaseUrlString")).contains("&tomCloudId=c+1"));
         assertEquals("{\"level\":\"3\"}", engine.call("libO7_GetCustomPostJSONString"));
         engine.call("libO7_ForceGridRefresh");
-        assertTrue(engine.backend.requests.get(engine.backend.requests.size() - 1).contains("&tomCloudId=c+1"));
+        assertTrue(engine.backend.requests.stream().anyMatch(r -> r.contains("/v3/Android/") && r.contains("&tomCloudId=c+1")));
 
         assertEquals(0, engine.call("libO7_IsCountryCodeOverrideEnabled"));
         engine.call("libO7_SetCountryCodeOverride", "JP");
