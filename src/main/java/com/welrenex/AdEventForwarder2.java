@@ -4,7 +4,7 @@ package com.welrenex;
  * Completion, dismissal and shown are each forwarded at most once per instance. Clicks are
  * forwarded every time. All are posted to the router's executor.
  */
-public class AdEventForwarder2 implements VideoAdSession.AdSessionCallback{
+public class AdEventForwarder2 implements InterstitialAdSession.AdSessionCallback{
 
 	public final AdHolder owner;
 	public boolean finished;
@@ -28,7 +28,7 @@ public class AdEventForwarder2 implements VideoAdSession.AdSessionCallback{
 
 	@Override
 	public void adClicked() {
-		AdCallbackRouter.getExecutor(owner.router).execute(new AdClickedTask(this));
+		AdCallbackRouter.getExecutor(owner.router).execute(new AdClickNotifier3(this));
 	}
 
 	@Override
@@ -37,7 +37,7 @@ public class AdEventForwarder2 implements VideoAdSession.AdSessionCallback{
 			return;
 		}
 		dismissed = true;
-		AdCallbackRouter.getExecutor(owner.router).execute(new AdDismissedTask(this));
+		AdCallbackRouter.getExecutor(owner.router).execute(new DismissAdTask(this));
 	}
 
 	@Override

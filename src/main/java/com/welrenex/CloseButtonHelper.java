@@ -33,7 +33,7 @@ public class CloseButtonHelper {
                 Handler handler = new SafeHandler2(Looper.getMainLooper());
                 // The last argument is the delay divided by 100, so 30 gives 0.3. The task first
                 // runs one second after scheduling.
-                CloseButtonHideTask task = new CloseButtonHideTask(layout, expire, emulatedPercentShowTime, closeDelay, handler, closeDelay/100);
+                CloseButtonHider2 task = new CloseButtonHider2(layout, expire, emulatedPercentShowTime, closeDelay, handler, closeDelay/100);
                 handler.postDelayed(task, 1000);
             }
         } catch(Exception e) {

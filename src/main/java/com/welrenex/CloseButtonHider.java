@@ -34,7 +34,7 @@ public final class CloseButtonHider implements Runnable {
             ShowCloseButtonTask target = new ShowCloseButtonTask(this, closeButton);
             handler.post(target);
         } catch(Exception e) {
-            CloseButtonController.getLogger().error("Close Button Retreive/Hide Failed: ERROR: ", e);
+            CloseButtonHelper2.logger().error("Close Button Retreive/Hide Failed: ERROR: ", e);
         }
     }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 public class CloseButtonLoop implements Runnable {
 
 	public final View closeButton;
-	public final CloseButtonState owner;
+	public final CloseButtonHider2 owner;
 
-	public CloseButtonLoop(final CloseButtonState inOwner, final View inCloseButton) {
+	public CloseButtonLoop(final CloseButtonHider2 inOwner, final View inCloseButton) {
 		owner = inOwner;
 		closeButton = inCloseButton;
 	}
@@ -16,27 +16,27 @@ public class CloseButtonLoop implements Runnable {
 	public void run() {
 		try {
 			// Polls every 250 ms until a player exists.
-			if (owner.player == null) {
+			if (owner.adView == null) {
 				owner.handler.postDelayed(this, 250);
 				return;
 			}
 
-			final double duration = owner.player.getDuration();
+			final double duration = owner.adView.getDuration();
 
-			final int pos = owner.player.getCurrentPosition();
+			final int pos = owner.adView.getCurrentPosition();
 
 			final double dpos = Double.valueOf(pos);
 
 			final double per = dpos / duration;
 
-			if (!owner.useSeconds) {
+			if (!owner.closeEnabled) {
 
 				final double percent = per;
 
 				// Shows the button past the threshold, past 99% played, or when duration is
 				// negative. For example, 15000 of 30000 ms gives 0.5. Otherwise it polls again in
 				// 100 ms.
-				if (percent > owner.closeAfterPercent || percent > 0.99d || duration < 0) {
+				if (percent > owner.delaySeconds || percent > 0.99d || duration < 0) {
 					closeButton.setVisibility(View.VISIBLE);
 					return;
 				}
@@ -47,7 +47,7 @@ public class CloseButtonLoop implements Runnable {
 
 				final double currentSeconds = dpos / 1000d;
 
-				if (currentSeconds > owner.closeAfterSeconds || per > 0.99d || duration < 0) {
+				if (currentSeconds > owner.scale || per > 0.99d || duration < 0) {
 					closeButton.setVisibility(View.VISIBLE);
 					return;
 				}

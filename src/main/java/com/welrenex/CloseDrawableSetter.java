@@ -13,6 +13,6 @@ public class CloseDrawableSetter implements Runnable {
 	@Override
 	public void run() {
 		// Changes a view, so this must run on the UI thread.
-		AdOverlay.getCloseButton(inflater.overlay).setImageDrawable(drawableHolder.getDrawable());
+		OverlayAdView.getCloseButton(inflater.overlay).setImageDrawable(drawableHolder.getDrawable());
 	}
 }

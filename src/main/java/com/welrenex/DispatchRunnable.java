@@ -12,7 +12,7 @@ public class DispatchRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Fires the trackers for the current video config's key before the view is marked ready.
-		ClickTracker.trackAll(new ImpressionContext(VideoAdController.getContext(owner.owner)), 
+		TrackingClient.trackAll(new ImpressionContext(VideoAdController.getContext(owner.owner)), 
 		    VideoAdController.getTracker(owner.owner).urlsFor(
 		        VideoAdController.getVideoConfig(owner.owner).getKey()
 		        ));

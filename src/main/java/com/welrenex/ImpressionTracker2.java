@@ -20,7 +20,7 @@ public class ImpressionTracker2 implements Runnable {
 		// Placeholders are replaced before firing.
 		if (!"true".equalsIgnoreCase(config2.getPropertyStates().getProperty("IMPRESSIONS_ON_LOAD"))) {
 			ConditionalHandler handler = new ConditionalHandler(config2.getPropertyStates().getProperties());
-			ClickTracker.fire(new ImpressionContext(WelreNexNativeAd.getContext(nativeAd)), beaconBuilder.replaceAllPlaceholders(handler.getImpUrls()));
+			TrackingClient.trackAll(new ImpressionContext(WelreNexNativeAd.getContext(nativeAd)), beaconBuilder.replaceAllPlaceholders(handler.getImpUrls()));
 		}
 	}
 

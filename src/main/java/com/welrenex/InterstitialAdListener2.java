@@ -4,7 +4,7 @@ package com.welrenex;
  * Sends session events to the router's executor. Ready, result and dismiss go out at most once
  * each, and clicks go out every time.
  */
-public class InterstitialAdListener2 implements AdSession.AdSessionListener {
+public class InterstitialAdListener2 implements InterstitialAdSession.AdSessionListener {
 
 	public boolean shownNotified;
 	public boolean dismissNotified;

@@ -13,7 +13,7 @@ public class OverlayCallback implements Callback2<Void, Boolean> {
 	public Void call(Boolean input) {
 		// The input is ignored; each call binds the event writer to the overlay's context and
 		// starts it.
-		AdEventWriter.getInstance().bind((Context) OverlayHost.getContext(owner.owner)).start();
+		AdEventWriter.getInstance().bind((Context) AdEventDispatcher.getContext(owner.owner)).start();
 		return null;
 	}
 }

@@ -5,9 +5,9 @@ package com.welrenex;
  */
 public class PostImpressionListener implements AdContent {
 
-	public final ImpressionHost owner;
+	public final AdInstance4 owner;
 
-	public PostImpressionListener(final ImpressionHost im) {
+	public PostImpressionListener(final AdInstance4 im) {
 		owner = im;
 	}
 
@@ -15,13 +15,13 @@ public class PostImpressionListener implements AdContent {
 	@Override
 	public void onImpression(AdPlacement adPlacement) {
 		getLogger().debug("post impresssion");
-		// Each impression is forwarded to the owner's impression tracker.
-		ImpressionHost.getImpressionTracker(owner).trackImpression(adPlacement);
+		// Each impression is forwarded to the owner's start callback.
+		AdInstance4.getOnStartCallback(owner).call(adPlacement);
 	}
 
 
 	private static Logger2 getLogger() {
-		return ImpressionHost.getLogger();
+		return AdInstance4.getLog();
 	}
 
 

@@ -36,7 +36,7 @@ public class RenderEngineListener implements LifecycleCallbacks {
 		}
 		// Clearing waits one second on the main looper, after the script has been injected.
 		new SafeHandler(Looper.getMainLooper()).postDelayed(new ClearWebViewRunnable(this), 1000);
-		ClickTracker.trackAll(new ImpressionContext(RenderHost.getContext(host)), RenderHost.getImpressionTracker(host).getTrackingUrls(RenderHost.getAdPlacement(host).getId()));
+		TrackingClient.trackAll(new ImpressionContext(RenderHost.getContext(host)), RenderHost.getImpressionTracker(host).getTrackingUrls(RenderHost.getAdPlacement(host).getId()));
 	}
 
 }

@@ -109,7 +109,7 @@ public class UrlOverrideHandler {
 						
 						if ("true".equals(extras.get("FIRE_CLICKS_FOR_PLAYSTORE"))) {
 							String[] clicks = trackingUrls.getClickUrls();
-							ClickTracker.trackAll(new ImpressionContext(context), placeholderReplacer.replaceAllPlaceholders(clicks));
+							TrackingClient.trackAll(new ImpressionContext(context), placeholderReplacer.replaceAllPlaceholders(clicks));
 						}
 						Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -266,7 +266,7 @@ public class UrlOverrideHandler {
 
 		if (!"true".equalsIgnoreCase(extras.get("DONT_FIRE_CLICK_TRACKERS"))) {
 			String[] clicks = trackingUrls.getClickUrls();
-			ClickTracker.trackAll(new ImpressionContext(context), placeholderReplacer.replaceAllPlaceholders(clicks));
+			TrackingClient.trackAll(new ImpressionContext(context), placeholderReplacer.replaceAllPlaceholders(clicks));
 		}
 
 		if ("true".equals(extras.get("CLICK_FREELY"))) {

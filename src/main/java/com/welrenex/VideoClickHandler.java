@@ -31,7 +31,7 @@ public class VideoClickHandler implements Callback2<Void, PointF> {
 			// Complete URLs fire on every tap when FIRE_COMPLETES_ON_CLICK is "true" in any case.
 			// A non-String value fails the cast.
 			if ("true".equalsIgnoreCase((String) video.host.controller.getProperties().get("FIRE_COMPLETES_ON_CLICK"))) {
-				ClickTracker.fire(new ImpressionContext(VideoAdController.getContext(video.host.controller)), VideoAdController.getTracker(video.host.controller).expandUrls(VideoAdController.getVideoConfig(video.host.controller).getCompleteUrls()));
+				TrackingClient.trackAll(new ImpressionContext(VideoAdController.getContext(video.host.controller)), VideoAdController.getTracker(video.host.controller).expandUrls(VideoAdController.getVideoConfig(video.host.controller).getCompleteUrls()));
 			}
 
 			// The listener gets onResult(false) on every tap, before the one-time click handling.
@@ -40,8 +40,8 @@ public class VideoClickHandler implements Callback2<Void, PointF> {
 			if (!VideoAdController.isReady(video.host.controller)) {
 				VideoAdController.setReady(video.host.controller, true);
 				VideoAdController.getLogger().debug("Video click HANDLED");
-				ClickTracker.fire(new ImpressionContext(VideoAdController.getContext(video.host.controller)), VideoAdController.getTracker(video.host.controller).expandUrls(VideoAdController.getVideoConfig(video.host.controller).getClickUrls()));
-				ClickTracker.fire(new ImpressionContext(VideoAdController.getContext(video.host.controller)), VideoAdController.getTracker(video.host.controller).expandUrls(video.host.controller.urlExtractor.getTrackingUrls()));
+				TrackingClient.trackAll(new ImpressionContext(VideoAdController.getContext(video.host.controller)), VideoAdController.getTracker(video.host.controller).expandUrls(VideoAdController.getVideoConfig(video.host.controller).getClickUrls()));
+				TrackingClient.trackAll(new ImpressionContext(VideoAdController.getContext(video.host.controller)), VideoAdController.getTracker(video.host.controller).expandUrls(video.host.controller.urlExtractor.getTrackingUrls()));
 
 				if (player.getVideoView().isPlaying()) {
 					player.getVideoView().pause();

@@ -26,7 +26,7 @@ public class VideoProgressTracker implements Runnable {
         if (percent >= 25 && !VideoTracker.isFired25(tracker)) {
 
             VideoTracker.setFired25(tracker, true);
-            ClickTracker.track(
+            TrackingClient.trackAll(
                     new ContextWrapper(VideoTracker.getContext(tracker)),
                     VideoTracker.getTrackingBuilder(tracker).replaceAllPlaceholders(VideoTracker.getAdData(tracker).getTrackingUrls25())
             );
@@ -36,7 +36,7 @@ public class VideoProgressTracker implements Runnable {
         if (percent >= 50 && !VideoTracker.isFired50(tracker)) {
 
             VideoTracker.setFired50(tracker, true);
-            ClickTracker.track(
+            TrackingClient.trackAll(
                     new ContextWrapper(VideoTracker.getContext(tracker)),
                     VideoTracker.getTrackingBuilder(tracker).replaceAllPlaceholders(VideoTracker.getAdData(tracker).getTrackingUrls50())
             );
@@ -46,7 +46,7 @@ public class VideoProgressTracker implements Runnable {
         if (percent >= 75 && !VideoTracker.isFired75(tracker)) {
 
             VideoTracker.setFired75(tracker, true);
-            ClickTracker.track(
+            TrackingClient.trackAll(
                     new ContextWrapper(VideoTracker.getContext(tracker)),
                     VideoTracker.getTrackingBuilder(tracker).replaceAllPlaceholders(VideoTracker.getAdData(tracker).getTrackingUrls75())
             );

@@ -22,8 +22,8 @@ public class VideoTouchListener implements View.OnTouchListener {
 		// Acts only when the finger lifts. Other actions return false, so they are not consumed.
 		if(event.getAction() == MotionEvent.ACTION_UP) {
 			VideoAdController.getLogger().debug("derpderp clicked vid");
-			ClickTracker.track( new ImpressionContext(VideoAdController.getContext( host.ad.source.owner.outer.controller )), VideoAdController.getUrlFormatter(host.ad.source.owner.outer.controller).format(VideoAdController.getClickTracking(host.ad.source.owner.outer.controller).getUrl() ));
-			ClickTracker.track( new ImpressionContext(VideoAdController.getContext( host.ad.source.owner.outer.controller )), VideoAdController.getUrlFormatter(host.ad.source.owner.outer.controller).format(host.ad.source.owner.outer.controller.creative.getClickTrackingUrl() ));
+			TrackingClient.trackAll( new ImpressionContext(VideoAdController.getContext( host.ad.source.owner.outer.controller )), VideoAdController.getUrlFormatter(host.ad.source.owner.outer.controller).format(VideoAdController.getClickTracking(host.ad.source.owner.outer.controller).getUrl() ));
+			TrackingClient.trackAll( new ImpressionContext(VideoAdController.getContext( host.ad.source.owner.outer.controller )), VideoAdController.getUrlFormatter(host.ad.source.owner.outer.controller).format(host.ad.source.owner.outer.controller.creative.getClickTrackingUrl() ));
 			RelativeLayout ll = (RelativeLayout) new LoadingViewFactory(VideoAdController.getContext( host.ad.source.owner.outer.controller )).createView();
 			RelativeLayout darkBackground = new RelativeLayout(VideoAdController.getContext( host.ad.source.owner.outer.controller ));
 			darkBackground.setBackgroundColor(Color.BLACK);

@@ -17,7 +17,7 @@ public class VideoTracker {
             AdData adData,
             Context context,
             Executor adExecutor,
-            ImpressionTracker trackingBuilder
+            PlaceholderReplacer trackingBuilder
     ) {
 
         this.trackingBuilder = trackingBuilder;
@@ -37,14 +37,14 @@ public class VideoTracker {
     public final AdPresenter presenter;
     public final AdData adData;
     public Context context;
-    public final ImpressionTracker trackingBuilder;
+    public final PlaceholderReplacer trackingBuilder;
     public final Executor serialExecutor;
 
     /**
      * No guard here: each call fires the impression URLs again.
      */
     public void sendStartTracking() {
-        ClickTracker.track(new ContextWrapper(context), trackingBuilder.replaceAllPlaceholders(adData.getImpUrls()));
+        TrackingClient.trackAll(new ContextWrapper(context), trackingBuilder.replaceAllPlaceholders(adData.getImpUrls()));
         logger.debug("TrackingURLimp");
     }
 
@@ -78,7 +78,7 @@ public class VideoTracker {
         if (!completed) {
 
             completed = true;
-            ClickTracker.track(new ContextWrapper(context), trackingBuilder.replaceAllPlaceholders(adData.getTrackingUrls100()));
+            TrackingClient.trackAll(new ContextWrapper(context), trackingBuilder.replaceAllPlaceholders(adData.getTrackingUrls100()));
             logger.debug("TrackingURLcomplete");
         }
     }
@@ -95,7 +95,7 @@ public class VideoTracker {
         return tracker.adData;
     }
 
-    public static ImpressionTracker getTrackingBuilder(VideoTracker tracker) {
+    public static PlaceholderReplacer getTrackingBuilder(VideoTracker tracker) {
         return tracker.trackingBuilder;
     }
 

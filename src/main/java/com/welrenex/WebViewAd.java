@@ -26,7 +26,7 @@ public class WebViewAd extends TouchAwareAdParams {
     public final Executor serialExecutor;
     public final Context context;
     public final int randomId;
-    public final ImpressionTracker impressionTracker;
+    public final PlaceholderReplacer impressionTracker;
 
     public WebViewAd(
             Context context,
@@ -51,7 +51,7 @@ public class WebViewAd extends TouchAwareAdParams {
 
         // Construction time, handed to the impression tracker's timer callback.
         long startTime = System.currentTimeMillis();
-        this.impressionTracker = new ImpressionTracker(
+        this.impressionTracker = new PlaceholderReplacer(
                 getSafeParams(),
                 new TimerCallback(
                         this,
@@ -62,7 +62,7 @@ public class WebViewAd extends TouchAwareAdParams {
         // With IMPRESSIONS_ON_LOAD set to true, in any letter case, impressions fire as soon as
         // the ad is constructed.
         if ("true".equalsIgnoreCase(getSafeParams().get("IMPRESSIONS_ON_LOAD"))) {
-            ClickTracker.track(new ContextWrapper(context), impressionTracker.replaceAllPlaceholders(this.properties.getImpressionUrls()));
+            TrackingClient.trackAll(new ContextWrapper(context), impressionTracker.replaceAllPlaceholders(this.properties.getImpressionUrls()));
         }
     }
 
@@ -97,7 +97,7 @@ public class WebViewAd extends TouchAwareAdParams {
         return ad.properties;
     }
 
-    public static ImpressionTracker getImpressionTracker(WebViewAd ad) {
+    public static PlaceholderReplacer getImpressionTracker(WebViewAd ad) {
         return ad.impressionTracker;
     }
 
@@ -138,7 +138,7 @@ public class WebViewAd extends TouchAwareAdParams {
     // impressions are fired here only when they were not already fired on load
     public final void triggerImpressions() {
         if (!"true".equalsIgnoreCase(getSafeParams().get("IMPRESSIONS_ON_LOAD"))) {
-            ClickTracker.track(
+            TrackingClient.trackAll(
                     new ContextWrapper(context),
                     impressionTracker.replaceAllPlaceholders(properties.getImpressionUrls())
             );

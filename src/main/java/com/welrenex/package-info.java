@@ -47,5 +47,20 @@
  * AdLoadCallback in AdLoadRunnable, AdResult in ResultConverter, AdUnit in AdSolicitor, AdConfig2 in MraidAd,
  * AdCallback in MobfoxInterstitialAd.</li>
  * </ul>
+ * <p>Ad display (P06):
+ * <ul>
+ * <li>CloseButtonHider2 is CloseButtonHideTask and CloseButtonState; CloseButtonHelper2 gives CloseButtonController's
+ * logger; OverlayAdView is AdOverlay; AdEventDispatcher is OverlayHost.</li>
+ * <li>{@code ViewIds.closeButton} and {@code CLOSE_BUTTON} are one id. ShowCloseButtonTask is the CloseButtonHider's
+ * (CloseButtonLoader's task of that name is another class, left to the video player).</li>
+ * <li>{@code OverlayManager.show(onShown, onDismiss)} puts its Target's view in a window; BackKeyOverlayLayout's back
+ * key calls {@code dismiss()}.</li>
+ * <li>TrackingClient.trackAll is ClickTracker (track, trackAll, fire); PlaceholderReplacer is the ImpressionTracker of
+ * WebViewAd and VideoTracker; AdInstance4 is PostImpressionListener's ImpressionHost.</li>
+ * <li>AdViewHolder is an AdView2; AdViewWrapper (device, view) is the AdViewHolder of AdTrackingContext.</li>
+ * <li>InterstitialAdSession.AdSessionListener is AdSession.AdSessionListener; InterstitialAdSession.AdSessionCallback
+ * is VideoAdSession.AdSessionCallback. AdEventForwarder2's click and dismiss tasks are AdClickNotifier3 and
+ * DismissAdTask (AdClickedTask, AdDismissedTask).</li>
+ * </ul>
  */
 package com.welrenex;

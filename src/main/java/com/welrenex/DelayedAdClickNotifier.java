@@ -1,0 +1,18 @@
+package com.welrenex;
+
+/**
+ * Reports a sessionizer video's click to the dispatcher of the session's holder.
+ */
+public class DelayedAdClickNotifier implements Runnable {
+
+	public final SessionizerVideoListener owner;
+
+	public DelayedAdClickNotifier(SessionizerVideoListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		VideoAdView.getDispatcher(owner.session.holder).adClicked();
+	}
+}
