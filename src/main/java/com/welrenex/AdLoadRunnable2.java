@@ -18,7 +18,7 @@ public class AdLoadRunnable2 implements Runnable {
 
 			// Only HighlanderException is logged and swallowed. Other exceptions propagate to the
 			// executor.
-			loader.show(request);
+			loader.onRequest(request);
 		} catch (HighlanderException e) {
 			HighlanderProvider.getLog().error("ERROR creating ad ", e);
 		}

@@ -92,7 +92,7 @@ public class AdSolicitor<T extends PendingAdRequest> implements AdLoader<T> {
 	}
 
 	@Override
-	public AbstractParamsAd load(T pd, AdLoadContext renderContext) throws IllegalArgumentException, AdException {
+	public AbstractParamsAd load(T pd, AdListener2 renderContext) throws IllegalArgumentException, AdException {
 		
 		Map<String, String> adProps = solicit(pd.getAdUnit(), getParams());
 		String noAds = adProps.get("ERROR_NO_ADS");
@@ -104,13 +104,13 @@ public class AdSolicitor<T extends PendingAdRequest> implements AdLoader<T> {
 		
 		
 		getLogger().debug("Loadad got ad propes making render engine");
-		RenderEngine clc = renderEngineFactory.render(adProps, renderContext);
+		AdRenderer clc = renderEngineFactory.render(adProps, renderContext);
 		AdViewListener alv = new AdViewListener(clc, adProps);
 		
 		return alv;
 		
 	}
-	public Map<String, String> solicit(AdUnit<?> adUnit, Map<String, String> params) throws AdException {
+	public Map<String, String> solicit(AdRequestTemplate adUnit, Map<String, String> params) throws AdException {
 		logger.info("solicit engine loading ad");
 		try {
 			Map<String, String> outHeaders = new HashMap<String, String>();

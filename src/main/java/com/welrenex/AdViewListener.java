@@ -6,9 +6,9 @@ public class AdViewListener extends AbstractParamsAd {
 	
 	public static final Logger2 log = LoggerFactory.getLogger(AdViewListener.class);
 	
-	public AdViewCallback listener;
+	public AdRenderer listener;
 	
-	public AdViewListener(AdViewCallback listener, Map<String, String> params) {
+	public AdViewListener(AdRenderer listener, Map<String, String> params) {
 		super(params);
 		
 		this.listener = listener;

@@ -64,4 +64,13 @@ public final class DateFormats {
         return rawStr == null || rawStr.trim().length() == 0;
     }
 
+    public static boolean isEmpty(final String rawStr) {
+        return rawStr == null || rawStr.length() == 0;
+    }
+
+    /** Content that is null or only whitespace has nothing to render. */
+    public static boolean isEmptyContent(final String content) {
+        return isBlank(content);
+    }
+
 }

@@ -17,8 +17,11 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
 import android.webkit.WebSettings;
+import android.widget.FrameLayout;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -220,5 +223,53 @@ public class DeviceInfo {
 		} catch (RuntimeException e) {
 			return System.getProperty("http.agent");
 		}
+	}
+
+	/** The user logs are filed under: the advertising id. */
+	public String getUserId() {
+		return advertisingId;
+	}
+
+	/** A new slot for a Highlander ad's view. */
+	public AdTrackingContext getAdTrackingContext() {
+		return new AdViewContainer(this, new FrameLayout(context));
+	}
+
+	/** "" where the platform withholds the IMEI from the app. */
+	public String getImei() {
+		try {
+			String imei = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getImei();
+			return imei == null ? "" : imei;
+		} catch (RuntimeException e) {
+			return "";
+		}
+	}
+
+	public List<String> getSystemPackages() {
+		List<String> names = new ArrayList<String>();
+		for (PackageInfo info : context.getPackageManager().getInstalledPackages(0)) {
+			names.add(info.packageName);
+		}
+		return names;
+	}
+
+	/** Render type 1. */
+	public AdRenderer createOrmmaRenderer(DeviceInfo env, Map<String, String> params, AdListener2 listener) throws AdException {
+		throw new AdException("no ORMMA renderer");
+	}
+
+	/** Render types 2 and 6; the video package renders them. */
+	public AdRenderer createVideoRenderer(DeviceInfo env, Map<String, String> params, AdListener2 listener) throws AdException {
+		throw new AdException("no video renderer");
+	}
+
+	/** Render type 3. */
+	public AdRenderer createMraidRenderer(DeviceInfo env, Map<String, String> params, AdListener2 listener) throws AdException {
+		throw new AdException("no MRAID renderer");
+	}
+
+	/** Render type 5; the video package renders it. */
+	public AdRenderer createAdControllerRenderer(DeviceInfo env, Map<String, String> params, AdListener2 listener) throws AdException {
+		throw new AdException("no ad controller renderer");
 	}
 }

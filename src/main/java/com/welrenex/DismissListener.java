@@ -21,7 +21,7 @@ public class DismissListener implements LifecycleCallbacks {
      */
     @Override
     public void onShown() {
-        String str = (String) this.owner.getAdParams().get("ON_DISMISSED_JS");
+        String str = (String) this.owner.getParams().get("ON_DISMISSED_JS");
         if (str != null) {
             JavascriptInjector.inject(str, WebAdRenderer.getWebView(this.owner));
         }

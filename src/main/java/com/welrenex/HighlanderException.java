@@ -3,7 +3,7 @@ package com.welrenex;
 /**
  * Logs itself when constructed, even if a caller later catches it.
  */
-public class HighlanderException extends Exception {
+public class HighlanderException extends AdException {
 	
 	public static final Logger2 log = LoggerFactory.getLogger(HighlanderException.class);
 	

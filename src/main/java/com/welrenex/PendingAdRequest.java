@@ -5,7 +5,7 @@ import java.util.Map;
 
 public class PendingAdRequest extends SerializableItem {
 
-	public PendingAdRequest(int id, int priority, AdUnit adUnit,
+	public PendingAdRequest(int id, int priority, AdRequestTemplate adUnit,
 			Map<String, String> params) {
 		super(id);
 		this.priority = priority;
@@ -20,15 +20,15 @@ public class PendingAdRequest extends SerializableItem {
 	 */
 	public static final long serialVersionUID = 6085880557202244195L;
 	public int priority;
-	public final AdUnit adUnit;
+	public final AdRequestTemplate adUnit;
 	public final Map<String, String> params;
 
 	@Override
-	public int getPriority() {
+	public int getWidth() {
 		return priority;
 	}
 
-	public AdUnit getAdUnit() {
+	public AdRequestTemplate getAdUnit() {
 		return adUnit;
 	}
 

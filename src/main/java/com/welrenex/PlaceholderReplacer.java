@@ -141,4 +141,25 @@ public class PlaceholderReplacer {
 		return toRet;
 	}
 	
+	/**
+	 * Puts the value of each ${KEY} found in params in its place; unknown keys stay as they are.
+	 */
+	public static String replacePlaceholders(String template, Map<String, String> params) {
+		if (template == null) {
+			return null;
+		}
+		StringBuilder out = new StringBuilder();
+		int from = 0;
+		for (int start; (start = template.indexOf("${", from)) >= 0;) {
+			int end = template.indexOf('}', start);
+			if (end < 0) {
+				break;
+			}
+			String value = params.get(template.substring(start + 2, end));
+			out.append(template, from, start).append(value != null ? value : template.substring(start, end + 1));
+			from = end + 1;
+		}
+		return out.append(template.substring(from)).toString();
+	}
+
 }

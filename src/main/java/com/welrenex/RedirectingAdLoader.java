@@ -15,7 +15,7 @@ public class RedirectingAdLoader extends AdSolicitor<PendingAdRequest>{
 	}
 
 	@Override
-	public AbstractParamsAd load(final PendingAdRequest adRequest, final LoadAdCall loadAdCall) throws IllegalArgumentException,HighlanderException {
+	public AbstractParamsAd load(final PendingAdRequest adRequest, final AdListener2 loadAdCall) throws IllegalArgumentException,AdException {
 		Map<String,String> data = solicit(adRequest.getAdUnit(),getParams());
 		String noadsStr = data.get("ERROR_NO_ADS");
 		// ERROR_NO_ADS set to "true" in any case ends the load with no ads.
@@ -51,7 +51,7 @@ public class RedirectingAdLoader extends AdSolicitor<PendingAdRequest>{
 				
 				
 			}
-			RenderedAd render = renderEngineFactory.render(data, loadAdCall);
+			AdRenderer render = renderEngineFactory.render(data, loadAdCall);
 			return new AdViewListener(render, data);
 		} catch (MalformedURLException e) {
 			log.error("ERROR:",e);

@@ -18,7 +18,7 @@ public class RenderTypeDispatcher {
 	/**
 	 * The rewarded completion URL is written into response before any renderer is built from it.
 	 */
-	public AdRenderer render(Map<String, String> response, RenderListener o2) throws AdException {
+	public AdRenderer render(Map<String, String> response, AdListener2 o2) throws AdException {
 		applyRewardedVideoUrl(response);
 		AdRenderer al;
 		// Types 2 and 6 both build a video renderer. Any other value throws.

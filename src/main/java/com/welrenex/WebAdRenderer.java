@@ -21,7 +21,7 @@ public class WebAdRenderer extends TouchAwareAdParams {
 
 	private final DeviceInfo environment;
 	private PlaceholderReplacer impressionTracker;
-	private final AdClickListener eventListener;
+	private final AdListener2 eventListener;
 
 	private final Context context;
 	private TrackingUrlLists adParams;
@@ -32,7 +32,7 @@ public class WebAdRenderer extends TouchAwareAdParams {
 	private final RelativeLayout rootLayout;
 	private AdDisplay adDisplay;
 
-	public WebAdRenderer(final Context inContext,DeviceInfo environment, Map<String, String> params, final AdClickListener inEventListener,
+	public WebAdRenderer(final Context inContext,DeviceInfo environment, Map<String, String> params, final AdListener2 inEventListener,
 			final Executor inExecutor,WebView webView) throws AdException {
 		super(params);
 
@@ -160,7 +160,7 @@ public class WebAdRenderer extends TouchAwareAdParams {
 		// The shown task is queued before the display is told to render.
 		serialExecutor.execute(new AdViewShownRunner(this));
 		
-		renderer.render(new AdContainer2(environment,toInvalidate.getValue()), new DismissListener(this,manualLayout), impressionTracker);
+		renderer.show(new AdViewWrapper(environment,toInvalidate.getValue()), new DismissListener(this,manualLayout), impressionTracker);
 	}
 	
 	/**
@@ -181,7 +181,7 @@ public class WebAdRenderer extends TouchAwareAdParams {
 		return adRenderer.loaded;
 	}
 
-	static AdClickListener getEventListener(WebAdRenderer adRenderer) {
+	static AdListener2 getEventListener(WebAdRenderer adRenderer) {
 		return adRenderer.eventListener;
 	}
 

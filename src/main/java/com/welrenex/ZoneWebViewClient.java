@@ -27,9 +27,9 @@ public class ZoneWebViewClient extends WebViewClient {
 
 	public final WebAdRenderer adContext;
 	public final AdDisplay listener;
-	public final ValueHolder<View,View> viewHolder;
+	public final ValueHolder<View> viewHolder;
 
-	 public ZoneWebViewClient(WebAdRenderer adContextToWrap,AdDisplay toWrap, ValueHolder<View,View> viewHolderToWrap) {
+	 public ZoneWebViewClient(WebAdRenderer adContextToWrap,AdDisplay toWrap, ValueHolder<View> viewHolderToWrap) {
 		adContext = adContextToWrap;
 		listener = toWrap;
 		viewHolder = viewHolderToWrap;
@@ -52,11 +52,11 @@ public class ZoneWebViewClient extends WebViewClient {
 			if (CLOSE_URL != null) {
 
 				// Only an exact match closes. With VIDEO_CALLBACKS_SPECIAL,
-				// closeWithCallback(false) is sent before close.
+				// setSpecialCallbacks(false) is sent before close.
 				if (url.equals(CLOSE_URL)) {
 					if ("true".equals(adContext.getParams().get("VIDEO_CALLBACKS_SPECIAL"))) {
 
-						listener.closeWithCallback(false);
+						listener.setSpecialCallbacks(false);
 
 					}
 					listener.close();
@@ -89,8 +89,8 @@ public class ZoneWebViewClient extends WebViewClient {
 			}
 
 			// An impression is tracked for every URL that reaches here, i.e. every non-close URL.
-			TrackingClient.trackImpression(new ImpressionContext(WebAdRenderer.getContext(adContext)), WebAdRenderer.getImpressionTracker(adContext)
-					.buildUrls(WebAdRenderer.getAdParams(adContext).get()));
+			TrackingClient.trackAll(new ImpressionContext(WebAdRenderer.getContext(adContext)), WebAdRenderer.getImpressionTracker(adContext)
+					.replaceAllPlaceholders(WebAdRenderer.getAdParams(adContext).getImpUrls()));
 
 			WebAdRenderer.getLogger().info("should overriding url: " + url);
 

@@ -1,0 +1,17 @@
+package com.welrenex;
+
+/**
+ * Ignores what it is called with.
+ */
+public class NoOpCallback implements Callback2<Void, Object> {
+	public final Object owner;
+
+	public NoOpCallback(Object owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public Void call(Object input) {
+		return null;
+	}
+}
