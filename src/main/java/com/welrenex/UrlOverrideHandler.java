@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
 
 public class UrlOverrideHandler {
 
-	public boolean shouldOverrideUrlLoading(String url, Context context, WebView webView, ValueHolder<RelativeLayout> webContainerLayout, final Map<String, String> extras, AdDisplay display, PlaceholderReplacer placeholderReplacer, TrackingUrlLists trackingUrls, AdClickListener clickListener, RelativeLayout layout ,AdConfig2 x, Callback2 onLeave, Callback2 onIntent) {
+	public boolean shouldOverrideUrlLoading(String url, Context context, WebView webView, ValueHolder<RelativeLayout> webContainerLayout, final Map<String, String> extras, AdDisplay display, PlaceholderReplacer placeholderReplacer, TrackingUrlLists trackingUrls, AdListener2 clickListener, RelativeLayout layout ,AdConfig2 x, Callback2 onLeave, Callback2 onIntent) {
 		
 		try {
 			
@@ -108,7 +108,7 @@ public class UrlOverrideHandler {
 						log.debug("overriding url: " + url);
 						
 						if ("true".equals(extras.get("FIRE_CLICKS_FOR_PLAYSTORE"))) {
-							String[] clicks = trackingUrls.getClickUrls();
+							java.util.Collection<String> clicks = trackingUrls.getClickUrls();
 							ClickTracker.trackAll(new ImpressionContext(context), placeholderReplacer.replaceAllPlaceholders(clicks));
 						}
 						Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -256,7 +256,7 @@ public class UrlOverrideHandler {
 	}
 	public final static Logger2 log = LoggerFactory.getLogger(UrlOverrideHandler.class);
 
-	public final void fireClick(final Context context, final WebView child, final ValueHolder<RelativeLayout> webContainerLayout,final Map<String, String> extras, final PlaceholderReplacer placeholderReplacer,final TrackingUrlLists trackingUrls, final AdClickListener clickListener) {
+	public final void fireClick(final Context context, final WebView child, final ValueHolder<RelativeLayout> webContainerLayout,final Map<String, String> extras, final PlaceholderReplacer placeholderReplacer,final TrackingUrlLists trackingUrls, final AdListener2 clickListener) {
 		if (clickFired || clickHandled) {
 			return;
 		}
@@ -265,7 +265,7 @@ public class UrlOverrideHandler {
 		clickListener.adClicked();
 
 		if (!"true".equalsIgnoreCase(extras.get("DONT_FIRE_CLICK_TRACKERS"))) {
-			String[] clicks = trackingUrls.getClickUrls();
+			java.util.Collection<String> clicks = trackingUrls.getClickUrls();
 			ClickTracker.trackAll(new ImpressionContext(context), placeholderReplacer.replaceAllPlaceholders(clicks));
 		}
 
