@@ -19,7 +19,7 @@ public class AdWebViewClient extends WebViewClient {
 	public final RenderHost owner;
 	public final ValueHolder session;
 	public final AdDisplay videoListener;
-	public final UrlOverrideHandler urlHandler = new UrlOverrideHandler(UrlOrigin.URL_WEBVIEW);
+	public final UrlOverrideHandler urlHandler = new UrlOverrideHandler(MraidType.URL_WEBVIEW);
 	
 	public AdWebViewClient(final RenderHost owner, final ValueHolder session, final AdDisplay videoListener) {
 		this.owner = owner;
@@ -31,7 +31,7 @@ public class AdWebViewClient extends WebViewClient {
 	public void onPageFinished(final WebView view, final String url) {
 		super.onPageFinished(view, url);
 		// Only one session per owner. A later page finish keeps the existing session.
-		if(RenderHost.isOmsdkEnabled(owner) && RenderHost.getAdSession(owner) == null) {	
+		if(RenderHost.isOmEnabled(owner) && RenderHost.getAdSession(owner) == null) {	
 	
 			final Owner ownerX = Owner.NATIVE;
 			try {
@@ -50,10 +50,10 @@ public class AdWebViewClient extends WebViewClient {
 						RenderHost.getAdSession(owner).addFriendlyObstruction(mCloseButton); 
 					}
 				} catch (final Exception e) {
-					RenderHost.getLog().debug("vast couldn't get close button for omsdk");
+					RenderHost.getLogger().debug("vast couldn't get close button for omsdk");
 				}
 				
-				RenderHost.getLog().debug("DEBUG OMSDK adSession.start()");
+				RenderHost.getLogger().debug("DEBUG OMSDK adSession.start()");
 				RenderHost.getAdSession(owner).start();
 			} catch (final IllegalArgumentException e) {
 				 // Invalid session arguments only skip OMSDK; the tracking below still runs.
@@ -62,15 +62,15 @@ public class AdWebViewClient extends WebViewClient {
 		}
 		
 		try{
-			urlHandler.handlePageLoadedIdentifiers(owner.getAdController(), RenderHost.getIdentifiers(owner), RenderHost.getTracker(owner));
-			if ("true".equals(owner.getProperties().get("VIDEO_CALLBACKS_SPECIAL"))) {
+			urlHandler.handlePageLoadedIdentifiers(owner.getConfig(), RenderHost.getIdentifiers(owner), RenderHost.getTracker(owner));
+			if ("true".equals(owner.getConfig().get("VIDEO_CALLBACKS_SPECIAL"))) {
 				videoListener.onVideoStarted();
 			}
 			
-			RenderHost.getLog().debug("onpagefinished");
+			RenderHost.getLogger().debug("onpagefinished");
 			// With CONSTRUCT_ON_SHOW, the loading view is removed once the page has loaded, if a
 			// parent layout exists.
-			if ("true".equals(owner.getProperties().get("CONSTRUCT_ON_SHOW"))) {
+			if ("true".equals(owner.getConfig().get("CONSTRUCT_ON_SHOW"))) {
 				if (RenderHost.getParentLayout(owner) != null) {
 					RenderHost.getParentLayout(owner).removeView(RenderHost.getLoadingView(owner));
 				}
@@ -80,7 +80,7 @@ public class AdWebViewClient extends WebViewClient {
 			
 			
 		} catch (final Throwable t) {
-			RenderHost.getLog().error("ERROR", t);
+			RenderHost.getLogger().error("ERROR", t);
 		}
 
 	} 
@@ -89,6 +89,6 @@ public class AdWebViewClient extends WebViewClient {
 
 	@Override
 	public boolean shouldOverrideUrlLoading(final WebView view, final String url) {
-		return urlHandler.shouldOverrideUrlLoading(url, RenderHost.getContext(owner), view, session, owner.getAdController(), videoListener, RenderHost.getAdListener(owner), RenderHost.getTracker(owner), RenderHost.getRefreshCallback(owner), null, null, new UrlOverrideListener(this), null);
+		return urlHandler.shouldOverrideUrlLoading(url, RenderHost.getContext(owner), view, session, owner.getConfig(), videoListener, RenderHost.getAdListener(owner), RenderHost.getTracker(owner), RenderHost.getRefreshCallback(owner), null, null, new UrlOverrideListener(this), null);
 	}
 }

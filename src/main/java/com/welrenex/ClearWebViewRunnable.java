@@ -11,8 +11,8 @@ public class ClearWebViewRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Does nothing when the host has no web view; otherwise it loads an empty URL into it.
-		if (RenderHost.getWebView(owner.renderHost) != null) {
-			RenderHost.getWebView(owner.renderHost).loadUrl("");
+		if (RenderHost.getWebView(owner.host) != null) {
+			RenderHost.getWebView(owner.host).loadUrl("");
 		}
 	}
 

@@ -230,6 +230,10 @@ public class DeviceInfo {
 		return advertisingId;
 	}
 
+	public OmSdkProvider getOmSdkProvider() {
+		return new OmSdkProvider(context);
+	}
+
 	/** A new slot for a Highlander ad's view. */
 	public AdTrackingContext getAdTrackingContext() {
 		return new AdViewContainer(this, new FrameLayout(context));
@@ -255,7 +259,7 @@ public class DeviceInfo {
 
 	/** Render type 1. */
 	public AdRenderer createOrmmaRenderer(DeviceInfo env, Map<String, String> params, AdListener2 listener) throws AdException {
-		throw new AdException("no ORMMA renderer");
+		return new RenderHost(env, params, listener);
 	}
 
 	/** Render types 2 and 6; the video package renders them. */

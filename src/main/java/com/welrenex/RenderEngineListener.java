@@ -30,13 +30,13 @@ public class RenderEngineListener implements LifecycleCallbacks {
 			RenderHost.getActivity(host).finish();
 			RenderHost.setAdSession(host, null);
 		}
-		String js = host.getProperties().get("ON_DISMISSED_JS");
+		String js = host.getConfig().get("ON_DISMISSED_JS");
 		if (js!=null) {
 			JavascriptInjector.inject(js, RenderHost.getWebView(host));
 		}
 		// Clearing waits one second on the main looper, after the script has been injected.
 		new SafeHandler(Looper.getMainLooper()).postDelayed(new ClearWebViewRunnable(this), 1000);
-		ClickTracker.trackAll(new ImpressionContext(RenderHost.getContext(host)), RenderHost.getImpressionTracker(host).getTrackingUrls(RenderHost.getAdPlacement(host).getId()));
+		ClickTracker.trackAll(new ImpressionContext(RenderHost.getContext(host)), RenderHost.getAdListener(host).replaceAllPlaceholders(RenderHost.getTracker(host).getCloseUrls()));
 	}
 
 }
