@@ -47,5 +47,20 @@
  * AdLoadCallback in AdLoadRunnable, AdResult in ResultConverter, AdUnit in AdSolicitor, AdConfig2 in MraidAd,
  * AdCallback in MobfoxInterstitialAd.</li>
  * </ul>
+ * <p>Highlander (P07):</p>
+ * <ul>
+ * <li>{@code AdRenderer} ({@code onRequest(AdDisplay)}, {@code onReady()}) is the renderer a render type gives (was
+ * RenderEngine, RenderedAd, AdViewCallback); {@code AdListener2} is the render context and event listener (was
+ * AdLoadContext, LoadAdCall, RenderListener, and AdClickListener in the web renderers and UrlOverrideHandler).</li>
+ * <li>{@code AdDisplay.show(AdViewHolder, LifecycleCallbacks, PlaceholderReplacer)} (was render, attach),
+ * {@code onError} (was a), {@code setSpecialCallbacks} (was closeWithCallback). AdContainer2 is AdViewWrapper.</li>
+ * <li>{@code AdRequestTemplate} is the request template AdSolicitor called AdUnit; PendingAdRequest's priority is
+ * SizeProvider's {@code getWidth}. HighlanderException is an AdException.</li>
+ * <li>A schema name is the URL of its JSON (SchemaLoader). Render types: 1 RenderHost (HTML), 4 WebViewRenderer
+ * (WebAdRenderer), 3 MRAID and 2, 5, 6 video are not rendered yet (AdException).</li>
+ * <li>{@code RenderHost.getConfig()} (was getProperties, getAdController), {@code getLogger()} (was getLog),
+ * {@code isOmEnabled} (was isOmsdkEnabled); PingTracker and ClickTracker are TrackingClient; UrlOrigin is
+ * MraidType; {@code ConditionalParser} evaluates EXTRACT, CONTAINS, EQUALS and MATCHES.</li>
+ * </ul>
  */
 package com.welrenex;
