@@ -30,9 +30,9 @@ public class AdClientManager {
 	public final EventTracker tracker;
 	public final ConfigProvider configProvider;
 	public final BroadcastReceiver lifecycleReceiver;
-	public final BackgroundRunner<ConfigUpdate> configRunner;
-	public final Cache<String, MutableCache<String, Serializable>> configCache;
-	public final Cache<String, PropertyStore.Listener> adSpecCache;
+	public final BackgroundRunner<ConfigTask> configRunner;
+	public final KeyedCache<String, MutableCache<String, Serializable>> configCache;
+	public final KeyedCache<String, PropertyStore.Holder> adSpecCache;
 	public final BackgroundRunner<SerializableValue> logRunner;
 	public boolean resumeRequested;
 	public boolean running;
@@ -54,11 +54,11 @@ public class AdClientManager {
 						new InMemoryCache<String, MutableCache<String,Serializable>>(),
 						new InMemoryCache<String, MutableCache<String,Serializable>>()));
 		// The PropertyStore loader reads from configCache, so configCache must be assigned first.
-		adSpecCache = new SynchronizedCache<String, PropertyStore.Listener>(
-				new TieredCache<String, PropertyStore.Listener>(
+		adSpecCache = new SynchronizedCache<String, PropertyStore.Holder>(
+				new TieredCache<String, PropertyStore.Holder>(
 						new PropertyStore(configCache, executor),
-						new InMemoryCache<String, PropertyStore.Listener>(),
-						new InMemoryCache<String, PropertyStore.Listener>()));
+						new InMemoryCache<String, PropertyStore.Holder>(),
+						new InMemoryCache<String, PropertyStore.Holder>()));
 		
 		this.keyStore = new KeyStorage("");
 		this.settingsStore = new SettingsStorage("");

@@ -23,7 +23,7 @@ public class AdPayloadConverter implements Converter<String, AdPayload> {
         try {
             // All four fields are read. Any WrappedRuntimeException becomes an EncodingException;
             // the cause is logged but not attached.
-            final JsonWrapper o = new JsonWrapper(source);
+            final JsonObjectWrapper o = new JsonObjectWrapper(source);
 
             final int sequence = o.getInt("sequence");
             final long time = o.getLong("time");
@@ -52,7 +52,7 @@ public class AdPayloadConverter implements Converter<String, AdPayload> {
     @Override
     public String convertBack(final AdPayload source) throws EncodingException {
         try {
-            final JsonWrapper o = new JsonWrapper();
+            final JsonObjectWrapper o = new JsonObjectWrapper();
 
             // These keys must match the names read in convert, so that a round trip restores every
             // field.

@@ -73,7 +73,7 @@ public class AdSourceListConverter implements Converter<String, List<AdConfig2>>
 				sourceJ.put("partnerAdSourceAccountId", ac.getParams());
 				JsonArrayWrapper sourceP = new JsonArrayWrapper();
 				for (Integer ty : ac.getPriorities()) {
-					sourceP.add(ty);
+					sourceP.put(ty);
 				}
 				sourceJ.put("adTypePriority", sourceP);
 				sourceJ.put("firstPercentage", ac.getFirstPercentage());

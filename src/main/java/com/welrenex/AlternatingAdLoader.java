@@ -80,7 +80,7 @@ public class AlternatingAdLoader implements AdProvider {
 			    int adNumber =((adCount/2) % 3);
 				logger.info("video adNumber " + adNumber);
 			    String videoAdNames[] = { "ad3.mp4","ad2.mp4","ad1.mp4"};
-                File config = AssetUtils.getAsset("postitial-configuration/postitial-assets",getConfig(this));
+                File config = AssetUtils.resolveFile("postitial-configuration/postitial-assets",getConfig(this));
 				
 	            final File f = new File(config, videoAdNames[adNumber]);
 	            final ValueHolder assetHolder = new ValueHolder<>();

@@ -25,7 +25,7 @@ public class ClickJobEventFactory implements JobResolver<ClickJob> {
      * click time, limit and attempts.
      */
     @Override
-    public LogEventRequest.LogEvent createEvent(ClickJob clickJob) {
+    public LogEventRequest.LogEvent resolve(ClickJob clickJob) {
 	
 	log.error("Starting clicked job");
 	
@@ -36,14 +36,14 @@ public class ClickJobEventFactory implements JobResolver<ClickJob> {
 
         List<LogEventRequest.LogParam> list = new ArrayList<LogEventRequest.LogParam>();
         LogEventRequest.LogParam param1 = new LogEventRequest.LogParam(
-                "PartnerAdSourceId", String.valueOf(clickJob.getAdSpec().getPartnerId()));
+                "PartnerAdSourceId", String.valueOf(clickJob.getAdSpec().getId()));
         LogEventRequest.LogParam param2 = new LogEventRequest.LogParam(
                 "AdTriggeringEventId", String.valueOf(clickJob.getTriggeringEventId()));
         LogEventRequest.LogParam param3 = new LogEventRequest.LogParam(
                 "AdTypeId", String.valueOf(clickJob.getAdTypeId()));
         // All priority entries go into one comma-separated value.
         LogEventRequest.LogParam param4 = new LogEventRequest.LogParam(
-                "AdTypePriorityList", DateFormats.join(clickJob.getAdSpec().getPriorityList(), ","));
+                "AdTypePriorityList", DateFormats.join(clickJob.getAdSpec().getPriorities(), ","));
 
         list.add(param1);
         list.add(param2);

@@ -13,19 +13,19 @@ import java.util.concurrent.Executor;
  * Queue runner that refreshes the cached config state for a task's key from the remote client. In
  * demo mode it writes a fixed config instead.
  */
-public class ConfigUpdateRunner extends QueueRunner<ConfigTask>{
+public class ConfigUpdateRunner extends JobQueue<ConfigTask>{
 
 	public final static Logger2 LOG = LoggerFactory.getLogger(ConfigUpdateRunner.class);
 
 	public final Callback2<Void, String> callback;
 
-	public final Cache<String, ConfigStore.State> stateCache;
+	public final KeyedCache<String, PropertyStore.Holder> stateCache;
 
 	public final RemoteApi configClient;
 	
 	public ConfigUpdateRunner(final Executor executor,
 			final Queue<ConfigTask> queue, RemoteApi configClient,
-			Cache<String, ConfigStore.State> stateCache,
+			KeyedCache<String, PropertyStore.Holder> stateCache,
 			Callback2<Void, String> callback) {
 		super(queue, 1, 750, 1, executor, false,
 				"UpdateRunner");
@@ -61,7 +61,7 @@ public class ConfigUpdateRunner extends QueueRunner<ConfigTask>{
 		}
 		
 		
-		ConfigStore.State state;
+		PropertyStore.Holder state;
 		try {
 			// A cache failure becomes an SdkException whose message carries the key.
 			state = stateCache.get(ct.getKey());
@@ -163,7 +163,7 @@ public class ConfigUpdateRunner extends QueueRunner<ConfigTask>{
 	 */
 	public final void fetchConfig(String dop, ConfigTask task)
 			throws SdkException {
-		ConfigStore.State state;
+		PropertyStore.Holder state;
 		try {
 			state = stateCache.get(task.getKey());
 		} catch (EncodingException e) {
@@ -178,7 +178,7 @@ public class ConfigUpdateRunner extends QueueRunner<ConfigTask>{
 		AdReport report = configClient
 				.getConfig(req);
 		LOG.debug("config refresh just ran getConfig");
-		callback.convert(task.getKey());
+		callback.call(task.getKey());
 		if (report == null) {
 			return;
 		}
@@ -199,7 +199,7 @@ public class ConfigUpdateRunner extends QueueRunner<ConfigTask>{
 		}
 		
 		LOG.debug("Update Config runner 11");
-		ConfigStore.State configData;
+		PropertyStore.Holder configData;
 		try {
 			configData = stateCache.get(task.getKey());
 		} catch (EncodingException e) {

@@ -15,9 +15,9 @@ public class ConfigVersionSaver implements Runnable {
 		
 			// Stores under "postitial-config-version"; an EncodingException is logged and not
 			// rethrown.
-			PropertyStore.Holder.getPropertyStates(owner).put("postitial-config-version", version);
+			PropertyStore.Holder.getProperties(owner).put("postitial-config-version", version);
 		} catch (EncodingException e) {
-			PropertyStore.getLog().error("ERROR saving property", e);
+			PropertyStore.getLogger().error("ERROR saving property", e);
 		}
 		
 	}

@@ -32,6 +32,7 @@ public class DeviceInfo {
 	public final Handler handler = new Handler(Looper.getMainLooper());
 	public volatile String advertisingId = "";
 	public volatile boolean doNotTrack;
+	public volatile boolean eventLoggingEnabled = true;
 
 	public DeviceInfo(Context context) {
 		this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -220,5 +221,9 @@ public class DeviceInfo {
 		} catch (RuntimeException e) {
 			return System.getProperty("http.agent");
 		}
+	}
+
+	public boolean isEventLoggingEnabled() {
+		return eventLoggingEnabled;
 	}
 }

@@ -33,7 +33,7 @@ public class ImpressionEventBuilder implements JobResolver<AdMetadata> {
     }
 
     @Override
-    public LogEventRequest.LogEvent buildEvent(AdMetadata meta) {
+    public LogEventRequest.LogEvent resolve(AdMetadata meta) {
         log.trace("logevent Starting impression job");
         Date eventDate = new Date(meta.getExpiryTime());
 

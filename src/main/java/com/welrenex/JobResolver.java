@@ -5,6 +5,6 @@ public interface JobResolver<JobType extends SerializableValue> {
     /**
      * Resolves one job of the bound type to a LogEvent.
      */
-    LogEvent resolve(JobType job);
+    LogEventRequest.LogEvent resolve(JobType job);
 
 }

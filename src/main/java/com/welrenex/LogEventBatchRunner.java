@@ -16,7 +16,7 @@ public class LogEventBatchRunner extends JobQueue<SerializableValue> {
     public static final Logger2 logger = LoggerFactory.getLogger(LogEventBatchRunner.class);
 
     public final Callback2<Void, String> resultCallback;
-    public final KeyedCache<String, PropertyStore.Session> responseCache;
+    public final KeyedCache<String, PropertyStore.Holder> responseCache;
 
     public final RemoteApi client;
     public final Map<Class<? extends SerializableValue>, JobResolver<?>> jobHandlers = new HashMap<>();
@@ -25,7 +25,7 @@ public class LogEventBatchRunner extends JobQueue<SerializableValue> {
             final Executor externalExecutor,
             Queue<SerializableValue> queue,
             RemoteApi client,
-            KeyedCache<String, PropertyStore.Session> responseCache,
+            KeyedCache<String, PropertyStore.Holder> responseCache,
             Callback2<Void, String> resultCallback
 
     ) {
@@ -40,11 +40,11 @@ public class LogEventBatchRunner extends JobQueue<SerializableValue> {
         // Every job class put on the queue needs an entry here; an unmapped class ends the whole
         // batch with a JobException.
         jobHandlers.put(AdMetadata.class, new ImpressionEventBuilder());
-        jobHandlers.put(JobRequestEvent.class,new JobRequestBuilder());
+        jobHandlers.put(TriggeredJob.class,new JobRequestBuilder());
         jobHandlers.put(AdCacheEntry.class, new JobToLogEventConverter());
         jobHandlers.put(ScheduledAdInfo.class, new AdViewJobBuilder());
         jobHandlers.put(AdRewardEvent.class, new AdErrorJobBuilder());
-        jobHandlers.put(ClickEvent.class, new ClickJobEventFactory());
+        jobHandlers.put(ClickJob.class, new ClickJobEventFactory());
 
         this.resultCallback = resultCallback;
         this.responseCache = responseCache;
@@ -72,12 +72,12 @@ public class LogEventBatchRunner extends JobQueue<SerializableValue> {
             logger.info("Starting logevent batched jobs " + batch.size());
 
             // group jobs by key
-            Map<Object, List<ViewBehaviorEvent>> resolvedJobs = new HashMap<>();
+            Map<Object, List<LogEventRequest.LogEvent>> resolvedJobs = new HashMap<>();
             // Mirrors resolvedJobs by key, so the source jobs of a sent key can be returned as
             // done.
             Map<Object, List<SerializableValue>> originalJobs =  new HashMap<>();
             for (SerializableValue job : batch) {
-                List<ViewBehaviorEvent> resolved = resolvedJobs.get(job.getValue());
+                List<LogEventRequest.LogEvent> resolved = resolvedJobs.get(job.getValue());
                 List<SerializableValue> original = originalJobs.get(job.getValue());
                 if (resolved == null) {
                     original = new ArrayList<>();
@@ -89,11 +89,11 @@ public class LogEventBatchRunner extends JobQueue<SerializableValue> {
                 resolved.add(((JobResolver<SerializableValue>) jobHandlers.get(job.getClass())).resolve(job));
             }
 
-            for (Map.Entry<Object, List<ViewBehaviorEvent>> entry : resolvedJobs.entrySet()) {
-                List<ViewBehaviorEvent> batchedJobs = entry.getValue();
+            for (Map.Entry<Object, List<LogEventRequest.LogEvent>> entry : resolvedJobs.entrySet()) {
+                List<LogEventRequest.LogEvent> batchedJobs = entry.getValue();
                 // The key is the responseCache key and the request's key string, so it has to be a
                 // String.
-                PropertyStore.Session session = responseCache.get((String) entry.getKey());
+                PropertyStore.Holder session = responseCache.get((String) entry.getKey());
                 logger.info("log event made events " + batchedJobs.size());
 
                 LogEventRequest request = new LogEventRequest(

@@ -15,7 +15,7 @@ public class LogEventRunner extends LogEventBatchRunner{
 			Executor executor,
 			Queue eventQueue,
 			RemoteApi remoteApi,
-			Cache cache,
+			KeyedCache cache,
 			Callback2 callback,
 			DeviceInfo adSettings,
 			Executor callbackExecutor) {

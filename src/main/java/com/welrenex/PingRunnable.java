@@ -13,8 +13,8 @@ public final class PingRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		PingTracker.getLogger().debug("ping "+tag);
-		PingTracker.track(tag, PingTracker.getMaxRetries(), PingTracker.getRetryDelayMs());
+		TrackingClient.getLogger().debug("ping "+tag);
+		TrackingClient.track(tag, TrackingClient.getMaxRetries(), TrackingClient.getRetryDelayMs());
 	}
 
 }

@@ -23,7 +23,7 @@ public final class PostitialConfigCleaner implements Runnable {
             Set<String> assets = new HashSet<>();
             assets.add("postitial-configuration");
             for (String configAsset : assets) {
-                File f = AssetUtils.getAsset(configAsset, owner);
+                File f = AssetUtils.resolveFile(configAsset, owner);
                 ConfigValidator.validate(f.getAbsolutePath());
             }
         } catch (Throwable t) {

@@ -20,7 +20,7 @@ public class PostitialConfigLoader {
         if (context.useExternalStorage() && isImage) {
             dir = new File(context.getExternalStorageDir().getPath() + "/postitial/" + "images");
         } else {
-            dir = AssetUtils.getDirectory("postitial-configuration/postitial-assets", context);
+            dir = AssetUtils.resolveFile("postitial-configuration/postitial-assets", context);
         }
 
         // The directory is created if missing; failing to create it aborts the load.

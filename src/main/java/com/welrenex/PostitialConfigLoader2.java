@@ -11,18 +11,18 @@ public class PostitialConfigLoader2 {
 
 	public static final Logger2 logger = LoggerFactory.getLogger(PostitialConfigLoader2.class);
 
-	public final ConfigProvider config;
+	public final ConfigUpdater config;
 
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	public PostitialConfigLoader2(DeviceInfo deviceInfo, Executor executor, RemoteApi api, KeyedCache<String, PropertyStore.Holder> statCache, Callback2<Void, String> tracker) {
 		String basePath = "postitial-configuration/" + "prod";
 		AssetUtils configPaths = new AssetUtils(basePath);
-		File configCacheDirectory = AssetUtils.resolve(configPaths.cachePath, deviceInfo);
+		File configCacheDirectory = AssetUtils.resolveFile(configPaths.cachePath, deviceInfo);
 		// Config entries pass through ConfigStringConverter and StringByteConverter. Queue entries
 		// use QueueEntryConverter and live in their own directory.
 		ChainedConverter converter = new ChainedConverter<>(new ConverterWrapper<>(new ConfigStringConverter()), new ConverterWrapper<>(new StringByteConverter()));
 		MutableCache backingCache = CacheFactory.createMapped(configCacheDirectory, new ConverterWrapper(new FileKeyConverter()), new CacheKeyMapper(), converter);
-		File configRunnerDirectory = AssetUtils.resolve(configPaths.queuePath, deviceInfo);
+		File configRunnerDirectory = AssetUtils.resolveFile(configPaths.queuePath, deviceInfo);
 		QueueEntryConverter queueCodec = new QueueEntryConverter();
 		MutableCache queueCache = CacheFactory.create(configRunnerDirectory, new ConverterWrapper(new FileKeyConverter()), queueCodec);
 		LongListFactory builder = new LongListFactory(this);
@@ -38,11 +38,11 @@ public class PostitialConfigLoader2 {
 		return logger;
 	}
 
-	public ConfigProvider getConfig() {
+	public ConfigUpdater getConfig() {
 		return config;
 	}
 
-	public static ConfigProvider configOf(PostitialConfigLoader2 loader) {
+	public static ConfigUpdater configOf(PostitialConfigLoader2 loader) {
 		return loader.config;
 	}
 

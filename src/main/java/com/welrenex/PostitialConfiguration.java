@@ -8,7 +8,7 @@ public class PostitialConfiguration {
 		return log;
 	}
 
-	public EventSink<SerializableValue>  getEventRunner(){
+	public BackgroundRunner<SerializableValue>  getEventRunner(){
 		return eventRunner;
 	}
 
@@ -38,42 +38,42 @@ public class PostitialConfiguration {
 			
 			ChainedConverter byteFormatter = 
 				new ChainedConverter<>(
-						new FormatAdapter<>(new ConfigFormatter()), 
-						new FormatAdapter<>(new StringByteConverter()));
+						new ConverterWrapper<>(new ConfigStringConverter()), 
+						new ConverterWrapper<>(new StringByteConverter()));
 			
 			
 			// The config cache file under the cache path is read as raw bytes and written through
 			// the config-formatter then string-to-bytes chain.
-			MutableCache innerCache = CacheFactory.create(
+			MutableCache innerCache = CacheFactory.createMapped(
 					asset, 
-					new FormatAdapter(new ByteArrayDecoder()),
-					new CacheEntryHandler(), 
+					new ConverterWrapper(new FileKeyConverter()),
+					new CacheKeyMapper(), 
 					byteFormatter);			
 			
 			
 			File batchCache = AssetUtils.resolveFile(u.queuePath,deviceConfigCall);
 			
-			QueueEntryDeserializer deserializer 
-				= new QueueEntryDeserializer();
+			QueueEntryConverter deserializer 
+				= new QueueEntryConverter();
 			
 			// The queue cache is built from the queue path with its own deserializer and no
 			// write-side formatter.
 			MutableCache queueCache = 
 					CacheFactory.create(
 							batchCache, 
-							new FormatAdapter(new ByteArrayDecoder()),
+							new ConverterWrapper(new FileKeyConverter()),
 							deserializer);
 			
 			// this is handed out while the constructor is still running, so eventRunner is still
 			// unassigned at this point.
 			BatchNamer bNamer= new BatchNamer(this); 
 			
-			final LogEventQueue inner = 
-					new LogEventQueue<> ("postitial-" + "LogEventRunnerQueue", queueCache, bNamer);
+			final PersistentQueue inner = 
+					new PersistentQueue<> ("postitial-" + "LogEventRunnerQueue", queueCache, bNamer);
 			
 		
-			SerializationFacade innerBatch = 
-							new SerializationFacade<>(new BatchQueue<>(inner), innerCache);
+			QueuedCache innerBatch = 
+							new QueuedCache<>(new QueueStore<>(inner), innerCache);
 
 		// The same executor is passed in both executor positions.
 		eventRunner = 

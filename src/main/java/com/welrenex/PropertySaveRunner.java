@@ -2,10 +2,10 @@ package com.welrenex;
 
 public class PropertySaveRunner implements Runnable {
 	
-	public final PropertyStore.Property property;
+	public final PropertyStore.Holder property;
 	public final boolean value;
 
-	public PropertySaveRunner(final PropertyStore.Property inProperty, final boolean inValue) {
+	public PropertySaveRunner(final PropertyStore.Holder inProperty, final boolean inValue) {
 		property = inProperty;
 		value = inValue;
 	}
@@ -14,7 +14,7 @@ public class PropertySaveRunner implements Runnable {
 	public void run() {
 		// Stores the flag as "true" or "false"; save errors are logged, not thrown.
 		try {
-			PropertyStore.Property.getCache(property).put("postitial-initialized", String.valueOf(value));
+			PropertyStore.Holder.getProperties(property).put("postitial-initialized", String.valueOf(value));
 		} catch (final EncodingException e) {
 			PropertyStore.getLogger().error("ERROR saving property", e);
 		}

@@ -4,10 +4,10 @@ package com.welrenex;
  * Saves the rich-media flag as the string "true" or "false".
  */
 public class RichMediaPropertySaver implements Runnable {
-    public final PropertyStore.Editor editor;
+    public final PropertyStore.Holder editor;
     public final boolean enabled;
 
-    public RichMediaPropertySaver(PropertyStore.Editor editor, boolean enabled) {
+    public RichMediaPropertySaver(PropertyStore.Holder editor, boolean enabled) {
         this.editor = editor;
         this.enabled = enabled;
     }
@@ -15,7 +15,7 @@ public class RichMediaPropertySaver implements Runnable {
     @Override
     public void run() {
         try {
-            PropertyStore.Editor.getStore(editor).put("postitial-rich-media-enable", String.valueOf(enabled));
+            PropertyStore.Holder.getProperties(editor).put("postitial-rich-media-enable", String.valueOf(enabled));
         } catch (EncodingException e) {
             PropertyStore.getLogger().error("ERROR saving property", e);
         }

@@ -6,11 +6,11 @@ package com.welrenex;
  */
 public class SavePostitialPropertyRunnable implements Runnable {
 
-    public final PropertyStore.Writer owner;
+    public final PropertyStore.Holder owner;
     public final boolean enabled;
 
 
-    public SavePostitialPropertyRunnable(PropertyStore.Writer owner, boolean enabled) {
+    public SavePostitialPropertyRunnable(PropertyStore.Holder owner, boolean enabled) {
 
         this.owner = owner;
         this.enabled = enabled;
@@ -21,7 +21,7 @@ public class SavePostitialPropertyRunnable implements Runnable {
     public void run() {
 
         try {
-            PropertyStore.Writer.getStore(owner).put("postitial-ads-enabled", String.valueOf(enabled));
+            PropertyStore.Holder.getProperties(owner).put("postitial-ads-enabled", String.valueOf(enabled));
         } catch (AdLoadException e) {
             PropertyStore.getLogger().error("ERROR saving property", e);
         }

@@ -20,11 +20,11 @@ public class UpdateConfigRestartRunnable implements Runnable {
             // runs.
             Thread.sleep(120000);
         } catch (InterruptedException e) {
-            ConfigLogger.getLogger().error("<UpdateConfigRunnerFactory><1>, ERROR:", e);
+            PostitialConfigLoader2.getLogger().error("<UpdateConfigRunnerFactory><1>, ERROR:", e);
         }
 
-        ConfigLogger.getLogger().error("Restarting update config job pool.");
-        ConfigLogger.getConfigFrom(owner.parent).restart(false);
+        PostitialConfigLoader2.getLogger().error("Restarting update config job pool.");
+        PostitialConfigLoader2.configOf(owner.parent).restart(false);
 
     }
 }

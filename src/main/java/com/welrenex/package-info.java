@@ -47,5 +47,28 @@
  * AdLoadCallback in AdLoadRunnable, AdResult in ResultConverter, AdUnit in AdSolicitor, AdConfig2 in MraidAd,
  * AdCallback in MobfoxInterstitialAd.</li>
  * </ul>
+ * <p>Event logs, tracking and HTTP (P05); config, caches and persistence (P04):</p>
+ * <ul>
+ * <li>{@code RemoteApi} is the SDK's server ({@code getConfig}, {@code send}); {@code RemoteApi.url(path)} is its
+ * address, which the system property "welrenex.url" redirects. {@code HttpClient2}: {@code get},
+ * {@code request}. PingTracker is TrackingClient.</li>
+ * <li>{@code ErrorLogger}: {@code fetchIpAddress} (the server's /ip), {@code isValidIpAddress},
+ * {@code isUsableIp}; IpLookup is its log tag.</li>
+ * <li>{@code JobQueue} runs queued jobs in batches (QueueRunner in ConfigUpdateRunner); BackgroundRunner is its
+ * interface (was EventSink); {@code restart(clear)}. ConfigUpdater is the config runner (was ConfigProvider in
+ * PostitialConfigLoader2); ConfigLogger is PostitialConfigLoader2; ConfigTask was ConfigUpdate.</li>
+ * <li>{@code JobResolver.resolve} (was buildEvent, createEvent) gives a {@code LogEventRequest.LogEvent} (was
+ * LogEvent, ViewBehaviorEvent); TriggeredJob was JobRequestEvent, ClickJob was ClickEvent.</li>
+ * <li>{@code PropertyStore.Holder} is a placement key's state (was ConfigStore.State and PropertyStore's Listener,
+ * Session, Editor, Writer, Property): {@code getProperties} (was getPropertyStates, getStore, getCache);
+ * {@code PropertyStore.getLogger} (was getLog). Cache is KeyedCache.</li>
+ * <li>PostitialConfigLoader2's names hold in PostitialConfiguration: ConverterWrapper (was FormatAdapter),
+ * ConfigStringConverter (ConfigFormatter), FileKeyConverter (ByteArrayDecoder), CacheKeyMapper
+ * (CacheEntryHandler), QueueEntryConverter (QueueEntryDeserializer), PersistentQueue (LogEventQueue), QueueStore
+ * (BatchQueue), QueuedCache (SerializationFacade), {@code CacheFactory.createMapped} (create with four
+ * arguments). {@code AssetUtils.resolveFile} (was resolve, getAsset, getDirectory).</li>
+ * <li>{@code JsonObjectWrapper} (JsonWrapper is it); {@code JsonArrayWrapper.put} (was add).</li>
+ * <li>ConfigHolder also holds the last config's settings: {@code getInstance().setSettings}.</li>
+ * </ul>
  */
 package com.welrenex;
