@@ -84,7 +84,7 @@ public class AdSdkServer {
                     code = 404;
                     text = "no config for " + body;
                 }
-            } else if (path.equals("/logevent")) {
+            } else if (path.startsWith("/log")) {
                 text = body;
             } else if (path.equals("/ip")) {
                 text = exchange.getRemoteAddress().getAddress().getHostAddress();

@@ -10,10 +10,10 @@ import com.welrenex.android.context.module.admob.AdMobRefreshedBannerAd;
 public class AdMobBannerListener extends AdListener{
 	public final AdMobProvider owner;
 	public final ValueHolder queue;
-	public final AdPropertyStates tracker;
+	public final ObservableStringMap tracker;
 	public final AdView adView;
 
-	public AdMobBannerListener(AdMobProvider owner, AdPropertyStates tracker, ValueHolder queue, AdView adView){
+	public AdMobBannerListener(AdMobProvider owner, ObservableStringMap tracker, ValueHolder queue, AdView adView){
 		this.owner=owner;
 		this.tracker = tracker;
 		this.queue = queue;

@@ -5,10 +5,10 @@ package com.welrenex;
  */
 public class PostitialSaveTask implements Runnable {
 	
-	public final PostitialAssetManager.SaveHandler owner;
+	public final PropertyStore.Holder owner;
 	public final String value;
 
-	public PostitialSaveTask(PostitialAssetManager.SaveHandler owner, String value) {
+	public PostitialSaveTask(PropertyStore.Holder owner, String value) {
 		this.owner = owner;
 		this.value = value;
 	}
@@ -16,9 +16,9 @@ public class PostitialSaveTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			PostitialAssetManager.SaveHandler.getProperties(owner).put("postitial-assets", value);
+			PropertyStore.Holder.getProperties(owner).put("postitial-assets", value);
 		} catch (EncodingException e2) {
-			PostitialAssetManager.getLogger().error("ERROR saving property", e2);
+			PropertyStore.getLogger().error("ERROR saving property", e2);
 		}
 	}
 }

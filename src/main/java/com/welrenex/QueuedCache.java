@@ -44,7 +44,10 @@ public class QueuedCache<V> extends AbstractQueue<V> {
 		}
 	}
 
-	/** Stores the value under the id after the last one, then queues the id. */
+	/**
+	 * Stores the value under the first free id after the last one queued (queues may share a cache),
+	 * then queues the id.
+	 */
 	@Override
 	public boolean offer(V value) {
 		long id = 0;
@@ -52,7 +55,12 @@ public class QueuedCache<V> extends AbstractQueue<V> {
 			id = Math.max(id, queued + 1);
 		}
 		try {
-			values.put(id, value);
+			synchronized (QueuedCache.class) {
+				while (values.contains(id)) {
+					id++;
+				}
+				values.put(id, value);
+			}
 		} catch (EncodingException e) {
 			logger.error("ERROR queueing " + value, e);
 			return false;

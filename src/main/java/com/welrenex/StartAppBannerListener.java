@@ -13,14 +13,14 @@ public class StartAppBannerListener implements BannerListener {
 
     public final Mrec mrec;
 
-    public StartAppBannerListener(StartAppHost host, Mrec mrec, AdPropertyStates tracker) {
+    public StartAppBannerListener(StartAppHost host, Mrec mrec, ObservableStringMap tracker) {
 
         this.outer = host;
         this.mrec = mrec;
         this.tracker = tracker;
     }
 
-    public final AdPropertyStates tracker;
+    public final ObservableStringMap tracker;
     public final StartAppHost outer;
 
     @Override

@@ -68,7 +68,9 @@
  * (BatchQueue), QueuedCache (SerializationFacade), {@code CacheFactory.createMapped} (create with four
  * arguments). {@code AssetUtils.resolveFile} (was resolve, getAsset, getDirectory).</li>
  * <li>{@code JsonObjectWrapper} (JsonWrapper is it); {@code JsonArrayWrapper.put} (was add).</li>
- * <li>ConfigHolder also holds the last config's settings: {@code getInstance().setSettings}.</li>
+ * <li>ConfigHolder also holds the last config's settings: {@code getInstance().setSettings}. AdPropertyStates is
+ * ObservableStringMap; PostitialAssetManager.SaveHandler is PropertyStore.Holder. ObjectQueue is a ResultSink
+ * ({@code poll} reads the value without taking it).</li>
  * </ul>
  */
 package com.welrenex;

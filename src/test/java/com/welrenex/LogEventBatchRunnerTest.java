@@ -77,7 +77,7 @@ public class LogEventBatchRunnerTest {
 	}
 
 	@Test
-	public void eventsThatCouldNotGoUpStayOnDiskForTheNextRunner() throws Exception {
+	public void eventsThatCouldNotGoUpStayOnDiskBesideTheConfigQueueForTheNextRunner() throws Exception {
 		AdSdkServer down = new AdSdkServer();
 		System.setProperty("welrenex.url", down.start().url());
 		down.stop();
@@ -87,6 +87,10 @@ public class LogEventBatchRunnerTest {
 		await(() -> first.isStopped());
 		assertTrue(first.isStopped());
 		assertEquals(1, first.size());
+		ConfigUpdater config = new PostitialConfigLoader2(device, executor, new RemoteApi(),
+				new PropertyStore(new ConfigStoreLoader(device), executor), key -> null).getConfig();
+		config.enqueue(new ConfigTask("placement-a", null));
+		await(() -> config.isStopped() && config.size() == 0);
 
 		System.setProperty("welrenex.url", server.url());
 		LogEventRunner next = runner();
