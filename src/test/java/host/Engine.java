@@ -75,15 +75,19 @@ public class Engine<L> {
     }
 
     /**
-     * Lets the clock run in 10 ms steps, running what falls due on the loopers, while the
-     * background pool or the native HTTP queue has work, until all are quiet.
+     * Runs what is due on the main looper while the background pool or the native HTTP queue has
+     * work, until all are quiet; while HTTP requests wait, the clock runs in 10 ms steps.
      */
     public static void settle() {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         NativeHttp http = NativeHttp.getInstance(RuntimeEnvironment.getApplication());
         int quiet = 0;
         for (int i = 0; i < 1000 && quiet < 3; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (http.getQueueSize() > 0) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            } else {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() || http.getQueueSize() > 0;
             quiet = busy ? 0 : quiet + 1;
             try {

@@ -1,12 +1,16 @@
 package com.welrenex;
 
 /**
- * The URL log records go to when the primary endpoint fails.
+ * Where log records go when the primary endpoint fails: the given url, or the SDK server's /log/backup.
  */
-public class BackupEndpoint {
-	public final String url;
+public class BackupEndpoint extends PrimaryEndpoint {
 
 	public BackupEndpoint(String url) {
-		this.url = url;
+		super(url);
+	}
+
+	@Override
+	public String path() {
+		return "/log/backup";
 	}
 }

@@ -35,6 +35,7 @@ public class DeviceInfo {
 	public final Handler handler = new Handler(Looper.getMainLooper());
 	public volatile String advertisingId = "";
 	public volatile boolean doNotTrack;
+	public volatile boolean eventLoggingEnabled = true;
 
 	public DeviceInfo(Context context) {
 		this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -275,5 +276,9 @@ public class DeviceInfo {
 	/** Render type 5; the video package renders it. */
 	public AdRenderer createAdControllerRenderer(DeviceInfo env, Map<String, String> params, AdListener2 listener) throws AdException {
 		throw new AdException("no ad controller renderer");
+	}
+
+	public boolean isEventLoggingEnabled() {
+		return eventLoggingEnabled;
 	}
 }

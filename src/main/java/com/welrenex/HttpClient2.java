@@ -10,63 +10,15 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Plain HTTP exchanges over HttpURLConnection.
+ * Blocking HTTP calls of the SDK.
  */
 public final class HttpClient2 {
 
-	/**
-	 * The body of a GET as UTF-8 text; a status of 300 or above is a NetworkException.
-	 */
-	public static String get(URL url, Map<String, String> headers) throws IOException, NetworkException {
-		Response response = request(url, headers, "GET", null, 10000);
-		if (response.getStatusCode() >= 300) {
-			throw new NetworkException("HTTP " + response.getStatusCode() + " from " + url);
-		}
-		return new String(response.getBody(), "UTF-8");
+	private HttpClient2() {
 	}
 
-	/**
-	 * Sends the body, when there is one, with the method given; a 401 is a NetworkException.
-	 */
-	public static Response request(URL url, Map<String, String> headers, String method, String body, int timeoutMs)
-			throws IOException, NetworkException {
-		HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-		try {
-			conn.setConnectTimeout(timeoutMs);
-			conn.setReadTimeout(timeoutMs);
-			conn.setRequestMethod(method == null || method.trim().isEmpty() ? "GET" : method.trim().toUpperCase());
-			for (Map.Entry<String, String> header : headers.entrySet()) {
-				conn.setRequestProperty(header.getKey(), header.getValue());
-			}
-			if (body != null && !body.isEmpty()) {
-				conn.setDoOutput(true);
-				OutputStream out = conn.getOutputStream();
-				out.write(body.getBytes("UTF-8"));
-				out.close();
-			}
-			int status = conn.getResponseCode();
-			if (status == 401) {
-				throw new NetworkException("HTTP 401 from " + url);
-			}
-			InputStream in = status >= 400 ? conn.getErrorStream() : conn.getInputStream();
-			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			if (in != null) {
-				byte[] buf = new byte[8192];
-				for (int n; (n = in.read(buf)) > 0;) {
-					bytes.write(buf, 0, n);
-				}
-				in.close();
-			}
-			return new Response(status, conn.getHeaderFields(), bytes.toByteArray());
-		} finally {
-			conn.disconnect();
-		}
-	}
-
-	/**
-	 * A status, the response headers (the status line under a null key) and the body.
-	 */
-	public static class Response {
+	/** A server's answer: status code, headers and body. */
+	public static final class Response {
 		public final int statusCode;
 		public final Map<String, List<String>> headers;
 		public final byte[] body;
@@ -87,6 +39,61 @@ public final class HttpClient2 {
 
 		public byte[] getBody() {
 			return body;
+		}
+	}
+
+	/**
+	 * GETs the url and answers the body; a status outside 2xx is a NetworkException.
+	 */
+	public static String get(URL url, Map<String, String> headers) throws IOException, NetworkException {
+		Response response = request(url, headers, "GET", null, 10000);
+		if (response.statusCode < 200 || response.statusCode >= 300) {
+			throw new NetworkException("status " + response.statusCode + " from " + url);
+		}
+		return new String(response.body, "UTF-8");
+	}
+
+	/**
+	 * Sends the request (GET when no method is given; the body only with another method) and answers
+	 * whatever status the server gives. A reply that is not HTTP is a NetworkException.
+	 */
+	public static Response request(URL url, Map<String, String> headers, String method, String body, int timeoutMs)
+			throws IOException, NetworkException {
+		HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+		try {
+			connection.setConnectTimeout(timeoutMs);
+			connection.setReadTimeout(timeoutMs);
+			if (method != null && !method.isEmpty()) {
+				connection.setRequestMethod(method.toUpperCase());
+			}
+			if (headers != null) {
+				for (Map.Entry<String, String> header : headers.entrySet()) {
+					connection.setRequestProperty(header.getKey(), header.getValue());
+				}
+			}
+			if (body != null && !body.isEmpty() && !"GET".equals(connection.getRequestMethod())) {
+				connection.setDoOutput(true);
+				try (OutputStream out = connection.getOutputStream()) {
+					out.write(body.getBytes("UTF-8"));
+				}
+			}
+			int code = connection.getResponseCode();
+			if (code < 0) {
+				throw new NetworkException("no HTTP response from " + url);
+			}
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
+			if (in != null) {
+				try (InputStream stream = in) {
+					byte[] buffer = new byte[4096];
+					for (int n; (n = stream.read(buffer)) > 0; ) {
+						bytes.write(buffer, 0, n);
+					}
+				}
+			}
+			return new Response(code, connection.getHeaderFields(), bytes.toByteArray());
+		} finally {
+			connection.disconnect();
 		}
 	}
 }

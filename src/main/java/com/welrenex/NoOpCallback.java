@@ -3,7 +3,7 @@ package com.welrenex;
 /**
  * Ignores what it is called with.
  */
-public class NoOpCallback implements Callback2<Void, Object> {
+public class NoOpCallback implements Callback2<Void, Boolean> {
 	public final Object owner;
 
 	public NoOpCallback(Object owner) {
@@ -11,7 +11,7 @@ public class NoOpCallback implements Callback2<Void, Object> {
 	}
 
 	@Override
-	public Void call(Object input) {
+	public Void call(Boolean input) {
 		return null;
 	}
 }

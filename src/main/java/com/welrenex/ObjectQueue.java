@@ -1,22 +1,23 @@
 package com.welrenex;
 
-import java.util.LinkedList;
-
 /**
- * A first-in, first-out queue; getValue peeks at the head.
+ * Holds the last value pushed, for a thread that waits for it; poll reads it without taking it.
  */
-public class ObjectQueue<T> {
-	public final LinkedList<T> items = new LinkedList<T>();
+public class ObjectQueue<T> implements ResultSink<T> {
 
-	public synchronized void push(T item) {
-		items.add(item);
+	public volatile T value;
+
+	@Override
+	public void push(T value) {
+		this.value = value;
 	}
 
-	public synchronized T poll() {
-		return items.poll();
+	@Override
+	public T getValue() {
+		return value;
 	}
 
-	public synchronized T getValue() {
-		return items.peek();
+	public T poll() {
+		return value;
 	}
 }

@@ -1,23 +1,23 @@
 package com.welrenex;
 
 /**
- * Fires one tracking URL, with the client's retries, when the check lets it.
+ * Fires one tracking url with the tracker's retries, unless the callback answers false.
  */
 public class TrackRunnable implements Runnable {
-	public final Callback2<Boolean, Void> check;
+
+	public final Callback2<Boolean, Void> startTrackingCallback;
 	public final String url;
 
-	public TrackRunnable(Callback2<Boolean, Void> check, String url) {
-		this.check = check;
+	public TrackRunnable(Callback2<Boolean, Void> startTrackingCallback, String url) {
+		this.startTrackingCallback = startTrackingCallback;
 		this.url = url;
 	}
 
 	@Override
 	public void run() {
-		if (Boolean.TRUE.equals(check.call(null))) {
-			TrackingClient.track(url, TrackingClient.getMaxRetries(), TrackingClient.getRetryDelayMs());
-		} else {
-			TrackingClient.getLogger().debug("not tracking " + url);
+		if (startTrackingCallback != null && Boolean.FALSE.equals(startTrackingCallback.call(null))) {
+			return;
 		}
+		TrackingClient.track(url, TrackingClient.getMaxRetries(), TrackingClient.getRetryDelayMs());
 	}
 }

@@ -50,9 +50,10 @@ public class LocalReminderTest {
 
     @Test
     public void reminderShowsWhenTheGameIsAway() throws Exception {
+        long before = System.currentTimeMillis();
         engine.call("libO7_CreateNotification", "camp", "Your tent is ready", "3600");
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
-        assertEquals(System.currentTimeMillis() + 3600_000, alarm.triggerAtTime, 5000);
+        assertTrue(alarm.triggerAtTime >= before + 3600_000 && alarm.triggerAtTime <= System.currentTimeMillis() + 3600_000);
 
         fire(alarm);
         assertEquals(0, shadowOf(notifications).size());
