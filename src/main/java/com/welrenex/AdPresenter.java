@@ -60,8 +60,8 @@ public class AdPresenter implements Runnable {
                 // AdColony binds reward callbacks and shows without needing an activity.
                 new RewardListenerBinder(ad2, AdEventDispatcher.getHost(owner), AdEventDispatcher.getListener(owner), SdkCore.getInstance().getRewardCallback()).bind();
                 ad2.show();
-            } else if (ad instanceof AdSlot) {
-                AdSlot ad2 = (AdSlot) ad;
+            } else if (ad instanceof InMobiInterstitialAd) {
+                InMobiInterstitialAd ad2 = (InMobiInterstitialAd) ad;
 
                 if (AdEventDispatcher.getActivity(owner) != null) {
                     // In each branch the network listener is attached before show is called, and

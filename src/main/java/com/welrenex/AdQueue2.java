@@ -1,6 +1,6 @@
 package com.welrenex;
 
-public class AdQueue2 extends ValueHolder<AdUnit> {
+public class AdQueue2 extends ObjectQueue<AdUnit> {
 
 	
 	public final InMobiAdProvider provider;

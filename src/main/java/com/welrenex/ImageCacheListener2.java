@@ -13,7 +13,7 @@ public class ImageCacheListener2 implements ImagePreloader.ImagePreloadCallback{
 
 
 	@Override
-	public void onCacheFailed() {
+	public void onCacheIncomplete() {
 	}
 
 	@Override

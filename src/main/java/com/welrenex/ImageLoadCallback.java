@@ -27,7 +27,7 @@ public final class ImageLoadCallback implements Callback {
     public void onError() {
         ImagePreloader.getLogger().debug("image load failure " + imageUrl);
         if ((listener != null)) {
-            listener.onImageLoadFailed();
+            listener.onCacheIncomplete();
         }
     }
 }

@@ -24,7 +24,7 @@ public class InMobiAdListener implements InMobiInterstitial.InterstitialAdListen
 
     @Override
     public void onAdDismissed(final InMobiInterstitial ad) {
-        InterstitialAdHolder.InterstitialCallback listener = InMobiInterstitialManager.getListener(owner.owner);
+        InMobiInterstitialAdapter.InterstitialCallback listener = InMobiInterstitialManager.getListener(owner.owner);
         if (listener != null) {
             listener.adDismissed();
         }
@@ -36,7 +36,7 @@ public class InMobiAdListener implements InMobiInterstitial.InterstitialAdListen
      */
     @Override
     public void onAdDisplayFailed(final InMobiInterstitial ad) {
-        InterstitialAdHolder.InterstitialCallback listener = InMobiInterstitialManager.getListener(owner.owner);
+        InMobiInterstitialAdapter.InterstitialCallback listener = InMobiInterstitialManager.getListener(owner.owner);
         if (listener != null) {
             listener.adDismissed();
         }
@@ -49,7 +49,7 @@ public class InMobiAdListener implements InMobiInterstitial.InterstitialAdListen
         // none and it is finished at most once. Finishing is posted to the main looper.
         final Activity copied = InMobiInterstitialManager.getActivity(owner.owner);
         InMobiInterstitialManager.setActivity(owner.owner, null);
-        InterstitialAdHolder.InterstitialCallback listener = InMobiInterstitialManager.getListener(owner.owner);
+        InMobiInterstitialAdapter.InterstitialCallback listener = InMobiInterstitialManager.getListener(owner.owner);
         if (listener != null) {
             listener.onShown();
         }
@@ -63,7 +63,7 @@ public class InMobiAdListener implements InMobiInterstitial.InterstitialAdListen
     @Override
     public void onAdInteraction(final InMobiInterstitial ad, final Map<Object, Object> map) {
         // An interaction reports an incomplete video first, then the click, in that order.
-        InterstitialAdHolder.InterstitialCallback listener = InMobiInterstitialManager.getListener(owner.owner);
+        InMobiInterstitialAdapter.InterstitialCallback listener = InMobiInterstitialManager.getListener(owner.owner);
         if (listener != null) {
             listener.onVideoCompleted(false);
             listener.adClicked();
@@ -95,7 +95,7 @@ public class InMobiAdListener implements InMobiInterstitial.InterstitialAdListen
      */
     @Override
     public void onAdRewardActionCompleted(final InMobiInterstitial ad, final Map<Object, Object> map) {
-        InterstitialAdHolder.InterstitialCallback listener = InMobiInterstitialManager.getListener(owner.owner);
+        InMobiInterstitialAdapter.InterstitialCallback listener = InMobiInterstitialManager.getListener(owner.owner);
         if (listener != null) {
             listener.onVideoCompleted(false);
         }

@@ -271,7 +271,7 @@ public class InMobiAdProvider implements AdProvider {
 					return loadRefreshedAd(params);
 				}
 
-				final InterstitialAdHolder interstitialAdHandler = new InterstitialAdHolder(context, APP_ID, ZONE_ID);
+				final InterstitialAdHolder interstitialAdHandler = new InterstitialAdHolder(context, ZONE_ID, APP_ID);
 				// Registering the holder before setActivity lets later activity changes reach it.
 				synchronized (activeBanners) {
 					activeBanners.add(new WeakReference<InterstitialAdHolder>(interstitialAdHandler));
@@ -295,13 +295,13 @@ public class InMobiAdProvider implements AdProvider {
 
 							InMobiStartCallback h = new InMobiStartCallback(this);
 
-							AdContainer2 cont = new AdContainer2(sdkContext, container);
+							AdViewWrapper cont = new AdViewWrapper(sdkContext, container);
 
 							long time = System.currentTimeMillis();
 
 							HashMap params2Use = new HashMap<String, String>(params);
 
-							return new AdSlot(time, h, cont, params2Use, new WCAdapter(this), new InMobiActivityCallback(this, interstitialAdHandler), interstitialAdHandler.getAd());
+							return new InMobiInterstitialAd(time, h, cont, params2Use, new WCAdapter(this), new InMobiActivityCallback(this, interstitialAdHandler), interstitialAdHandler.getAd());
 						}
 
 						try {

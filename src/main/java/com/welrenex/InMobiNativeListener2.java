@@ -29,7 +29,7 @@ public class InMobiNativeListener2 implements NativeAd.NativeAdTypeListener {
 		container.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		
 		
-		BannerBindCallback2 bind = new BannerBindCallback2(this, arg0);
+		BannerBindCallback bind = new BannerBindCallback(this, arg0);
 		
 		long time = System.currentTimeMillis();
 		
@@ -37,9 +37,9 @@ public class InMobiNativeListener2 implements NativeAd.NativeAdTypeListener {
 		// The entry is stamped with the current clock time at the moment the response arrives.
 		ViewHolderAd toPush = new ViewHolderAd(time, 
 				bind,
-				new AdContainer2(SmaatoNativeProvider.getEnvironment(loader.owner), container),
+				new AdViewWrapper(SmaatoNativeProvider.getEnvironment(loader.owner), container),
 				loader.extras, 
-				new NativeAdClickListener(this), nativeAd); 
+				new NativeLifecycleListener(this), nativeAd); 
 		
 		// Pushed last, after the entry is fully built, so a reader never sees it half-built.
 		loader.adQueue.push(toPush);

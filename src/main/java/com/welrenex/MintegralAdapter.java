@@ -278,7 +278,7 @@ public class MintegralAdapter implements AdProvider{
 	                            AdStartLogger logger = new AdStartLogger(this);
 	                            final long start = System.currentTimeMillis();
 
-	                            return new MintegralRenderAd(start,logger,new AdContainer2(deviceInfo,frameLayout),
+	                            return new MintegralInterstitialAd(start,logger,new AdViewWrapper(deviceInfo,frameLayout),
 	                            		new HashMap(params),new InterstitialListenerAdapter(this),new AdClosedListener(this, inter),inter.getInterstitial());
 	                        }
 
@@ -426,7 +426,7 @@ public class MintegralAdapter implements AdProvider{
        appId = params.get("MINTEGRAL_APPID");
        appKey = params.get("MINTEGRAL_APPKEY");
        adUnitId = params.get("MINTEGRAL_AD_UNIT_ID");
-       final NativeResultHolder toRet = new NativeResultHolder(this);
+       final ResultValueHolder toRet = new ResultValueHolder(this);
        final ValueHolder<BannerCallback> holder = new ValueHolder<BannerCallback>();
        final ValueHolder<Boolean> gotten = new ValueHolder<Boolean>();
        Activity activity;
@@ -438,7 +438,7 @@ public class MintegralAdapter implements AdProvider{
            logger.error("activity null returning no ad");
            return new NativeNoActivityAd(this);
        }
-       currentActivity.runOnUiThread(new NativeRequestTask(this, adUnitId, activity, params, toRet));;
+       currentActivity.runOnUiThread(new AdPostTask(this, adUnitId, activity, params, toRet));;
        Stopwatch ourTimer = new Stopwatch();
        ourTimer.start();
        synchronized (toRet) {
@@ -518,7 +518,7 @@ public class MintegralAdapter implements AdProvider{
 			   appId = params.get("MINTEGRAL_APPID");
 			   appKey = params.get("MINTEGRAL_APPKEY");
 			   adUnitId = params.get("MINTEGRAL_AD_UNIT_ID");
-			   final ResultValueHolder2 toRet = new ResultValueHolder2(this);
+			   final ResultValueHolder toRet = new ResultValueHolder(this);
 			   final ValueHolder<BannerCallback> holder = new ValueHolder<BannerCallback>();
 			   final ValueHolder<Boolean> gotten = new ValueHolder<Boolean>();
 			   Activity activity;

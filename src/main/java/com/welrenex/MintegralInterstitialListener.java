@@ -19,7 +19,7 @@ public class MintegralInterstitialListener implements InterstitialVideoListener 
 	@Override
 	public void onAdClose(boolean rewardOfferClicked) {
 		if (MintegralAd.getListener(owner.host) != null) {
-			MintegralAd.getListener(owner.host).setSkipped(!rewardOfferClicked);
+			MintegralAd.getListener(owner.host).onVideoCompleted(!rewardOfferClicked);
 			MintegralAd.getListener(owner.host).adDismissed();
 		}
 	}
@@ -29,7 +29,7 @@ public class MintegralInterstitialListener implements InterstitialVideoListener 
 	public void onAdShow() {
 		MintegralAd.getLogger().error("mintegral video onAdShow");
 		if (MintegralAd.getListener(owner.host) != null) {
-			MintegralAd.getListener(owner.host).adShown();
+			MintegralAd.getListener(owner.host).onShown();
 		}
 	}
 	
@@ -50,7 +50,7 @@ public class MintegralInterstitialListener implements InterstitialVideoListener 
 	@Override
 	public void onShowFail(String errorMsg) {
 		if (MintegralAd.getListener(owner.host) != null) {
-			MintegralAd.getListener(owner.host).setSkipped(true);
+			MintegralAd.getListener(owner.host).onVideoCompleted(true);
 			MintegralAd.getListener(owner.host).adDismissed();
 		}
 	}
@@ -60,7 +60,7 @@ public class MintegralInterstitialListener implements InterstitialVideoListener 
 	public void onVideoAdClicked(String campaignUnitId) {
 		MintegralAd.getLogger().error("mintegral video onVideoAdClicked");
 		if (MintegralAd.getListener(owner.host) != null) {
-			MintegralAd.getListener(owner.host).setSkipped(false);
+			MintegralAd.getListener(owner.host).onVideoCompleted(false);
 			MintegralAd.getListener(owner.host).adClicked();
 		}
 	}
@@ -69,7 +69,7 @@ public class MintegralInterstitialListener implements InterstitialVideoListener 
 	@Override
 	public void onVideoComplete(String campaignUnitId) {
 		if (MintegralAd.getListener(owner.host) != null) {
-			MintegralAd.getListener(owner.host).setSkipped(false);
+			MintegralAd.getListener(owner.host).onVideoCompleted(false);
 		}
 	}
 	

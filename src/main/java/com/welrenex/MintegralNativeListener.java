@@ -14,10 +14,10 @@ public class MintegralNativeListener implements NativeListener.NativeAdListener 
 
   public final MtgNativeHandler handler;
 
-  public final MintegralNativeLoader owner;
+  public final AdRequestTask owner;
   public final ObservableStringMap propertyStates;
   
-  public MintegralNativeListener(MintegralNativeLoader owner, ViewGroup container, MtgNativeHandler handler, ObservableStringMap propertyStates) {
+  public MintegralNativeListener(AdRequestTask owner, ViewGroup container, MtgNativeHandler handler, ObservableStringMap propertyStates) {
     this.owner = owner;
     this.container = container;
     this.handler = handler;
@@ -27,26 +27,26 @@ public class MintegralNativeListener implements NativeListener.NativeAdListener 
   @Override
   public void onAdLoaded(List<Campaign> list, int i) {
     
-    MintegralStartCallback notifier = new MintegralStartCallback(this, list);
+    MintegralNativeStartCallback notifier = new MintegralNativeStartCallback(this, list);
     
     long loadTimeout = System.currentTimeMillis();
     
     AdInstance3 instance = new AdInstance3(loadTimeout , notifier, 
-        new AdViewWrapper(MintegralAdProvider.getDeviceInfo(owner.provider), container) , 
+        new AdViewWrapper(MintegralAdapter.getDeviceInfo(owner.adapter), container) , 
         propertyStates, new AdStateListenerAdapter(this));
     owner.adQueue.push(instance);
   }
 
   @Override
   public void onAdLoadError(String s) {
-    MintegralAdProvider.getLogger().info("onAdLoadError:" + s);
+    MintegralAdapter.getLogger().info("onAdLoadError:" + s);
     owner.adQueue.push(new MintegralFailedAd(this));
   }
 
   @Override
   public void onAdClick(Campaign campaign) {
     propertyStates.put("AD_CLICKED", "true");
-    MintegralAdProvider.getLogger().info("onAdClick");
+    MintegralAdapter.getLogger().info("onAdClick");
   }
 
   @Override

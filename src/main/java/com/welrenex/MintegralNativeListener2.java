@@ -31,19 +31,19 @@ public class MintegralNativeListener2 implements NativeListener.NativeAdListener
 	 * Wraps the ad in a full-size layout and pushes it to the sink. ttl holds the load time in
 	 * milliseconds, not a duration.
 	 */
-	public final void onNativeLoaded(final MintegralNativeAdData adz) {
+	public final void onNativeLoaded(final NativeAdData adz) {
 		MintegralAdapter.getLogger().debug("Succeeded to load inmobi native");
 
-		RelativeLayout mWrapperLayout = new RelativeLayout(MintegralAdapter.getContext(owner.owner.environment));
+		RelativeLayout mWrapperLayout = new RelativeLayout(MintegralAdapter.getContext(owner.owner.owner));
 		mWrapperLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
 		MintegralViewBuilder adBuilder = new MintegralViewBuilder(this);
 
 		long ttl = System.currentTimeMillis();
 
-		NativeAdWrapper adWrapper = new NativeAdWrapper(ttl, adBuilder, new AdViewWrapper(MintegralAdapter.getDeviceInfo(owner.owner.environment), mWrapperLayout), owner.owner.adParams, new MintegralVideoCallback(this), adz);
+		NativeAdWrapper adWrapper = new NativeAdWrapper(ttl, adBuilder, new AdViewWrapper(MintegralAdapter.getDeviceInfo(owner.owner.owner), mWrapperLayout), owner.owner.extras, new MintegralVideoCallback(this), adz);
 
-		owner.owner.sink.push(adWrapper);
+		owner.owner.callback.push(adWrapper);
 	}
 
 	@Override
@@ -55,7 +55,7 @@ public class MintegralNativeListener2 implements NativeListener.NativeAdListener
 	public void onAdLoadError(String msg) {
 		MintegralAdapter.getLogger().warn("onAdLoadError" + msg);
 		// Load errors are pushed as a result too, so the sink hears of both outcomes.
-		owner.owner.sink.push(new MintegralLoadErrorResult(this));
+		owner.owner.callback.push(new MintegralLoadErrorResult(this));
 	}
 
 	@Override
@@ -92,7 +92,7 @@ public class MintegralNativeListener2 implements NativeListener.NativeAdListener
 		if (!TextUtils.isEmpty(c.getImageUrl()))
 			image = c.getImageUrl();
 
-		onNativeLoaded(new MintegralNativeAdData(image, title, text, c.getAdCall(), c.getIconUrl(), handler, c));
+		onNativeLoaded(new NativeAdData(image, title, text, c.getAdCall(), c.getIconUrl(), handler, c));
 	}
 
 	@Override

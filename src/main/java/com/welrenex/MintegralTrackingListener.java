@@ -23,7 +23,7 @@ public class MintegralTrackingListener implements NativeListener.NativeTrackingL
 
     @Override
     public void onDownloadFinish(final Campaign campaign) {
-        AdStartTracker.getLogger().info("finish---");
+        MintegralAdapter.getLogger().info("finish---");
     }
 
     /**
@@ -31,17 +31,17 @@ public class MintegralTrackingListener implements NativeListener.NativeTrackingL
      */
     @Override
     public void onDownloadProgress(final int i) {
-        AdStartTracker.getLogger().info("progress----" + i);
+        MintegralAdapter.getLogger().info("progress----" + i);
     }
 
     @Override
     public void onDownloadStart(final Campaign campaign) {
-        AdStartTracker.getLogger().info("start---");
+        MintegralAdapter.getLogger().info("start---");
     }
 
     @Override
     public void onFinishRedirection(final Campaign campaign, final String s) {
-        AdStartTracker.getLogger().info("onFinishRedirection---" + s);
+        MintegralAdapter.getLogger().info("onFinishRedirection---" + s);
     }
 
     /**
@@ -54,7 +54,7 @@ public class MintegralTrackingListener implements NativeListener.NativeTrackingL
 
     @Override
     public void onRedirectionFailed(final Campaign campaign, final String s) {
-        AdStartTracker.getLogger().info("onRedirectionFailed---");
+        MintegralAdapter.getLogger().info("onRedirectionFailed---");
     }
 
     @Override
@@ -64,6 +64,6 @@ public class MintegralTrackingListener implements NativeListener.NativeTrackingL
 
     @Override
     public void onStartRedirection(final Campaign campaign, final String s) {
-        AdStartTracker.getLogger().info("onStartRedirection---");
+        MintegralAdapter.getLogger().info("onStartRedirection---");
     }
 }

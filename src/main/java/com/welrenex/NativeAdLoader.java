@@ -4,10 +4,11 @@ import com.mintegral.msdk.out.MtgNativeHandler;
 
 import java.util.Map;
 
-public class NativeAdLoader implements Runnable {
+public class NativeAdLoader extends InMobiRequestState implements Runnable {
 	public final MainThreadPoster2 owner;
 
 	public NativeAdLoader(MainThreadPoster2 owner) {
+		super(owner);
 		this.owner = owner;
 	}
 

@@ -13,10 +13,10 @@ import com.welrenex.android_lib.R;
  */
 public class NativeAdViewBinder implements Callback2<Void, AdPlacement> {
 	public final InMobiNativeListener owner;
-	public final NativeAdWrapper nativeAd;
+	public final NativeAdData nativeAd;
 	public final ViewGroup container;
 
-	public NativeAdViewBinder(InMobiNativeListener inMobiNativeListener, NativeAdWrapper nativeAdWrapper, ViewGroup viewGroup) {
+	public NativeAdViewBinder(InMobiNativeListener inMobiNativeListener, NativeAdData nativeAdWrapper, ViewGroup viewGroup) {
 		this.owner = inMobiNativeListener;
 		this.nativeAd = nativeAdWrapper;
 		this.container = viewGroup;
@@ -25,7 +25,7 @@ public class NativeAdViewBinder implements Callback2<Void, AdPlacement> {
 	@Override
 	public Void call(AdPlacement adPlacement) {
 		// This is a new view on each call. Calling twice adds a second image to main_content.
-		ImageView mWelrenexCombinedImage = new ImageView(AdStartTracker.getContext(owner.owner.adapter.tracker));
+		ImageView mWelrenexCombinedImage = new ImageView(MintegralAdapter.getContext(owner.owner.loader.settings));
 		mWelrenexCombinedImage.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		// CENTER_INSIDE keeps the whole image visible at full width without cropping or upscaling.
 		mWelrenexCombinedImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -36,7 +36,7 @@ public class NativeAdViewBinder implements Callback2<Void, AdPlacement> {
 		ImagePreloader.loadImageInto(mWelrenexCombinedImage, nativeAd.getImageUrl(), imageListener);
 		
 		// The combined image becomes a click target together with the ad's clickable views.
-		nativeAd.getViewRegistry().registerView(mWelrenexCombinedImage, nativeAd.getClickableViews());
+		nativeAd.getNativeAdObject().registerView(mWelrenexCombinedImage, nativeAd.getRootView());
 
 		// Set up the native ad view to contain the ad that was loaded
 		ImageView largeImageView = (ImageView) container.findViewById(R.id.icon_image);
@@ -52,14 +52,14 @@ public class NativeAdViewBinder implements Callback2<Void, AdPlacement> {
 		RelativeLayout mainContentContainer = (RelativeLayout) container.findViewById(R.id.main_content);
 
         // set up the call to action view.
-		nativeAd.getViewRegistry().registerView(ctaView, nativeAd.getClickableViews());
+		nativeAd.getNativeAdObject().registerView(ctaView, nativeAd.getRootView());
 
 		ImagePreloader.loadImageInto(largeImageView, nativeAd.getIconUrl(), imageListener);
 		titleView.setText(nativeAd.getTitle());
 		descriptionView.setText(nativeAd.getDescription());
 		mainContentContainer.addView(mWelrenexCombinedImage);
 		// The CTA text always comes from the string resource, not from the ad.
-		ctaView.setText(AdStartTracker.getContext(owner.owner.adapter.tracker).getString(R.string.welrenex_native_default_cta_text));
+		ctaView.setText(MintegralAdapter.getContext(owner.owner.loader.settings).getString(R.string.welrenex_native_default_cta_text));
 		disclosureTextView.setOnClickListener(new PrivacyClickListener(this));
 		disclosureImageView.setOnClickListener(new PrivacyIconClickListener(this));
 		// The binding works only through side effects on the container. The result is always null.

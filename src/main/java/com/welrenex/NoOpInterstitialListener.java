@@ -3,7 +3,7 @@ package com.welrenex;
 /**
  * Listener that drops every interstitial event, including completion and dismissal.
  */
-public class NoOpInterstitialListener implements InterstitialListener {
+public class NoOpInterstitialListener implements InterstitialAdSession.AdSessionCallback {
 
     public final MintegralAd owner;
 
@@ -15,7 +15,7 @@ public class NoOpInterstitialListener implements InterstitialListener {
     public void onShown() { }
 
     @Override
-    public void onCompleted(final boolean complete) { }
+    public void onVideoCompleted(final boolean complete) { }
 
     @Override
     public void adClicked() { }

@@ -1,6 +1,6 @@
 package com.welrenex;
 
-public class SynchronizedAdQueue3 extends ValueHolder<EmptyMarker3> {
+public class SynchronizedAdQueue3 extends ObjectQueue<EmptyMarker3> {
 
 	public final InMobiAdProvider owner;
 

@@ -102,5 +102,27 @@
  * ObservableStringMap; PostitialAssetManager.SaveHandler is PropertyStore.Holder. ObjectQueue is a ResultSink
  * ({@code poll} reads the value without taking it).</li>
  * </ul>
+ * <p>InMobi and Mintegral (P11):</p>
+ * <ul>
+ * <li>Loaded ads are AdInstance3s ({@code LoadedParamsCallback} hands the impression to the start callback):
+ * InMobiInterstitialAd (was AdSlot in InMobiAdProvider and AdPresenter), MintegralInterstitialAd (was
+ * MintegralRenderAd), InMobiRefreshedNativeAd, NativeAdWrapper; banners are plain AdInstance3s.</li>
+ * <li>{@code InMobiInterstitialAdapter.InterstitialCallback} is an InterstitialAdSession.AdSessionCallback (was
+ * InterstitialAdHolder.InterstitialCallback in InMobiAdListener); MintegralAd's listener is an AdSessionCallback
+ * ({@code onVideoCompleted} was setSkipped and onCompleted, {@code onShown} was adShown).</li>
+ * <li>MintegralAdProvider and AdStartTracker are MintegralAdapter; MintegralStartCallback is
+ * MintegralNativeStartCallback; NativeRequestTask is AdPostTask (environment, adParams, sink: owner, extras,
+ * callback); NativeResultHolder and ResultValueHolder2 are ResultValueHolder; MintegralNativeAdData is
+ * NativeAdData, also NativeAdViewBinder's NativeAdWrapper ({@code getNativeAdObject}, {@code getRootView} were
+ * getViewRegistry, getClickableViews); the banner's MintegralNativeLoader is AdRequestTask (provider: adapter);
+ * InMobiRequestState is NativeAdLoader's base ({@code loader} is its MainThreadPoster2).</li>
+ * <li>AdQueue2 and SynchronizedAdQueue3 are ObjectQueues. ImagePreloadCallback's failure is
+ * {@code onCacheIncomplete} (was onCacheFailed, onImageLoadFailed). BannerBindCallback2 is BannerBindCallback;
+ * InMobiNativeListener2's listener is NativeLifecycleListener.</li>
+ * <li>Markers that nothing built took the names their providers use: HiAdapterCallback, OwnerBoundListener,
+ * ContentRegistrarC, DelegatingCallbackB, TkAdapterCallback, MintegralAdapterHandle, MintegralCallbackWrapper,
+ * MintegralAdHandle are IgnoreOnPhoneAd, IgnoreOnTabletAd, IgnorePhoneAd, IgnoreTabletAd, MissingAdUnitIdAd,
+ * MissingAppKeyAd, UnsupportedSpecAd, LoadInterruptedAd.</li>
+ * </ul>
  */
 package com.welrenex;

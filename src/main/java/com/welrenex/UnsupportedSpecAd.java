@@ -3,11 +3,11 @@ package com.welrenex;
 /**
  * Only holds the adapter it was built with; adds no behaviour.
  */
-public class MintegralCallbackWrapper implements AdHandle {
+public class UnsupportedSpecAd implements AdHandle {
 
 	public final MintegralAdapter context;
 
-    public MintegralCallbackWrapper(MintegralAdapter contextToWrap) {
+    public UnsupportedSpecAd(MintegralAdapter contextToWrap) {
 		context = contextToWrap;
 		
 	}

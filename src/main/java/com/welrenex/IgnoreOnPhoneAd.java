@@ -3,10 +3,10 @@ package com.welrenex;
 /**
  * Only holds the adapter. AdHandle requires nothing more here.
  */
-public class HiAdapterCallback implements AdHandle {
+public class IgnoreOnPhoneAd implements AdHandle {
     public final InMobiAdProvider adapter;
 
-    public HiAdapterCallback(InMobiAdProvider adapter) {
+    public IgnoreOnPhoneAd(InMobiAdProvider adapter) {
         this.adapter = adapter;
     }
 }

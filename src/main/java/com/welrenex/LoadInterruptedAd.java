@@ -3,8 +3,8 @@ package com.welrenex;
 /**
  * Handle that only keeps the adapter that created it.
  */
-public class MintegralAdHandle implements AdHandle {
-    public MintegralAdHandle(MintegralAdapter owner) {
+public class LoadInterruptedAd implements AdHandle {
+    public LoadInterruptedAd(MintegralAdapter owner) {
         this.owner = owner;
     }
 

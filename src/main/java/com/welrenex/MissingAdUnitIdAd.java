@@ -3,10 +3,10 @@ package com.welrenex;
 /**
  * Only holds the adapter. AdHandle requires nothing more here.
  */
-public class TkAdapterCallback implements AdHandle {
+public class MissingAdUnitIdAd implements AdHandle {
     public final MintegralAdapter adapter;
 
-    public TkAdapterCallback(MintegralAdapter adapter) {
+    public MissingAdUnitIdAd(MintegralAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -3,10 +3,10 @@ package com.welrenex;
 /**
  * Wraps a MintegralAdapter instance so it can be passed as an AdHandle.
  */
-public class MintegralAdapterHandle implements AdHandle {
+public class MissingAppKeyAd implements AdHandle {
 	public final MintegralAdapter wrapped;
 
-	public MintegralAdapterHandle(MintegralAdapter wrapped) {
+	public MissingAppKeyAd(MintegralAdapter wrapped) {
 		this.wrapped = wrapped;
 	}
 }
