@@ -76,7 +76,9 @@ public class Engine<L> {
 
     /**
      * Runs what is due on the main looper while the background pool or the native HTTP queue has
-     * work, until all are quiet; while HTTP requests wait, the clock runs in 10 ms steps.
+     * work, until all have been quiet for 60 ms (a task just taken from the pool's queue shows as
+     * neither queued nor active for a moment); while HTTP requests wait, the clock runs in 10 ms
+     * steps.
      */
     public static void settle() {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
@@ -91,7 +93,7 @@ public class Engine<L> {
             boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() || http.getQueueSize() > 0;
             quiet = busy ? 0 : quiet + 1;
             try {
-                Thread.sleep(busy ? 10 : 2);
+                Thread.sleep(busy ? 10 : 20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return;
