@@ -14,11 +14,11 @@ public class ActivityAdController implements AdContainer {
   public final Callback2<Void, AdPlacement> callback;
   public final AdView2 adView;
   public final Map<String, String> properties;
-  public final AdStateListener listener;
+  public final LifecycleCallbacks listener;
   public final ObservableStringMap propertyStates;
   public UnityAdWrapper mediator;
   
-  public ActivityAdController(long loadTimeout, Callback2<Void, AdPlacement> callback, AdView2 adView, Map<String, String> propertyStates, AdStateListener listener, Callback2<Void,Activity> activityCallback, UnityAdWrapper mediator) {
+  public ActivityAdController(long loadTimeout, Callback2<Void, AdPlacement> callback, AdView2 adView, Map<String, String> propertyStates, LifecycleCallbacks listener, Callback2<Void,Activity> activityCallback, UnityAdWrapper mediator) {
     this.mediator = mediator;
     this.activityCallback = activityCallback;
     this.listener = listener;
@@ -48,7 +48,7 @@ public class ActivityAdController implements AdContainer {
   }
 
   @Override
-  public AdStateListener getListener() {
+  public LifecycleCallbacks getListener() {
     return listener;
   }
 
@@ -68,5 +68,13 @@ public class ActivityAdController implements AdContainer {
   
   public void onActivity(Activity activity) {
     activityCallback.call(activity);
+  }
+
+  public UnityAdWrapper getTracker() {
+    return mediator;
+  }
+
+  public void show(Activity activity) {
+    onActivity(activity);
   }
 }

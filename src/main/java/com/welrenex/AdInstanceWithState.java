@@ -9,7 +9,7 @@ import java.util.Map;
  * Holds one loaded ad: its view, load time, callbacks, a copy of its params, and a VungleAdLoader
  * that setState can replace.
  */
-public class AdInstanceWithState implements AdContainer {
+public class AdInstanceWithState implements VungleAd {
     public static final Logger2 log = LoggerFactory.getLogger(AdInstanceWithState.class);
 
     public final LifecycleCallbacks listener;
@@ -64,9 +64,9 @@ public class AdInstanceWithState implements AdContainer {
     }
 
     @Override
-    public LoadedParams getLoadedParams() {
+    public TimestampedAd getLoadedParams() {
         // Builds a new LoadedParams on every call.
-        return new LoadedParams(loadTime, new ImpressionListener5(this));
+        return new TimestampedAd(loadTime, new ImpressionListener5(this));
     }
 
     @Override
@@ -93,5 +93,15 @@ public class AdInstanceWithState implements AdContainer {
 
     public void notifyActivity(final Activity activity) {
         activityCallback.call(activity);
+    }
+
+    @Override
+    public VungleAdLoader getTracker() {
+        return state;
+    }
+
+    @Override
+    public void show(final Activity activity) {
+        notifyActivity(activity);
     }
 }

@@ -3,7 +3,7 @@ package com.welrenex;
 /**
  * Listener that ignores every session event. adUnit is only held.
  */
-public class EmptyAdListener implements RewardedAdSession.AdSessionListener{
+public class EmptyAdListener implements AdSession2.AdSessionListener{
 	public final RewardedAdHandler adUnit;
 	public EmptyAdListener(RewardedAdHandler adUnit) {
 		this.adUnit = adUnit;

@@ -26,7 +26,7 @@ public class HyprMxRewardForwarder implements RewardedPlacementListener {
 		// Close reports completion first, with error set when the ad did not finish, then
 		// dismissal.
 		owner.listener.onAdClosed(placement, adFinished);
-		RewardedAdHandler.getListener(owner.owner).onVideoCompleted(!adFinished);
+		RewardedAdHandler.getListener(owner.owner).onAdResult(!adFinished);
 		RewardedAdHandler.getListener(owner.owner).adDismissed();
 	}
 
@@ -45,13 +45,13 @@ public class HyprMxRewardForwarder implements RewardedPlacementListener {
 	public void onAdRewarded(Placement placement, String reward, int rewardAmount) {
 		// A reward reports completion without error; a later close calls completion again, so the
 		// listener must tolerate repeats.
-		RewardedAdHandler.getListener(owner.owner).onVideoCompleted(false);
+		RewardedAdHandler.getListener(owner.owner).onAdResult(false);
 	}
 
 	@Override
 	public void onAdStarted(Placement placement) {
 		owner.listener.onAdStarted(placement);
-		RewardedAdHandler.getListener(owner.owner).onStarted();
+		RewardedAdHandler.getListener(owner.owner).onAdReady();
 	}
 
 }

@@ -2,17 +2,17 @@ package com.welrenex;
 
 public class ImpressionListener5 implements AdContent {
 
-	public final ImpressionSink owner;
+	public final AdInstanceWithState owner;
 
-	public ImpressionListener5(final ImpressionSink im) {
+	public ImpressionListener5(final AdInstanceWithState im) {
 		owner = im;
 	}
 
 	@Override
 	public void onDismissed(final AdPlacement adPlacement) {
-		// Closing cancels the owner's pending item and then clears the reference to it.
-		ImpressionSink.getPending(owner).cancel();
-		ImpressionSink.setPending(owner, null);
+		// Closing destroys the owner's loader and then clears the reference to it.
+		AdInstanceWithState.getState(owner).destroy();
+		AdInstanceWithState.setState(owner, null);
 	}
 
 	@Override
@@ -25,12 +25,12 @@ public class ImpressionListener5 implements AdContent {
 	@Override
 	public void onImpression(AdPlacement adPlacement) {
 		getLogger().debug("post impresssion");
-		ImpressionSink.getImpressionTracker(owner).trackImpression(adPlacement);
+		AdInstanceWithState.getOnStartCallback(owner).call(adPlacement);
 	}
 
 
 	private static Logger2 getLogger() {
-		return ImpressionSink.getLogger();
+		return AdInstanceWithState.getLog();
 	}
 
 }

@@ -5,9 +5,9 @@ package com.welrenex;
  */
 public class NoOpRunnable3 implements Runnable {
 
-	public final UnityAdProvider owner;
+	public final UnityAdLoader owner;
 	
-	public NoOpRunnable3(UnityAdProvider unityAdProvider) {
+	public NoOpRunnable3(UnityAdLoader unityAdProvider) {
 		this.owner = unityAdProvider;
 	}
 

@@ -125,4 +125,31 @@ public class RewardedAdHandler
         this.listener = listener;
     }
 
+    public static Logger2 getLog() { return LOG; }
+
+    public static AdSession2.AdSessionListener getListener(RewardedAdHandler h) { return h.listener; }
+
+    public static Placement getPlacement(RewardedAdHandler h) { return h.placement; }
+
+    public static Placement setPlacement(RewardedAdHandler h, Placement placement) { return h.placement = placement; }
+
+    public static AdSpec getSpec(RewardedAdHandler h) { return h.spec; }
+
+    public static String getAppId(RewardedAdHandler h) { return h.appId; }
+
+    public static String getPlacementId(RewardedAdHandler h) { return h.placementId; }
+
+    public static String getUserId(RewardedAdHandler h) { return h.userId; }
+
+    public static Map<String, String> getParams(RewardedAdHandler h) { return h.params; }
+
+    public static boolean setReady(RewardedAdHandler h, boolean ready) { return h.ready = ready; }
+
+    public static boolean setLoaded(RewardedAdHandler h, boolean loaded) { return h.loaded = loaded; }
+
+    public static void requestNewRewardedOn(RewardedAdHandler h, Activity activity, String appId, String pId, String userId, PlacementListener listener, Map<String, String> params)
+    {
+        h.requestNewRewarded( activity, appId, pId, userId, listener, params );
+    }
+
 }

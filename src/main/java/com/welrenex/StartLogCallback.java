@@ -1,6 +1,6 @@
 package com.welrenex;
 
-public class StartLogCallback implements Callback2<Void,AdInstance> {
+public class StartLogCallback implements Callback2<Void,AdPlacement> {
 
 	public final HyperMxAdapter owner;
 
@@ -10,7 +10,7 @@ public class StartLogCallback implements Callback2<Void,AdInstance> {
 	}
 
 	@Override
-	public Void call(AdInstance instance) {
+	public Void call(AdPlacement instance) {
 		HyperMxAdapter.getLogger().debug("starting " + instance);
 		return null;
 	}

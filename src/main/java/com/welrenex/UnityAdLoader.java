@@ -150,7 +150,7 @@ public class UnityAdLoader implements AdProvider {
 			if (nativeSetting != null && Boolean.parseBoolean(nativeSetting)) {
 				nativeMode = true;
 			}
-			adId = deviceInfo.getAdId();
+			adId = deviceInfo.getAdvertisingId();
 			log.debug("UNITY_PLACEMENT_ID = " + placement + " " + gameid);
 			// The minimum API level defaults to 16. A non-numeric value throws
 			// NumberFormatException, which ends in LoadErrorAd below.
@@ -194,7 +194,7 @@ public class UnityAdLoader implements AdProvider {
 				try {
 					Thread.sleep(10L);
 				} catch (InterruptedException e) {
-					return new InterruptedLoadAd(this);
+					return new InterruptedAd(this);
 				}
 			}
 			log.debug("Unity  refresh sessionizer.isAdAvailable()");
@@ -203,7 +203,7 @@ public class UnityAdLoader implements AdProvider {
 			// available.
 			if (qp.hasFailedLoad()) {
 				log.debug("Unity refresh  sessionizer.failedLoad()");
-				return new LoadFailedAfterAvailableAd(this);
+				return new LoadFailedAd(this);
 			}
 
 			final FrameLayout layout = new FrameLayout(context);
@@ -214,8 +214,8 @@ public class UnityAdLoader implements AdProvider {
 
 			// The settings map is copied, so the controller holds its own map.
 			return new ActivityAdController(System.currentTimeMillis(),
-					startListener, new AdContainer2(deviceInfo, layout), new HashMap<String, String>(
-							settingmap), new WCAdapter2(this), new SessionBridge(this, qp), qp.getAdUnit());
+					startListener, new AdViewWrapper(deviceInfo, layout), new HashMap<String, String>(
+							settingmap), new WCAdapter2(this), new UnityRefreshCallback(this, qp), qp.getAdUnit());
 		} catch (Throwable e) {
 
 			// Any Throwable, including a malformed setting, becomes LoadErrorAd instead of

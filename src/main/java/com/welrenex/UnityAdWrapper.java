@@ -25,6 +25,7 @@ public class UnityAdWrapper {
     public UnityInterstitialManager.UnityAdListener listener = new ProxyAdListener(this);
     public boolean requested;
     public boolean shown;
+    public boolean failed;
 
     public UnityAdWrapper(DeviceInfo devInfo, AdSpec spec, Context context, String adId, String placementId, Map<String, String> extras, ExecutorService executor) {
         this.adSpec = spec;

@@ -19,7 +19,7 @@ import java.util.Set;
  */
 public class VungleAdFactory implements AdProvider {
 	public static final Logger2 logger = LoggerFactory
-			.getLogger(YuMeAdProvider.class);
+			.getLogger(VungleAdFactory.class);
 
 	public final ConfigSupplier configSource;
 	public final Context context;
@@ -118,13 +118,13 @@ public class VungleAdFactory implements AdProvider {
 			boolean ignoreTablet = "true".equals(data.get("IGNORE_ON_TABLET"));
 
 			if (ignorePhone && !deviceInfo.isTablet()) {
-				return new VungleIgnoredOnPhoneAd(this);
+				return new IgnoredOnPhoneAd(this);
 			}
 			if (ignoreTablet && deviceInfo.isTablet()) {
 				return new StaticAdHolder(this);
 			}
 			if (!ConfigValidator.isValid(data)) {
-				return new VungleInvalidConfigAd(this);
+				return new InvalidConfigAd(this);
 			}
 
 			logger.debug("vungle refreshable starting");
@@ -139,7 +139,7 @@ public class VungleAdFactory implements AdProvider {
 			// Only the app ID is required. A missing placement ID does not stop the load.
 			if (appId == null) {
 				logger.debug("no ZONE_ID or APP_ID " + appId);
-				return new VungleNoAppIdAd(this);
+				return new MissingAppIdAd(this);
 			}
 
 			String nm = (String) data.get("NATIVE_MODE");
@@ -175,7 +175,7 @@ public class VungleAdFactory implements AdProvider {
 			case REWARDED_VIDEO:
 				// Native mode returns a placeholder after the request has already been started.
 				if (natMode) {
-					return new VungleNativeModeAd(this);
+					return new VungleAdHandle(this);
 				}
 
 				// poll until the request has either loaded or failed
@@ -190,8 +190,8 @@ public class VungleAdFactory implements AdProvider {
 						VungleLifecycleCallbacks lcb = new VungleLifecycleCallbacks(this);
 						final VungleAdLoader trackable = sar.getAd();
 
-						return new VungleLoadedAd(
-								System.currentTimeMillis(),lcb, new AdContainer2(deviceInfo, layout),
+						return new AdInstanceWithState(
+								System.currentTimeMillis(),lcb, new AdViewWrapper(deviceInfo, layout),
 							new HashMap<String, String>(data), new AdViewCallbacksB(this),
 								new ActivityPauseCallback(this, trackable), trackable
 						);
@@ -203,19 +203,19 @@ public class VungleAdFactory implements AdProvider {
 						Thread.sleep(10);
 					} catch (InterruptedException e) {
 						logger.debug("vungle interrupted triggered");
-						return new VungleInterruptedAd(this);
+						return new InterruptedAd(this);
 					}
 				}
 				logger.debug("vungle ad failed triggered");
-				return new VungleFailedLoadAd(this);
+				return new LoadFailedAd(this);
 
 			}
 
 			// Specs not listed above, such as VIDEO_TABLET, end here.
-			return new VungleUnsupportedSpecAd(this);
+			return new VungleAdFactoryHandle(this);
 		} catch (Throwable x) {
 			logger.error("ERROR:", x);
-			return new VungleErrorAd(this);
+			return new ErrorAd(this);
 		}
 
 	}

@@ -7,26 +7,26 @@ import com.vungle.warren.LoadAdCallback;
  */
 public class VungleAdLoadCallback implements LoadAdCallback {
 
-    public final VungleAdManager owner;
+    public final VungleAdLoader owner;
 
-    public VungleAdLoadCallback(VungleAdManager owner) {
+    public VungleAdLoadCallback(VungleAdLoader owner) {
 
         this.owner = owner;
     }
 
     @Override public void onAdLoad(String placementReferenceId) {
 
-        VungleAdManager.getLogger().debug("vungle ad loaded");
+        VungleAdLoader.getLogger().debug("vungle ad loaded");
         // The placement id is not checked here; any successful load marks the owner loaded.
-        VungleAdManager.setLoaded(owner, true);
+        VungleAdLoader.setReady(owner, true);
     }
 
     @Override public void onError(String placementReferenceId, Throwable t) {
 
-        VungleAdManager.getLogger().debug("vungle Failed to load ad placementReferenceId " + placementReferenceId);
+        VungleAdLoader.getLogger().debug("vungle Failed to load ad placementReferenceId " + placementReferenceId);
 
-        VungleAdManager.getLogger().debug("vungle Failed to load ad " + t.getMessage());
-            VungleAdManager.setFailed(owner, true);
+        VungleAdLoader.getLogger().debug("vungle Failed to load ad " + t.getMessage());
+            VungleAdLoader.setFailed(owner, true);
 
     }
 }

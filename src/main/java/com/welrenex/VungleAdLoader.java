@@ -29,6 +29,8 @@ public class VungleAdLoader {
 
 	public boolean ready;
 	public boolean shown;
+	public boolean failed;
+	public boolean initialized;
 
 	public VungleAdLoader(Context context, String appId, String placementId,
 			boolean childDirected, Map<String, String> extras,
@@ -67,6 +69,16 @@ public class VungleAdLoader {
 	public static boolean setReady(VungleAdLoader loader, boolean ready) {
 		loader.ready = ready;
 		return ready;
+	}
+
+	public static boolean setFailed(VungleAdLoader loader, boolean failed) {
+		loader.failed = failed;
+		return failed;
+	}
+
+	public static boolean setInitialized(VungleAdLoader loader, boolean initialized) {
+		loader.initialized = initialized;
+		return initialized;
 	}
 
 	public static boolean getGdprApplies(VungleAdLoader loader) {

@@ -10,10 +10,10 @@ import com.vungle.warren.Vungle;
  */
 public class VungleInitCallback implements InitCallback {
 
-    public final VungleAdManager owner;
+    public final VungleAdLoader owner;
     public final LoadAdCallback callback;
 
-    public VungleInitCallback(VungleAdManager owner, LoadAdCallback callback) {
+    public VungleInitCallback(VungleAdLoader owner, LoadAdCallback callback) {
 
         this.owner = owner;
         this.callback = callback;
@@ -21,23 +21,23 @@ public class VungleInitCallback implements InitCallback {
 
     @Override public void onSuccess() {
 
-        VungleAdFactory.register(VungleAdManager.getRegistrationKey(owner), VungleAdManager.getRegistrationValue(owner));
-        VungleAdManager.getLogger().debug("vungle initializing success");
-        VungleAdManager.setInitialized(owner, true);
+        VungleAdFactory.setGdprConsent(VungleAdLoader.getGdprConsent(owner), VungleAdLoader.getGdprApplies(owner));
+        VungleAdLoader.getLogger().debug("vungle initializing success");
+        VungleAdLoader.setInitialized(owner, true);
 
        // Loading starts only after init succeeded and the manager is marked initialized.
-       Vungle.loadAd(VungleAdManager.getPlacementId(owner), callback);
+       Vungle.loadAd(VungleAdLoader.getPlacementId(owner), callback);
     }
 
     @Override public void onError(Throwable throwable) {
 
-        VungleAdManager.getLogger().debug("vungle initializing failure");
+        VungleAdLoader.getLogger().debug("vungle initializing failure");
         // Init failure sets the same failed flag as a load error.
-        VungleAdManager.setFailed(owner, true);
+        VungleAdLoader.setFailed(owner, true);
     }
 
     @Override public void onAutoCacheAdAvailable(String placementId) {
 
-        VungleAdManager.getLogger().debug("vungle auto cache available");
+        VungleAdLoader.getLogger().debug("vungle auto cache available");
     }
 }

@@ -102,5 +102,27 @@
  * ObservableStringMap; PostitialAssetManager.SaveHandler is PropertyStore.Holder. ObjectQueue is a ResultSink
  * ({@code poll} reads the value without taking it).</li>
  * </ul>
+ * <p>ironSource, Vungle, Unity and HyprMX (P12):</p>
+ * <ul>
+ * <li>Providers: {@code IronSourceAdProvider} (built by HighlanderProviderFactory; one IronSourceManager a load),
+ * {@code VungleAdFactory} (VungleAdRequest), {@code UnityAdLoader} (UnitySessionizer), {@code HyperMxAdapter} (built by
+ * AdProviderFactory; AdSession2). Loaded ads: IronSourceVideoAd, AdInstanceWithState (was VungleLoadedAd; it is the
+ * VungleAd), ActivityAdController, RewardedAd; each has {@code getTracker()} and {@code show(Activity)}.</li>
+ * <li>VungleAdManager is VungleAdLoader ({@code setLoaded} is setReady, {@code getRegistrationKey/Value} are
+ * getGdprConsent/getGdprApplies, {@code VungleAdFactory.register} is setGdprConsent). ImpressionSink is
+ * AdInstanceWithState (getPending/setPending are getState/setState, the impression tracker is the start callback,
+ * cancel is destroy). UnityAdProvider is UnityAdLoader.</li>
+ * <li>Markers: VungleErrorAd, VungleFailedLoadAd, VungleIgnoredOnPhoneAd, VungleInterruptedAd, VungleInvalidConfigAd,
+ * VungleNoAppIdAd, InterruptedLoadAd and LoadFailedAfterAvailableAd are the shared ErrorAd, LoadFailedAd,
+ * IgnoredOnPhoneAd, InterruptedAd, InvalidConfigAd and MissingAppIdAd; VungleNativeModeAd is VungleAdHandle,
+ * VungleUnsupportedSpecAd is VungleAdFactoryHandle.</li>
+ * <li>Show listeners: {@code SessionizerCore.AdListener} (IronSourceSession.SessionListener is one), with
+ * IronSourceManager as the rewarded {@code IronSourceVideoAd.Session}; {@code UnityInterstitialManager.UnityAdListener}
+ * (UnityAdHolder.AdListener2 is one); {@code AdSession2.AdSessionListener} for HyprMX (onStarted and onVideoCompleted
+ * were onAdReady and onAdResult; EmptyAdListener implements it); {@code VungleAd.AdLoadListener}. AdStateListener in
+ * ActivityAdController is LifecycleCallbacks; AdContainer2 is AdViewWrapper; LoadedParams is TimestampedAd.</li>
+ * <li>SessionBridge at UnityAdLoader is UnityRefreshCallback (SessionBridge holds AppLovinLogs). Params:
+ * IRONSOURCE_APP_KEY, IRONSOURCE_INSTANCE_ID, HYPRMX_APP_ID, HYPRMX_PLACEMENT_ID.</li>
+ * </ul>
  */
 package com.welrenex;

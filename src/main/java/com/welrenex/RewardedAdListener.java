@@ -1,0 +1,42 @@
+package com.welrenex;
+
+/**
+ * Passes a HyprMX ad's show events to the presenting dispatcher's
+ * listener, on the shared executor. Start, result and dismissal go at most once each.
+ */
+public class RewardedAdListener implements AdSession2.AdSessionListener {
+	public final AdPresenter presenter;
+	public boolean started, completed, dismissed;
+
+	public RewardedAdListener(AdPresenter presenter) {
+		this.presenter = presenter;
+	}
+
+	void post(Runnable r) {
+		ThreadPools.getInstance().getExecutor().execute(r);
+	}
+
+	@Override
+	public void onAdReady() {
+		if (!started) {
+			started = true;
+			post(() -> AdEventDispatcher.getListener(presenter.owner).videoStarted());
+		}
+	}
+
+	@Override
+	public void onAdResult(final boolean result) {
+		if (!completed) {
+			completed = true;
+			post(() -> AdEventDispatcher.getListener(presenter.owner).videoCompleted(result));
+		}
+	}
+
+	@Override
+	public void adDismissed() {
+		if (!dismissed) {
+			dismissed = true;
+			post(() -> AdEventDispatcher.getListener(presenter.owner).adDismissed());
+		}
+	}
+}
