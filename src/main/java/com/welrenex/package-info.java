@@ -118,9 +118,11 @@
  * VungleUnsupportedSpecAd is VungleAdFactoryHandle.</li>
  * <li>Show listeners: {@code SessionizerCore.AdListener} (IronSourceSession.SessionListener is one), with
  * IronSourceManager as the rewarded {@code IronSourceVideoAd.Session}; {@code UnityInterstitialManager.UnityAdListener}
- * (UnityAdHolder.AdListener2 is one); {@code AdSession2.AdSessionListener} for HyprMX (onStarted and onVideoCompleted
- * were onAdReady and onAdResult; EmptyAdListener implements it); {@code VungleAd.AdLoadListener}. AdStateListener in
- * ActivityAdController is LifecycleCallbacks; AdContainer2 is AdViewWrapper; LoadedParams is TimestampedAd.</li>
+ * (UnityAdHolder.AdListener2 is one); {@code AdSession2.AdSessionListener} for HyprMX ({@code onAdReady},
+ * {@code onAdResult}, was onStarted, onVideoCompleted; EmptyAdListener and HyperMxVideoAd.AdSessionListener are ones);
+ * {@code VungleAd.AdLoadListener}; AdSessionEvents.AdSessionCallback is an AdSessionHolder.AdSessionCallback.
+ * AdStateListener in ActivityAdController is LifecycleCallbacks; AdContainer2 is AdViewWrapper; LoadedParams is
+ * TimestampedAd.</li>
  * <li>SessionBridge at UnityAdLoader is UnityRefreshCallback (SessionBridge holds AppLovinLogs). Params:
  * IRONSOURCE_APP_KEY, IRONSOURCE_INSTANCE_ID, HYPRMX_APP_ID, HYPRMX_PLACEMENT_ID.</li>
  * </ul>
