@@ -3,14 +3,15 @@ package com.welrenex;
 import java.util.Map;
 
 /**
- * Checks a network config's parsed params before the network is asked for an ad.
+ * Checks a network's parsed config params before a load: a config without params is not valid.
  */
 public class ConfigValidator {
 
-	/**
-	 * A config is usable only when its params string held at least one key=value pair.
-	 */
-	public static boolean isValid(Map<String, String> params) {
+	public static boolean validate(Map<String, String> params) {
 		return params != null && !params.isEmpty();
+	}
+
+	public static boolean isValid(Map<String, String> params) {
+		return validate(params);
 	}
 }
