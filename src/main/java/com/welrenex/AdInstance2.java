@@ -62,6 +62,14 @@ public class AdInstance2 implements AdContainer {
 		return loader;
 	}
 
+	public AdLoader3 getTracker() {
+		return loader;
+	}
+
+	public void show(Activity activity) {
+		loader.show(activity);
+	}
+
 	@Override
 	public AdView2 adView() {
 		return this.view;

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdRequest;
  */
 public class AdLoadRunnable3 implements Runnable {
 
-    public AdLoadRunnable3(AdSettings owner, AdLoader adLoader, AdRequest request) {
+    public AdLoadRunnable3(AdMobProvider owner, AdLoader adLoader, AdRequest request) {
 
         this.owner = owner;
 
@@ -17,7 +17,7 @@ public class AdLoadRunnable3 implements Runnable {
         this.request = request;
     }
 
-    public final AdSettings owner;
+    public final AdMobProvider owner;
     public final AdLoader loader;
     public final AdRequest request;
 

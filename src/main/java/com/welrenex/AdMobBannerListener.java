@@ -54,7 +54,7 @@ public class AdMobBannerListener extends AdListener{
         long timestamp = System.currentTimeMillis();
         AdMobRefreshedBannerAd ad = new AdMobRefreshedBannerAd(
                 timestamp, callback,
-                new AdContainer2(AdMobProvider.getDeviceProfile(owner), adView),
+                new AdViewWrapper(AdMobProvider.getDeviceProfile(owner), adView),
                 tracker, new RefreshedBannerListener(this), null);
         // One refreshed-banner ad is pushed for each onAdLoaded, so repeated loads push several.
         queue.push(ad);

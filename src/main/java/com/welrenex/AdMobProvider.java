@@ -303,7 +303,7 @@ public class AdMobProvider implements AdProvider {
 
                                     FrameLayout containingView = new FrameLayout(context);
                                     ExpiryCallback callback = new ExpiryCallback(this);
-                                    return new ExpiringAd(System.currentTimeMillis(), callback, new AdContainer2(deviceProfile, containingView), new HashMap<String, String>(params), new NoOpAdListener(this), new ActivityResumeTask(this, session), session);
+                                    return new AdMobAd(System.currentTimeMillis(), callback, new AdViewWrapper(deviceProfile, containingView), new HashMap<String, String>(params), new NoOpAdListener(this), new ActivityResumeTask(this, session), session);
                                 }
 
                                 try {
@@ -669,7 +669,7 @@ public class AdMobProvider implements AdProvider {
             AudioManager audioMan = (AudioManager) this.context.getSystemService(Context.AUDIO_SERVICE);
             // Sets the device music stream volume to 0 whenever a video ad is bound.
             audioMan.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
-            logger.info("Video status: Ad contains a %.2f:1 video asset.", vc.getAspectRatio());
+            logger.info(String.format("Video status: Ad contains a %.2f:1 video asset.", vc.getAspectRatio()));
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);

@@ -1,16 +1,16 @@
 package com.welrenex;
 
 /**
- * Every load, present and cancel call is keyed by the AdRequest it is given.
+ * Every load, present and cancel call is keyed by the AdSlot it is given.
  */
 public interface AdPresenter2 {
 	void attached();
 	void detached();
 	
-	void loadAd(AdRequest request);
+	void loadAd(AdSlot request);
 	
-	boolean isAdLoaded(AdRequest request);
-	void presentIfLoaded(AdRequest request);
+	boolean isAdLoaded(AdSlot request);
+	void presentIfLoaded(AdSlot request);
 	
-	void cancel(AdRequest request);
+	void cancel(AdSlot request);
 }

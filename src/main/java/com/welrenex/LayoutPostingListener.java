@@ -3,10 +3,10 @@ package com.welrenex;
 import android.widget.RelativeLayout;
 
 public class LayoutPostingListener implements LifecycleCallbacks {
-	public final AdMobLoadTask owner;
+	public final AdMobContentAdListener owner;
 	public final RelativeLayout layout;
 	
-	public LayoutPostingListener(AdMobLoadTask owner,RelativeLayout layout) {
+	public LayoutPostingListener(AdMobContentAdListener owner,RelativeLayout layout) {
 		this.owner = owner;
 		this.layout=layout;
 	}

@@ -8,10 +8,10 @@ import com.mopub.mobileads.MoPubView;
  */
 public class MoPubBannerListener implements MoPubView.BannerAdListener {
 
-	public final BannerSession owner;
+	public final MoPubBannerProvider owner;
 	public final ObservableStringMap listener;
 
-	public MoPubBannerListener(BannerSession owner,ObservableStringMap listener) {
+	public MoPubBannerListener(MoPubBannerProvider owner,ObservableStringMap listener) {
 		this.owner = owner;
 		this.listener=listener;
 	}
@@ -43,8 +43,8 @@ public class MoPubBannerListener implements MoPubView.BannerAdListener {
 	@Override
 	public void onBannerLoaded(final MoPubView banner) {
 		MoPubAdProvider.getLogger().debug("MOPUB SDK onBannerLoaded");
-		AdHolder2 holder=new AdHolder2(this);
-		BannerAd ad=new BannerAd(System.currentTimeMillis(), holder, new AdContainer2(MoPubAdProvider.getDeviceInfo(owner.context),banner),listener,new NoOpAdCallback(this));
+		StartEventHandler holder=new StartEventHandler(this);
+		NonActivityExpiringAd ad=new NonActivityExpiringAd(System.currentTimeMillis(), holder, new AdViewWrapper(MoPubAdProvider.getDeviceInfo(owner.context),banner),listener,new NoOpAdCallback(this));
 		owner.results.push(ad);
 	}
 }

@@ -2,6 +2,7 @@ package com.welrenex;
 
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubInterstitial;
+import com.welrenex.AdLoader3.Listener;
 
 /**
  * Forwards MoPub interstitial callbacks to the AdLoader3 state of owner.mopubAd. Click, dismiss

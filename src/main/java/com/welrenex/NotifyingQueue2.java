@@ -1,6 +1,6 @@
 package com.welrenex;
 
-public class NotifyingQueue2 extends ObjectQueue<AdUnit> {
+public class NotifyingQueue2 extends ValueHolder<EmptyMarker3> {
     public final AdMobProvider owner;
 
     public NotifyingQueue2(AdMobProvider own) {
@@ -9,7 +9,7 @@ public class NotifyingQueue2 extends ObjectQueue<AdUnit> {
     }
 
     @Override
-    public synchronized void push(AdUnit object) {
+    public synchronized void push(EmptyMarker3 object) {
         try {
             super.push(object);
         } finally {

@@ -5,7 +5,7 @@ package com.welrenex;
  */
 public class ValueHolder<Value> implements ResultSink<Value>{
 
-	public Value value;
+	public volatile Value value;
 	
 	@Override
 	public Value getValue() {

@@ -13,7 +13,7 @@ public class ViewAttachTask implements Runnable {
 		// Sets the owner's ad view and binds the native ad. The owner's ad view is then added to
 		// the container.
 		owner.owner.adView = AdMobProvider.getInstallAdView(owner.owner.adContext);
-		AdMobProvider.bindInstallAd(owner.owner.adContext, owner.nativeAd, AdMobProvider.getInstallAdView(owner.owner.adContext));
+		AdMobProvider.populateInstallAdView(owner.owner.adContext, owner.nativeAd, AdMobProvider.getInstallAdView(owner.owner.adContext));
 		owner.container.addView(owner.owner.adView);
 	}
 }

@@ -102,5 +102,17 @@
  * ObservableStringMap; PostitialAssetManager.SaveHandler is PropertyStore.Holder. ObjectQueue is a ResultSink
  * ({@code poll} reads the value without taking it).</li>
  * </ul>
+ * <p>AdMob and MoPub (P09):</p>
+ * <ul>
+ * <li>{@code AdMobLoader} is the AdMob full-screen session (interstitial, or rewarded video with REWARDED=true);
+ * BannerSession is it (AdMobProvider's name), AdMobSession holds its RewardListener. {@code AdMobAd} (an ExpiringAd)
+ * is the loaded ad with {@code getTracker()} and {@code show(Activity)}. AdSettings is AdMobProvider; AdMobLoadTask
+ * is AdMobContentAdListener; {@code AdMobProvider.bindInstallAd} is {@code populateInstallAdView}.</li>
+ * <li>{@code MoPubAdProvider} reads MOPUB_AD_UNIT_ID; its banner task is MoPubBannerProvider (MoPubBannerListener's
+ * BannerSession); BannerAd is NonActivityExpiringAd, and AdHolder2 in MoPubBannerListener is StartEventHandler.
+ * AdLoader3 is the MoPub interstitial session, {@code AdLoader3.Listener} its listener; AdInstance2 has
+ * {@code getTracker()} and {@code show(Activity)}.</li>
+ * <li>AdRequest in AdPresenter2 is AdSlot. MoPubImpressionListener.2 is MoPubNativeImpressionListener.</li>
+ * </ul>
  */
 package com.welrenex;

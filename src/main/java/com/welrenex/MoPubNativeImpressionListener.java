@@ -5,11 +5,11 @@ import com.welrenex.android.context.module.mopub.MoPubRefreshedNativeAd;
 /**
  * Only impressions act; load and dismiss are ignored.
  */
-public class MoPubImpressionListener implements AdContent {
+public class MoPubNativeImpressionListener implements AdContent {
 
 	public final MoPubRefreshedNativeAd nativeAd;
 
-	public MoPubImpressionListener(MoPubRefreshedNativeAd moPubRefreshedNativeAd) {
+	public MoPubNativeImpressionListener(MoPubRefreshedNativeAd moPubRefreshedNativeAd) {
 		nativeAd=moPubRefreshedNativeAd;
 	}
 
@@ -22,7 +22,7 @@ public class MoPubImpressionListener implements AdContent {
 		
 		MoPubRefreshedNativeAd.logger.debug("post impresssion");
 		// An impression runs the ad's onStart callback with the placement.
-		nativeAd.onStart.apply(ap);
+		nativeAd.onStart.call(ap);
 	}
 
 	@Override

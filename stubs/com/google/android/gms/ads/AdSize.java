@@ -1,0 +1,16 @@
+/* Stand-in for Google Mobile Ads: a banner size in dp. */
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    public static final AdSize BANNER = new AdSize(320, 50);
+    public static final AdSize LEADERBOARD = new AdSize(728, 90);
+    public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
+
+    public final int width;
+    public final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
