@@ -5,12 +5,12 @@ package com.welrenex;
  */
 public class EmptyRunnable2 implements Runnable {
 
-    public EmptyRunnable2(Presenter presenter) {
+    public EmptyRunnable2(BannerAdEventsListener presenter) {
 
         this.owner = presenter;
     }
 
-    public final Presenter owner;
+    public final BannerAdEventsListener owner;
 
     @Override
     public void run() {

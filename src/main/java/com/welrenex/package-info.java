@@ -112,7 +112,8 @@
  * BannerSession); BannerAd is NonActivityExpiringAd, and AdHolder2 in MoPubBannerListener is StartEventHandler.
  * AdLoader3 is the MoPub interstitial session, {@code AdLoader3.Listener} its listener; AdInstance2 has
  * {@code getTracker()} and {@code show(Activity)}.</li>
- * <li>AdRequest in AdPresenter2 is AdSlot. MoPubImpressionListener.2 is MoPubNativeImpressionListener.</li>
+ * <li>AdRequest in AdPresenter2 is AdSlot; Presenter in EmptyRunnable2 is BannerAdEventsListener.
+ * MoPubImpressionListener.2 is MoPubNativeImpressionListener.</li>
  * </ul>
  */
 package com.welrenex;
