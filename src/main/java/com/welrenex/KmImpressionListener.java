@@ -1,13 +1,14 @@
 package com.welrenex;
 
 /**
- * Passes an ad's impression to its response callback; start and dismissal are ignored.
+ * Hands an AdInstance2's impression to its start callback; start and dismissal are ignored.
  */
 public class KmImpressionListener implements AdContent {
-	public final AdInstance2 owner;
 
-	public KmImpressionListener(AdInstance2 owner) {
-		this.owner = owner;
+	public final AdInstance2 instance;
+
+	public KmImpressionListener(AdInstance2 instance) {
+		this.instance = instance;
 	}
 
 	@Override
@@ -17,7 +18,7 @@ public class KmImpressionListener implements AdContent {
 	@Override
 	public void onImpression(AdPlacement placement) {
 		AdInstance2.getLogger().debug("post impresssion");
-		AdInstance2.getResponseCallback(owner).call(placement);
+		AdInstance2.getResponseCallback(instance).call(placement);
 	}
 
 	@Override

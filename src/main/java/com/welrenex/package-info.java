@@ -148,5 +148,18 @@
  * <li>SessionBridge at UnityAdLoader is UnityRefreshCallback (SessionBridge holds AppLovinLogs). Params:
  * IRONSOURCE_APP_KEY, IRONSOURCE_INSTANCE_ID, HYPRMX_APP_ID, HYPRMX_PLACEMENT_ID.</li>
  * </ul>
+ * <p>AdMob and MoPub (P09):</p>
+ * <ul>
+ * <li>{@code AdMobLoader} is the AdMob full-screen session (interstitial, or rewarded video with REWARDED=true);
+ * BannerSession is it (AdMobProvider's name), AdMobSession holds its RewardListener. {@code AdMobAd} (an ExpiringAd)
+ * is the loaded ad with {@code getTracker()} and {@code show(Activity)}. AdSettings is AdMobProvider; AdMobLoadTask
+ * is AdMobContentAdListener; {@code AdMobProvider.bindInstallAd} is {@code populateInstallAdView}.</li>
+ * <li>{@code MoPubAdProvider} reads MOPUB_AD_UNIT_ID; its banner task is MoPubBannerProvider (MoPubBannerListener's
+ * BannerSession); BannerAd is NonActivityExpiringAd, and AdHolder2 in MoPubBannerListener is StartEventHandler.
+ * AdLoader3 is the MoPub interstitial session, {@code AdLoader3.Listener} its listener; AdInstance2 has
+ * {@code getTracker()} and {@code show(Activity)}.</li>
+ * <li>AdRequest in AdPresenter2 is AdSlot; Presenter in EmptyRunnable2 is BannerAdEventsListener.
+ * MoPubImpressionListener.2 is MoPubNativeImpressionListener.</li>
+ * </ul>
  */
 package com.welrenex;
