@@ -17,6 +17,9 @@ public interface AdDisplay {
 
 	void onVideoStarted();
 
+	/** Whether the shown ad takes touches; off once its click-through opens. */
+	void setEnabled(boolean enabled);
+
 	/**
 	 * Hears a shown ad's video start and end, and its dismissal.
 	 */

@@ -10,9 +10,9 @@ import java.util.HashSet;
  * then ends the OMSDK session if it is enabled.
  */
 public class AdSessionDismissTask implements Runnable {
-	public final DismissContext owner;
+	public final ViewStateCallback owner;
 
-	public AdSessionDismissTask(DismissContext owner) {
+	public AdSessionDismissTask(ViewStateCallback owner) {
 		super();
 		this.owner = owner;
 	}
@@ -24,16 +24,16 @@ public class AdSessionDismissTask implements Runnable {
 		Collection<String> urls = new HashSet<String>();
 
 		if (VastAdController.getTrackingUrls(owner.host) != null) {
-			urls.addAll(VastAdController.getTrackingUrls(owner.host).getUrls());
+			urls.addAll(VastAdController.getTrackingUrls(owner.host).getCloseUrls());
 		}
 		if (owner.host.vast != null) {
 			urls.addAll(owner.host.vast.getUrls());
 		}
 
-		TrackingClient.submit(new ImpressionContext(VastAdController.getContext(owner.host)),
-				VastAdController.getEventTracker(owner.host).buildRequest(urls));
+		TrackingClient.trackAll(new ImpressionContext(VastAdController.getContext(owner.host)),
+				VastAdController.getEventTracker(owner.host).replaceAllPlaceholders(urls));
 
-		owner.listener.onComplete(true);
+		owner.listener.close();
 
 		if (VastAdController.isOmsdkEnabled(owner.host)) {
 			VastAdController.getLogger().debug("OMSDK DEBUG adSession.finish onDismiss");

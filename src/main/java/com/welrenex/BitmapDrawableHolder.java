@@ -3,9 +3,9 @@ package com.welrenex;
 import android.graphics.drawable.BitmapDrawable;
 
 /**
- * Wraps a BitmapDrawable so it can be passed where an EmptyMarker is expected.
+ * Wraps a BitmapDrawable so it can be passed where an asset (AssetFile) is expected.
  */
-public class BitmapDrawableHolder implements EmptyMarker {
+public class BitmapDrawableHolder implements AssetFile {
 	
 	public final BitmapDrawable drawable;
 

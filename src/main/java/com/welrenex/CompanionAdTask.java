@@ -20,18 +20,18 @@ public class CompanionAdTask implements Runnable {
 	@Override
 	public void run() {
         // Nothing is tracked or shown unless the listener reports completion.
-        if (!VastAdController.getListener(host.host.host.controller).isCompleted()) {
+        if (!VastAdController.getListener(host.host.host.owner).isFinished()) {
             VastAdController.getLogger().debug("Done but not completed");
             return;
         }
         
         // Placeholders in the complete URLs are replaced before the requests are sent.
-        TrackingClient.trackAll(new ImpressionContext(VastAdController.getContext(host.host.host.controller)),
-                VastAdController.getEventTracker(host.host.host.controller).replaceAllPlaceholders(VastAdController.getTrackingUrls(host.host.host.controller).getCompleteUrls()));
+        TrackingClient.trackAll(new ImpressionContext(VastAdController.getContext(host.host.host.owner)),
+                VastAdController.getEventTracker(host.host.host.owner).replaceAllPlaceholders(VastAdController.getTrackingUrls(host.host.host.owner).getCompleteUrls()));
 
-        host.host.host.progressView.setVisible(false);
+        host.host.player.setVisible(false);
         
-        AdFormatSpec companion = host.host.host.controller.vastAd.getCompanionAd();
+        AdFormatSpec companion = host.host.host.owner.vast.getCompanionAd();
         
         if (companion != null) {
         	CompanionImageCallback imageCallback = new CompanionImageCallback(this, companion);
@@ -43,11 +43,11 @@ public class CompanionAdTask implements Runnable {
             // A visible companion loads as an image when COMPANION_AD_IMAGE is "true" in any case,
             // otherwise as a web page with its own touch listener.
             if (companion.isVisible()) {
-            	VastAdController.getLogger().debug("vastCompanionAd COMPANION_AD_IMAGE = " + (String) host.host.host.controller.getProperties().get("COMPANION_AD_IMAGE"));
-            	if ("true".equalsIgnoreCase((String) host.host.host.controller.getProperties().get("COMPANION_AD_IMAGE"))) {
-                    VastAdController.getLoadExecutor(host.host.host.controller).execute(new ImageLoadTask(this, vastCompanionAdUrl, imageCallback, companion));
+            	VastAdController.getLogger().debug("vastCompanionAd COMPANION_AD_IMAGE = " + (String) host.host.host.owner.getParams().get("COMPANION_AD_IMAGE"));
+            	if ("true".equalsIgnoreCase((String) host.host.host.owner.getParams().get("COMPANION_AD_IMAGE"))) {
+                    VastAdController.getLoadExecutor(host.host.host.owner).execute(new ImageLoadTask(this, vastCompanionAdUrl, imageCallback, companion));
             	} else {
-                    WebView webView = new WebView(VastAdController.getContext(host.host.host.controller));
+                    WebView webView = new WebView(VastAdController.getContext(host.host.host.owner));
                     webView.loadUrl(vastCompanionAdUrl);
                     webView.setWebViewClient(new WebViewClient());
                     VastAdController.getLogger().debug("vastCompanionAdUrl using webview = " + vastCompanionAdUrl);
@@ -62,21 +62,21 @@ public class CompanionAdTask implements Runnable {
                     if (companion.getWidth() != null && companion.getHeight() != null) {
                     	int width = companion.getWidth();
                     	int height = companion.getHeight();
-                    	layoutParamCompanionAdContent = new RelativeLayout.LayoutParams(DisplayUtils.dpToPx(VastAdController.getContext(host.host.host.controller).getResources(), width),
-                    			DisplayUtils.dpToPx(VastAdController.getContext(host.host.host.controller).getResources(), height));
+                    	layoutParamCompanionAdContent = new RelativeLayout.LayoutParams(DisplayUtils.dpToPx(VastAdController.getContext(host.host.host.owner).getResources(), width),
+                    			DisplayUtils.dpToPx(VastAdController.getContext(host.host.host.owner).getResources(), height));
                     }
                     
                     layoutParamCompanionAdContent.addRule(RelativeLayout.CENTER_IN_PARENT);
                     // Clears the root, re-adds the container with its saved params and brings the
                     // web view to the front of the container.
-                    host.host.host.rootView.removeAllViews();
+                    host.host.host.layout.removeAllViews();
                     host.host.container.addView(webView, layoutParamCompanionAdContent);
-                    host.host.host.rootView.addView(host.host.container);
-                    host.host.host.rootView.updateViewLayout(host.host.container, host.host.containerParams);
+                    host.host.host.layout.addView(host.host.container);
+                    host.host.host.layout.updateViewLayout(host.host.container, host.host.containerParams);
                     webView.bringToFront();
             	}
             } else {
-                WebView webView = new WebView(VastAdController.getContext(host.host.host.controller));
+                WebView webView = new WebView(VastAdController.getContext(host.host.host.owner));
                 webView.loadUrl(vastCompanionAdUrl);
                 // Loads the companion value again as inline HTML with no base URL.
                 webView.loadDataWithBaseURL(null, vastCompanionAdUrl, "text/html", "UTF-8", null);
@@ -94,17 +94,17 @@ public class CompanionAdTask implements Runnable {
                 if (companion.getWidth() != null && companion.getHeight() != null) {
                 	int width = companion.getWidth();
                 	int height = companion.getHeight();
-                	layoutParamCompanionAdContent = new RelativeLayout.LayoutParams(DisplayUtils.dpToPx(VastAdController.getContext(host.host.host.controller).getResources(), width),
-                			DisplayUtils.dpToPx(VastAdController.getContext(host.host.host.controller).getResources(), height));
+                	layoutParamCompanionAdContent = new RelativeLayout.LayoutParams(DisplayUtils.dpToPx(VastAdController.getContext(host.host.host.owner).getResources(), width),
+                			DisplayUtils.dpToPx(VastAdController.getContext(host.host.host.owner).getResources(), height));
                 }
                 
                 layoutParamCompanionAdContent.addRule(RelativeLayout.CENTER_IN_PARENT);
                 // Same order as above: clear the root, re-add the container with its params, then
                 // bring the web view to the front.
-                host.host.host.rootView.removeAllViews();
+                host.host.host.layout.removeAllViews();
                 host.host.container.addView(webView, layoutParamCompanionAdContent);
-                host.host.host.rootView.addView(host.host.container);
-                host.host.host.rootView.updateViewLayout(host.host.container, host.host.containerParams);
+                host.host.host.layout.addView(host.host.container);
+                host.host.host.layout.updateViewLayout(host.host.container, host.host.containerParams);
                 webView.bringToFront();
             }
 		}

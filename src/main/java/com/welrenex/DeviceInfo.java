@@ -5,12 +5,16 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Build;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
@@ -19,6 +23,9 @@ import android.util.DisplayMetrics;
 import android.webkit.WebSettings;
 import android.widget.FrameLayout;
 
+import com.iab.omid.library.iqzone.adsession.Partner;
+
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -234,6 +241,31 @@ public class DeviceInfo {
 		return new OmSdkProvider(context);
 	}
 
+	/** Images may be kept on external storage when the app may write there and it is mounted. */
+	public boolean useExternalStorage() {
+		return PermissionHelper.hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+				&& Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+	}
+
+	public File getExternalStorageDir() {
+		return Environment.getExternalStorageDirectory();
+	}
+
+	/** An image file as a drawable; null for a file that is missing or not an image. */
+	public AssetFile readAsset(File file) {
+		Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
+		return bitmap == null ? null : new BitmapDrawableHolder(new BitmapDrawable(context.getResources(), bitmap));
+	}
+
+	/** The SDK's Open Measurement partner. */
+	public Partner getPartner() {
+		return getOmSdkProvider().getPartner();
+	}
+
+	public String getPartnerName() {
+		return getPartner().name;
+	}
+
 	/** A new slot for a Highlander ad's view. */
 	public AdTrackingContext getAdTrackingContext() {
 		return new AdViewContainer(this, new FrameLayout(context));
@@ -262,9 +294,9 @@ public class DeviceInfo {
 		return new RenderHost(env, params, listener);
 	}
 
-	/** Render types 2 and 6; the video package renders them. */
+	/** Render types 2 and 6: VAST. */
 	public AdRenderer createVideoRenderer(DeviceInfo env, Map<String, String> params, AdListener2 listener) throws AdException {
-		throw new AdException("no video renderer");
+		return new VideoRenderer(new VastAdController(env.getContext(), env, params, listener, ThreadPools.getInstance().getExecutor()));
 	}
 
 	/** Render type 3. */

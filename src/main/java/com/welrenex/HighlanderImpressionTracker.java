@@ -1,5 +1,6 @@
 package com.welrenex;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.Map;
@@ -48,6 +49,11 @@ public class HighlanderImpressionTracker implements AdDisplay {
 	@Override
 	public void setSpecialCallbacks(boolean completed) {
 		ad.getPropertyStates().put(completed ? "VIDEO_DONE" : "VIDEO_SKIPPED", "true");
+	}
+
+	@Override
+	public void setEnabled(boolean enabled) {
+		((View) context.getView()).setEnabled(enabled);
 	}
 
 	@Override

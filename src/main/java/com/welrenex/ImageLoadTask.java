@@ -32,7 +32,7 @@ public class ImageLoadTask implements Runnable {
 			connection = urlObj.openConnection();
 			// decodeStream returns null for data it cannot decode, and that null is still posted.
 			Bitmap companion = BitmapFactory.decodeStream(connection.getInputStream());
-			host.host.parent.owner.targetView.post(new ImageSetTask(this, companion));
+			host.host.host.container.post(new ImageSetTask(this, companion));
 		} catch (Exception e) {
 			// Any failure, including a malformed URL, is only printed, and nothing is posted.
 			e.printStackTrace();

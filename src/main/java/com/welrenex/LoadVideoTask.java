@@ -41,9 +41,9 @@ public class LoadVideoTask implements Runnable {
 		// getListener returns at that moment.
 		VastAdController.setListener(owner, new VideoPlayerController(snc, null, owner.vast, VastAdController.getContext(owner), VastAdController.getExecutor(), VastAdController.getVideoEvents(owner), VastAdController.getEventTracker(owner)));
 
-		vp.setTimestampTracker(owner.new TimestampTracker(tag, VastAdController.getListener(owner), layout, callback, vp));
+		vp.setTouchCallback(owner.new ClickListener(tag, VastAdController.getListener(owner), layout, callback, vp));
 
 		// Playback start waits until the view-shown tracker reports the view as shown.
-		VastAdController.getViewShownTracker(owner).runWhenShown(new PlayerStartTask(this, vp, snc, rl2, relLp));
+		VastAdController.getViewShownTracker(owner).addListener(new PlayerStartTask(this, vp, snc, rl2, relLp));
 	}
 }

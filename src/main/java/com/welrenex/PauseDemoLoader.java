@@ -2,16 +2,16 @@ package com.welrenex;
 
 public class PauseDemoLoader extends AbstractValueSource<EmptyMarker> {
 
-	public final DemoConfigLoader owner;
+	public final PostitialConfigLoader owner;
 
-	public PauseDemoLoader(final DemoConfigLoader inOwner) {
+	public PauseDemoLoader(final PostitialConfigLoader inOwner) {
 		owner = inOwner;
 	}
 
 	@Override
 	public EmptyMarker get() throws EncodingException {
 		// Loads the pause_demo asset through the owner's context.
-		return DemoConfigLoader.loadAsset(DemoConfigLoader.getContext(owner), "pause_demo", false);
+		return PostitialConfigLoader.loadAsset(PostitialConfigLoader.getContext(owner), "pause_demo", false);
 	}
 
 }

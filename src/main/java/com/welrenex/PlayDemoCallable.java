@@ -14,7 +14,7 @@ public class PlayDemoCallable extends AbstractValueSource<AssetFile> {
     public final PostitialConfigLoader owner;
 
     @Override
-    public AssetFile compute() throws AdLoadException {
+    public AssetFile get() throws EncodingException {
         return PostitialConfigLoader.loadAsset(PostitialConfigLoader.getContext(owner), "play_demo", false);
     }
 

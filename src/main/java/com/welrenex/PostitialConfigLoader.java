@@ -13,20 +13,20 @@ public class PostitialConfigLoader {
         return loader.context;
     }
 
-    public static AssetFile loadAsset(DeviceInfo context, String name, boolean isImage) throws AdLoadException {
+    public static AssetFile loadAsset(DeviceInfo context, String name, boolean isImage) throws EncodingException {
 
         final File dir;
         // Only images may come from external storage, under <external dir>/postitial/images.
         if (context.useExternalStorage() && isImage) {
             dir = new File(context.getExternalStorageDir().getPath() + "/postitial/" + "images");
         } else {
-            dir = AssetUtils.getDirectory("postitial-configuration/postitial-assets", context);
+            dir = AssetUtils.resolveFile("postitial-configuration/postitial-assets", context);
         }
 
         // The directory is created if missing; failing to create it aborts the load.
         if (!dir.isDirectory()) {
             if (!dir.mkdirs())
-                throw new AdLoadException("could not create path: " + dir.getPath());
+                throw new EncodingException("could not create path: " + dir.getPath());
         }
 
         final File localFile = new File(dir, name);
@@ -46,7 +46,7 @@ public class PostitialConfigLoader {
 
         // A null from readAsset becomes an exception, so callers never receive null.
         if (toReturn == null)
-            throw new AdLoadException("Could not load image: " + name);
+            throw new EncodingException("Could not load image: " + name);
 
         return toReturn;
     }
@@ -55,14 +55,14 @@ public class PostitialConfigLoader {
      * These run before the constructor body sets context, so a loader must not read it while being
      * built.
      */
-    public final AssetLoader imageLoader = new DemoInfoLoader(this);
-    public final AssetLoader htmlLoader = new CloseButtonLoader3(this);
-    public final AssetLoader scriptLoader = new SoundDemoCallable(this);
-    public final AssetLoader videoLoader = new VideoDemoLoader(this);
-    public final AssetLoader fontLoader = new PauseDemoLoader(this);
-    public final AssetLoader archiveLoader = new ArchiveDemoLoader(this);
-    public final AssetLoader jsonLoader = new SoundOnDemoSetting(this);
-    public final AssetLoader demoLoader = new PlayDemoCallable(this);
+    public final AbstractValueSource<? extends EmptyMarker> imageLoader = new DemoInfoLoader(this);
+    public final AbstractValueSource<? extends EmptyMarker> htmlLoader = new CloseButtonLoader3(this);
+    public final AbstractValueSource<? extends EmptyMarker> scriptLoader = new SoundDemoCallable(this);
+    public final AbstractValueSource<? extends EmptyMarker> videoLoader = new ForwardDemoLoader(this);
+    public final AbstractValueSource<? extends EmptyMarker> fontLoader = new PauseDemoLoader(this);
+    public final AbstractValueSource<? extends EmptyMarker> archiveLoader = new ArchiveDemoLoader(this);
+    public final AbstractValueSource<? extends EmptyMarker> jsonLoader = new SoundOnDemoSetting(this);
+    public final AbstractValueSource<? extends EmptyMarker> demoLoader = new PlayDemoCallable(this);
 
     public PostitialConfigLoader(DeviceInfo context) {
 

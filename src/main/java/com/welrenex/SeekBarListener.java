@@ -42,7 +42,7 @@ public class SeekBarListener implements SeekBar.OnSeekBarChangeListener{
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar) {
 		// Releasing the bar resumes playback and restarts the progress task.
-		VideoPlayer.getControlExecutor(player).execute(new ResumeTask(this));
+		VideoPlayer.getControlExecutor(player).execute(new NoOpRunnable2(this));
 		VideoPlayer.getMediaPlayer(player).start();
 		VideoPlayer.getProgressExecutor(player).execute(VideoPlayer.getProgressTask(player));
 		

@@ -16,7 +16,7 @@ public class StartActivityTask3 implements Runnable{
 	public void run() {
 		// Uses the controller's context. Any flags a non-Activity context needs must already be
 		// set on the intent.
-		VastAdController.getContext(ad.owner.parent.session.adData.controller).startActivity(intent);
+		VastAdController.getContext(ad.owner.host.host.host.owner).startActivity(intent);
 	}
 
 }

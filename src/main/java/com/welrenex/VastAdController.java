@@ -71,6 +71,7 @@ public class VastAdController extends TouchAwareAdParams {
     public String adVerificationsJSON;
     public List<VerificationScriptResource> omSDKAdVerifications;
     public TrackingUrlLists trackingUrls;
+    public final ViewShownTracker viewShownTracker = new ViewShownTracker();
 
     /**
      * Throws HighlanderException when VAST_BODY is missing or blank, when parsing yields null, or
@@ -88,7 +89,7 @@ public class VastAdController extends TouchAwareAdParams {
         this.workerExecutor = workerExecutor;
         eventExecutor = new ExecutorAdapter(new LoggingExecutor(workerExecutor));
         // Both serial executors share one adapter over the worker pool. startEventExecutor is
-        // flushed in onAdViewShown.
+        // flushed in destroy, when the view is shown.
         startEventExecutor = new SerialExecutor(eventExecutor);
         completeEventExecutor = new SerialExecutor(eventExecutor);
 
@@ -226,6 +227,100 @@ public class VastAdController extends TouchAwareAdParams {
 		}
     }
 
+    public static Context getContext(VastAdController c) {
+        return c.context;
+    }
+
+    public static Logger2 getLogger() {
+        return logger;
+    }
+
+    public static DeviceInfo getIdentity(VastAdController c) {
+        return c.deviceInfo;
+    }
+
+    public static ExecutorService getExecutor() {
+        return executor;
+    }
+
+    public static ExecutorService getWorkerExecutor(VastAdController c) {
+        return c.workerExecutor;
+    }
+
+    public static Executor getLoadExecutor(VastAdController c) {
+        return c.loadExecutor;
+    }
+
+    public static ViewShownTracker getViewShownTracker(VastAdController c) {
+        return c.viewShownTracker;
+    }
+
+    public static PlaceholderReplacer getEventTracker(VastAdController c) {
+        return c.eventTracker;
+    }
+
+    public static TrackingUrlLists getTrackingUrls(VastAdController c) {
+        return c.trackingUrls;
+    }
+
+    public static AdListener2 getAdListener(VastAdController c) {
+        return c.listener;
+    }
+
+    /** The player controller of the video now playing. */
+    public static VideoPlayerController getListener(VastAdController c) {
+        return c.playerListener;
+    }
+
+    public static VideoPlayerController setListener(VastAdController c, VideoPlayerController playerListener) {
+        return c.playerListener = playerListener;
+    }
+
+    public static VideoEvents getVideoEvents(VastAdController c) {
+        return c.videoEvents;
+    }
+
+    public static String getRedirectUrl(VastAdController c) {
+        return c.redirectUrl;
+    }
+
+    public static boolean isUriHandled(VastAdController c) {
+        return c.uriHandled;
+    }
+
+    public static File getCacheFile(VastAdController c) {
+        return c.cacheFile;
+    }
+
+    public static File setCacheFile(VastAdController c, File cacheFile) {
+        return c.cacheFile = cacheFile;
+    }
+
+    public static boolean isOmsdkEnabled(VastAdController c) {
+        return c.omsdkEnabled;
+    }
+
+    public static AdSession getAdSession(VastAdController c) {
+        return c.adSession;
+    }
+
+    public static AdSession setAdSession(VastAdController c, AdSession adSession) {
+        return c.adSession = adSession;
+    }
+
+    public static void fireTrackers(VastAdController c, Collection<String> trackers) {
+        c.fireTrackers(trackers);
+    }
+
+    public static void fireTrackers(VastAdController c, VastModel vast) {
+        c.trackImpression(vast);
+    }
+
+    public static void playVideoFor(VastAdController c, VideoPlayerController playListener, AdStateListener mapHolder,
+            AdDisplay callback, MediaPlayer player, RelativeLayout container) {
+        c.playVideo(playListener, mapHolder, callback, player, container);
+    }
+
     @Override
     public void finalize() throws Throwable {
         // Cached video files are deleted only when this controller is garbage-collected.
@@ -234,7 +329,7 @@ public class VastAdController extends TouchAwareAdParams {
     }
 
     @Override
-    public void prepareAd(AdDisplay callback) throws HighlanderException {
+    public void render(AdDisplay callback) throws HighlanderException {
         // A new layout is made on every call. The OMSDK session is built only while none exists,
         // and it registers this layout as the ad view.
         layout = new RelativeLayout(context);
@@ -288,7 +383,7 @@ public class VastAdController extends TouchAwareAdParams {
 
 		}
         // The container is shown before content loading starts.
-        callback.show(new AdContainer2(deviceInfo, layout), new ViewStateCallback(this, callback), eventTracker);
+        callback.show(new AdViewWrapper(deviceInfo, layout), new ViewStateCallback(this, callback), eventTracker);
 
         // Same priority as the constructor: redirect first, then direct URL.
         if (redirectUrl != null) {
@@ -413,12 +508,13 @@ public class VastAdController extends TouchAwareAdParams {
     }
 
     @Override
-      public void onAdViewShown() {
+      public void destroy() {
           // markStart runs before the flush, so queued start events are processed after the start
           // mark.
           eventTracker.markStart();
           logger.debug("VAST adViewShown()");
           startEventExecutor.flush();
+          viewShownTracker.markShown();
       }
 
 
@@ -430,6 +526,7 @@ public class VastAdController extends TouchAwareAdParams {
         public final AdDisplay adCallback;
         public final RelativeLayout container;
         public final VideoPlayerController listener;
+        public final VastAdController outer = VastAdController.this;
 
         public String clickUrl;
 
@@ -478,7 +575,7 @@ public class VastAdController extends TouchAwareAdParams {
                 }
 
                 fireTrackers(trackingUrls.getClickUrls());
-                playerListener = vast.getPlayerController();
+                playerListener = listener;
                 // Playback is paused before the black screen and loading view cover it.
                 if (videoPlayer.getVideoView().isPlaying()) {
                     videoPlayer.getVideoView().pause();
@@ -504,7 +601,7 @@ public class VastAdController extends TouchAwareAdParams {
                 }
 
                 // The intent is started 100 ms after the overlays are added.
-                new SafeHandler2().postDelayed(new IntentStarter(this, intent), 100);
+                new SafeHandler2().postDelayed(new StartActivityRunnable(this, intent), 100);
             } else {
                 //Can't click yet
             }

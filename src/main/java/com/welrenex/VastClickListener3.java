@@ -27,31 +27,31 @@ public class VastClickListener3 implements View.OnTouchListener{
 			VastAdController.getLogger().debug("derpderp clicked vast");
 			RelativeLayout mainLayout = (RelativeLayout) new LoadingViewFactory(
 					VastAdController.getContext(
-							owner.host.renderer.videoPage.controller
+							owner.host.host.host.owner
 							)).createView();
 
 			RelativeLayout mainLayout2 = new RelativeLayout(
 					VastAdController.getContext(
-							owner.host.renderer.videoPage.controller));
+							owner.host.host.host.owner));
 			mainLayout2.setBackgroundColor(Color.BLACK);
 			// The black backdrop is added before the loading view, so the loading view draws on
 			// top.
-			owner.host.renderer.videoPage.rootLayout.addView(mainLayout2);
-			owner.host.renderer.videoPage.rootLayout.addView(mainLayout);
+			owner.host.host.host.layout.addView(mainLayout2);
+			owner.host.host.host.layout.addView(mainLayout);
 			
 			// The click is reported and tracked before any target URL is checked, so it counts
 			// even when false is returned.
 			VastAdController.getAdListener(
-					owner.host.renderer.videoPage.controller
+					owner.host.host.host.owner
 					).adClicked();
 			TrackingClient.trackAll(
 					new ImpressionContext(
 							VastAdController.getContext(
-									owner.host.renderer.videoPage.controller
+									owner.host.host.host.owner
 									)),
 					VastAdController.getEventTracker(
-							owner.host.renderer.videoPage.controller
-							).buildUrls(
+							owner.host.host.host.owner
+							).replaceAllPlaceholders(
 							ad.getTags()));
 			
 			// The ad's label takes priority over the VAST click-through URL.
@@ -59,9 +59,9 @@ public class VastClickListener3 implements View.OnTouchListener{
 				i = new Intent(Intent.ACTION_VIEW,
 						Uri.parse(ad.getLabel()));
 			}
-			else if (owner.host.renderer.videoPage.controller.vastAd.getClickThroughUrl() != null) {
+			else if (owner.host.host.host.owner.vast.getClickThroughUrl() != null) {
 				i = new Intent(Intent.ACTION_VIEW, Uri
-						.parse(owner.host.renderer.videoPage.controller.vastAd.getClickThroughUrl()));
+						.parse(owner.host.host.host.owner.vast.getClickThroughUrl()));
 			}
 			else {
 				return false;
@@ -70,7 +70,7 @@ public class VastClickListener3 implements View.OnTouchListener{
 			if (i != null) {
 				// Starting an activity from a context that is not an Activity requires
 				// FLAG_ACTIVITY_NEW_TASK.
-				if (!(VastAdController.getContext(owner.host.renderer.videoPage.controller) instanceof Activity)) {
+				if (!(VastAdController.getContext(owner.host.host.host.owner) instanceof Activity)) {
 					i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					i.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
 					i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);

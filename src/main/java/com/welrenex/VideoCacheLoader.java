@@ -50,12 +50,12 @@ public class VideoCacheLoader implements Runnable {
                 vids = "5";
             }
 
-            VastAdController.setCacheFile(owner, VideoCache.createCacheFile(VastAdController.getContext(owner), VastAdController.getRedirectUrl(owner), Integer.valueOf(vids)));
+            VastAdController.setCacheFile(owner, VideoCacheFiles.createCacheFile(VastAdController.getContext(owner), VastAdController.getRedirectUrl(owner), Integer.valueOf(vids)));
 
             // If the view was already shown and the URI handled, the new cache file is deleted
             // rather than opened.
             if (VastAdController.getViewShownTracker(owner).isShown() && VastAdController.isUriHandled(owner)) {
-                VideoCache.deleteRecursively(VastAdController.getCacheFile(owner));
+                VideoCacheFiles.deleteRecursively(VastAdController.getCacheFile(owner));
             } else {
                 owner.openUri(Uri.fromFile(VastAdController.getCacheFile(owner)), callback, layout);
             }

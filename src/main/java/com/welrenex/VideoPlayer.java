@@ -105,7 +105,7 @@ public class VideoPlayer {
         if (skipCallback2 == null) {
             skipImageButton.setVisibility(View.GONE);
         } else {
-            skipImageButton.setOnClickListener(new SkipButtonListener(this, skipCallback2, container, context, handler));
+            skipImageButton.setOnClickListener(new DelayedClickListener(this, skipCallback2, container, context, handler));
         }
 
         final View controlsContainer = rootView.findViewById(VideoPlayerIds.controls);
@@ -153,7 +153,7 @@ public class VideoPlayer {
         replaybutton.setOnClickListener(new VideoReplayListener(this, handler));
         seekbutton.setOnClickListener(new VideoSeekClickListener(this));
 
-        videoView.setOnCompletionListener(new VideoCompletionListener(this, seekBar, text, showButtons, controlsContainer, volumeBar, handler, path));
+        videoView.setOnCompletionListener(new VideoPlayerCompletionListener(this, seekBar, text, showButtons, controlsContainer, volumeBar, handler, path));
 
         closeButton.setOnClickListener(new PlayButtonListener(this, handler));
 
@@ -244,6 +244,80 @@ public class VideoPlayer {
 
     public static Logger2 getLogger() {
         return LOG;
+    }
+
+    /**
+     * The helpers' names for the video view, the executors and the controls task.
+     */
+    public static AdStateListener getPlayer(VideoPlayer player) {
+        return player.videoView;
+    }
+
+    public static AdStateListener getMediaPlayer(VideoPlayer player) {
+        return player.videoView;
+    }
+
+    public static AdStateListener getThread(VideoPlayer player) {
+        return player.videoView;
+    }
+
+    public static Executor getExecutor(VideoPlayer player) {
+        return player.asyncExecutor;
+    }
+
+    public static Executor getProgressExecutor(VideoPlayer player) {
+        return player.asyncExecutor;
+    }
+
+    public static Executor getControlExecutor(VideoPlayer player) {
+        return player.serialExecutor;
+    }
+
+    public static Executor getStartExecutor(VideoPlayer player) {
+        return player.serialExecutor;
+    }
+
+    public static Executor getEndExecutor(VideoPlayer player) {
+        return player.serialExecutor;
+    }
+
+    public static Runnable getHiderRunnable(VideoPlayer player) {
+        return player.viewOwner;
+    }
+
+    public static Runnable getStopRunnable(VideoPlayer player) {
+        return player.viewOwner;
+    }
+
+    public static Runnable getProgressTask(VideoPlayer player) {
+        return player.viewOwner;
+    }
+
+    public static Runnable getStartTask(VideoPlayer player) {
+        return player.viewOwner;
+    }
+
+    /** The video's own width and height, to scale touches. */
+    public static int getWidth(VideoPlayer player) {
+        return AdStateListener.getVideoWidth(player.videoView);
+    }
+
+    public static int getHeight(VideoPlayer player) {
+        return AdStateListener.getVideoHeight(player.videoView);
+    }
+
+    /** The volume bar shows on touch in demo mode, as the mute button does. */
+    public static boolean isVolumeBarEnabled(VideoPlayer player) {
+        return CoreValues.isDemoMode();
+    }
+
+    public void start() {
+        videoView.start();
+        onThreadStarted();
+    }
+
+    public void onThreadStarted() {
+        updateViews();
     }
 
     /**

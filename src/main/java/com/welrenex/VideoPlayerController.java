@@ -138,7 +138,7 @@ public class VideoPlayerController {
     public void onVideoComplete() {
 		finished = true;
 		final ImpressionContext context = new ImpressionContext(this.context); 
-		TrackingClient.send(context, listener.replaceAllPlaceholders(videoAd.getCompletionUrl()));
+		TrackingClient.trackAll(context, listener.replaceAllPlaceholders(videoAd.getCompletionUrl()));
 		if(hasVideoEvents ) {
 			try {
 				videoEvents.complete();

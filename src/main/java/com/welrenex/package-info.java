@@ -77,5 +77,22 @@
  * {@code isOmEnabled} (was isOmsdkEnabled); PingTracker and ClickTracker are TrackingClient; UrlOrigin is
  * MraidType; {@code ConditionalParser} evaluates EXTRACT, CONTAINS, EQUALS and MATCHES.</li>
  * </ul>
+ * <p>VAST and video (P08):</p>
+ * <ul>
+ * <li>{@code AdParams.render(AdDisplay)} (was prepareAd, initialize) and {@code destroy()}, the view is shown (was
+ * onAdViewShown, release). {@code VideoRenderer} is the AdRenderer of render types 2 and 6 (VastAdController).</li>
+ * <li>{@code VastModel}: {@code getRedirectUrl()} is the progressive media file (cached), {@code getAdUrl()} and
+ * {@code getFallbackUrl()} streaming ones, {@code getTag()} the click-through (also getClickThroughUrl);
+ * {@code getVerifications()} a JSON array as AD_VERIFICATIONS holds. VastParser follows Wrappers.</li>
+ * <li>TimestampTracker is VastAdController.ClickListener and setTimestampTracker is VideoPlayer.setTouchCallback;
+ * getPlayerController is the click's player controller; IntentStarter is StartActivityRunnable.</li>
+ * <li>{@code ViewShownTracker.addListener} (was runWhenShown, addTask) holds work until the view is shown.
+ * DismissContext is ViewStateCallback; VastAdPresenter is VastAdController; VideoCache is VideoCacheFiles.</li>
+ * <li>{@code AdStateListener} is the SDK's video view; ViewIds.adStateView and VIDEO_VIEW name it. VideoPlayer's
+ * SkipButtonListener is DelayedClickListener, its completion listener VideoPlayerCompletionListener; SeekBarListener's
+ * ResumeTask is NoOpRunnable2.</li>
+ * <li>AssetFile is an EmptyMarker; DemoConfigLoader and AdCloseSource are PostitialConfigLoader; VideoDemoLoader is
+ * ForwardDemoLoader. {@code AdDisplay.setEnabled} (the ad view takes touches).</li>
+ * </ul>
  */
 package com.welrenex;

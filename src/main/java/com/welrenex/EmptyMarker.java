@@ -1,0 +1,7 @@
+package com.welrenex;
+
+/**
+ * An asset an AbstractValueSource loads.
+ */
+public interface EmptyMarker {
+}

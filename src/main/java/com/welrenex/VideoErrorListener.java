@@ -1,0 +1,27 @@
+package com.welrenex;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+
+/**
+ * A video that can't play ends the player and reports through the error callback.
+ */
+public class VideoErrorListener implements MediaPlayer.OnErrorListener {
+	public final VideoPlayer player;
+	public final Callback2<Void, Void> callback;
+	public final Context context;
+
+	public VideoErrorListener(VideoPlayer player, Callback2<Void, Void> callback, Context context) {
+		this.player = player;
+		this.callback = callback;
+		this.context = context;
+	}
+
+	@Override
+	public boolean onError(MediaPlayer mp, int what, int extra) {
+		VideoPlayer.getLogger().error("video error " + what + "/" + extra);
+		VideoPlayer.setFinished(player, true);
+		callback.call(null);
+		return true;
+	}
+}

@@ -1,0 +1,200 @@
+package com.welrenex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+
+import highlander.HighlanderServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class VastVideoTest {
+
+	final Application app = RuntimeEnvironment.getApplication();
+	final DeviceInfo device = new DeviceInfo(app);
+	HighlanderServer server;
+
+	@Before
+	public void start() throws Exception {
+		server = new HighlanderServer().start();
+		VideoCacheFiles.cacheDir = null;
+		VideoCacheFiles.fileIndex = 0;
+	}
+
+	@After
+	public void stop() {
+		server.stop();
+	}
+
+	String vast(String ad) {
+		return "<VAST version=\"4.0\"><Ad id=\"1\">" + ad + "</Ad></VAST>";
+	}
+
+	String tracking(String event, String path) {
+		return "<Tracking event=\"" + event + "\"><![CDATA[" + server.url() + path + "]]></Tracking>";
+	}
+
+	String inline(String trackers, String extra) {
+		return vast("<InLine><Impression>" + server.url() + "/imp</Impression>" + extra
+				+ "<Creatives><Creative><Linear><TrackingEvents>" + trackers + "</TrackingEvents>"
+				+ "<VideoClicks><ClickThrough>https://shop.example/</ClickThrough></VideoClicks><MediaFiles>"
+				+ "<MediaFile delivery=\"progressive\" type=\"video/mp4\">" + server.url() + "/video.mp4</MediaFile>"
+				+ "</MediaFiles></Linear></Creative></Creatives></InLine>");
+	}
+
+	VastAdController render(Map<String, String> params, AdListener2 listener) throws AdException {
+		return (VastAdController) ((VideoRenderer) new RenderTypeDispatcher(device, 2).render(params, listener)).ad;
+	}
+
+	List<String> paths() {
+		List<String> paths = new ArrayList<>();
+		for (HighlanderServer.Request r : server.requests) {
+			paths.add(r.path + (r.query == null ? "" : "?" + r.query));
+		}
+		return paths;
+	}
+
+	void await(String path) throws InterruptedException {
+		for (int i = 0; i < 100 && !paths().contains(path); i++) {
+			Thread.sleep(50);
+		}
+		assertTrue(path + " in " + paths(), paths().contains(path));
+	}
+
+	@Test
+	public void aWrappedVastIsReadWithEveryLevelsTrackersAndItsVerifications() throws Exception {
+		String verification = "<AdVerifications><Verification vendor=\"meter.example\">"
+				+ "<JavaScriptResource>https://meter.example/omid.js</JavaScriptResource>"
+				+ "<VerificationParameters>id=7</VerificationParameters></Verification></AdVerifications>";
+		server.serve("/inline.xml", inline(tracking("midpoint", "/q2"), verification));
+		Map<String, String> params = new HashMap<>();
+		params.put("VAST_BODY", vast("<Wrapper><Impression>" + server.url() + "/wrapper-imp</Impression><Creatives><Creative><Linear>"
+				+ "<TrackingEvents>" + tracking("firstQuartile", "/q1") + "</TrackingEvents></Linear></Creative></Creatives>"
+				+ "<VASTAdTagURI>" + server.url() + "/inline.xml</VASTAdTagURI></Wrapper>"));
+		params.put("OMSDK_ENABLED", "true");
+
+		VastAdController ad = render(params, null);
+
+		assertEquals(server.url() + "/video.mp4", ad.redirectUrl);
+		assertEquals("https://shop.example/", ad.vast.getTag());
+		assertEquals(Arrays.asList(server.url() + "/wrapper-imp", server.url() + "/imp"), ad.vast.getImpressionUrls());
+		assertEquals(server.url() + "/q1", ad.vast.getPercentageEvents().get(0).getName());
+		assertEquals(0.5f, ad.vast.getPercentageEvents().get(1).fraction, 0);
+		assertTrue(ad.omsdkEnabled);
+		assertEquals("meter.example", ad.omSDKAdVerifications.get(0).vendorKey);
+		assertEquals("https://meter.example/omid.js", ad.omSDKAdVerifications.get(0).getResourceUrl().toString());
+
+		params.put("VAST_BODY", inline("", "<AdVerifications><Verification vendor=\"v\"><TrackingEvents>"
+				+ tracking("verificationNotExecuted", "/not-run?reason=[REASON]") + "</TrackingEvents></Verification></AdVerifications>"));
+		assertFalse(render(params, null).omsdkEnabled);
+		await("/not-run?reason=3");
+
+		params.put("VAST_BODY", vast("<Wrapper><VASTAdTagURI>" + server.url() + "/missing</VASTAdTagURI></Wrapper>"));
+		try {
+			render(params, null);
+			throw new AssertionError("a wrapper that leads nowhere");
+		} catch (HighlanderException expected) {
+		}
+	}
+
+	@Test
+	public void aCachedVastVideoFiresItsImpressionOnceAndItsQuartilesInOrder() throws Exception {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
+		server.serve("/video.mp4", "frames").serve("/", "ok");
+		Map<String, String> params = new HashMap<>();
+		params.put("VAST_BODY", inline(tracking("start", "/start") + tracking("firstQuartile", "/q1") + tracking("midpoint", "/q2")
+				+ tracking("thirdQuartile", "/q3") + tracking("complete", "/done") + tracking("close", "/close"),
+				"<AdVerifications><Verification vendor=\"m\"><JavaScriptResource>https://m.example/v.js</JavaScriptResource>"
+						+ "</Verification></AdVerifications>"));
+		params.put("COMPLETE_URLS", server.url() + "/param-done");
+		params.put("OMSDK_ENABLED", "true");
+		HighlanderAd ad = new HighlanderAd(0, null, null, new HashMap<String, String>());
+		ValueHolder<HighlanderAd> holder = new ValueHolder<>();
+		holder.push(ad);
+		AdRenderer renderer = new RenderTypeDispatcher(device, 2).render(params, new ClickPropertyListener(null, holder));
+		AdTrackingContext slot = device.getAdTrackingContext();
+		Looper main = Looper.getMainLooper();
+
+		renderer.onRequest(new HighlanderImpressionTracker(null, ad, slot, null));
+		View video = null;
+		for (int i = 0; i < 100 && video == null; i++) {
+			Thread.sleep(50);
+			shadowOf(main).idle();
+			video = ((View) slot.getView()).findViewById(ViewIds.VIDEO_VIEW);
+		}
+		assertNotNull(video);
+		assertEquals(Arrays.asList("/video.mp4"), paths());
+		renderer.onReady();
+		renderer.onReady();
+		for (String next : new String[] {"/start", "/q1", "/q2", "/q3", "/done"}) {
+			for (int step = 0; step < 4 && !paths().contains(next); step++) {
+				shadowOf(main).idleFor(Duration.ofMillis(250));
+			}
+			await(next);
+		}
+		shadowOf(main).idleFor(Duration.ofMillis(250));
+		await("/param-done");
+
+		List<String> paths = paths();
+		assertEquals(paths.toString(), 1, paths.stream().filter("/imp"::equals).count());
+		assertEquals(Arrays.asList("/start", "/q1", "/q2", "/q3", "/done"), paths.subList(2, 7));
+		assertEquals("true", ad.getPropertyStates().get("VIDEO_STARTED"));
+		assertEquals("true", ad.getPropertyStates().get("VIDEO_DONE"));
+		VastAdController controller = (VastAdController) ((VideoRenderer) renderer).ad;
+		assertEquals(1, controller.adEvents.impressions);
+		assertEquals(Arrays.asList("loaded", "complete"), controller.videoEvents.events);
+
+		ad.getListener().onShown();
+		await("/close");
+		for (int i = 0; i < 100 && controller.adSession != null; i++) {
+			Thread.sleep(50);
+		}
+		assertTrue(controller.videoEvents.session.finished);
+		assertEquals("true", ad.getPropertyStates().get("ON_DISMISSED"));
+	}
+
+	@Test
+	public void videosAreCachedUnderImdAdsVideosInAFixedNumberOfFiles() throws Exception {
+		File dir = new File(app.getCacheDir(), "imd/ads/videos");
+		dir.mkdirs();
+		File stale = new File(dir, "old");
+		assertTrue(stale.createNewFile());
+		server.serve("/a.mp4", "first").serve("/b.webm", "second").serve("/c.MP4", "third");
+
+		File one = VideoCacheFiles.createCacheFile(app, server.url() + "/a.mp4", 2);
+		File two = VideoCacheFiles.createCacheFile(app, server.url() + "/b.webm", 2);
+		File three = VideoCacheFiles.createCacheFile(app, server.url() + "/c.MP4", 2);
+
+		String name = app.getPackageName() + "-video-cache-file-";
+		assertFalse(stale.exists());
+		assertEquals(new File(dir, name + "1.mp4"), one);
+		assertEquals(new File(dir, name + "2"), two);
+		assertEquals(one, three);
+		assertEquals("third", new String(Files.readAllBytes(three.toPath())));
+		assertEquals("second", new String(Files.readAllBytes(two.toPath())));
+	}
+}
