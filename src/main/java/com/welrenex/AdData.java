@@ -11,10 +11,9 @@ import java.util.Map;
 public class AdData {
 
 	/**
-	 * This logger is registered under LeadboltVideoLoader, so these messages appear under that
-	 * class.
+	 * This logger is registered under VideoAdController, the video ad these URLs are read for.
 	 */
-	public static final Logger2 logger = LoggerFactory.getLogger(LeadboltVideoLoader.class);
+	public static final Logger2 logger = LoggerFactory.getLogger(VideoAdController.class);
 	public final Map<String, String> config;
 	public String clickDestinationUrl, mediaFileUrl, imageUrl;
 	/**

@@ -27,7 +27,7 @@ public class CompanionImageTask implements Runnable {
 	public void run() {
 		VideoAdController.getLogger().info("vastCompanionAd COMPANION_AD_IMAGE = true 2");
 
-		ImageView iv = new ImageView(VideoAdController.getContext(owner.owner.owner.companion.owner.owner.controller));
+		ImageView iv = new ImageView(VideoAdController.getContext(owner.owner.ad.owner.parent.host.controller));
 		iv.setImageBitmap(bitmap);
 		iv.setBackgroundColor(Color.BLACK);
 		iv.setAdjustViewBounds(true);
@@ -36,11 +36,11 @@ public class CompanionImageTask implements Runnable {
 		ViewGroup.LayoutParams mLayoutParams;
 		// Only the width key decides whether an explicit size is used. A missing or non-numeric
 		// height throws and falls back to full width.
-		if (owner.owner.owner.companion.owner.owner.controller.getParameters().get("COMPANION_AD_SIZE_WIDTH") != null) {
+		if (owner.owner.ad.owner.parent.host.controller.getParams().get("COMPANION_AD_SIZE_WIDTH") != null) {
 			try {
 				// Compute the size
-				int width = Integer.parseInt((String) owner.owner.owner.companion.owner.owner.controller.getParameters().get("COMPANION_AD_SIZE_WIDTH"));
-				int height = Integer.parseInt((String) owner.owner.owner.companion.owner.owner.controller.getParameters().get("COMPANION_AD_SIZE_HEIGHT"));
+				int width = Integer.parseInt((String) owner.owner.ad.owner.parent.host.controller.getParams().get("COMPANION_AD_SIZE_WIDTH"));
+				int height = Integer.parseInt((String) owner.owner.ad.owner.parent.host.controller.getParams().get("COMPANION_AD_SIZE_HEIGHT"));
 				mLayoutParams = new ViewGroup.LayoutParams(width,height);
 			} catch (Exception e) {
 				// Default to using the width of screen
@@ -62,13 +62,13 @@ public class CompanionImageTask implements Runnable {
 				ViewGroup.LayoutParams.MATCH_PARENT);
 		// The container is cleared before the companion layout is added back, so only that layout
 		// remains.
-		VideoAdController.getAdContainer(owner.owner.owner.companion.owner.owner.controller).removeAllViews();
-		owner.owner.owner.companion.layout.addView(iv, params);
-		VideoAdController.getAdContainer(owner.owner.owner.companion.owner.owner.controller).addView(owner.owner.owner.companion.layout);
+		VideoAdController.getAdContainer(owner.owner.ad.owner.parent.host.controller).removeAllViews();
+		owner.owner.ad.owner.layout.addView(iv, params);
+		VideoAdController.getAdContainer(owner.owner.ad.owner.parent.host.controller).addView(owner.owner.ad.owner.layout);
 		// The companion's own layout params are applied after adding, replacing the defaults set
 		// by addView.
-		VideoAdController.getAdContainer(owner.owner.owner.companion.owner.owner.controller).updateViewLayout(owner.owner.owner.companion.layout,
-				owner.owner.owner.companion.layoutParams);
+		VideoAdController.getAdContainer(owner.owner.ad.owner.parent.host.controller).updateViewLayout(owner.owner.ad.owner.layout,
+				owner.owner.ad.owner.layoutParams);
 		// Raised last, so the image sits above its siblings in the companion layout.
 		iv.bringToFront();
 	

@@ -21,14 +21,14 @@ public class CompanionImageTask2 implements Runnable {
 	 */
 	@Override
 	public void run() {
-		String vidImgURL = this.ad.owner.parent.session.controller.vastAd.getCompanionImageUrl();
+		String vidImgURL = this.ad.owner.parent.host.controller.urlExtractor.getImageUrl();
 		if(vidImgURL != null && !vidImgURL.trim().isEmpty()){
-			VideoAdController.getLogger().info("vastCompanionAd COMPANION_AD_IMAGE = " + (String) this.ad.owner.parent.session.controller.getParams().get("COMPANION_AD_IMAGE"));
-			if("true".equalsIgnoreCase((String) this.ad.owner.parent.session.controller.getParams().get("COMPANION_AD_IMAGE"))){
-				VideoAdController.getEventExecutor(this.ad.owner.parent.session.controller).execute(new ImageLoadRunnable(this, vidImgURL));
+			VideoAdController.getLogger().info("vastCompanionAd COMPANION_AD_IMAGE = " + (String) this.ad.owner.parent.host.controller.getParams().get("COMPANION_AD_IMAGE"));
+			if("true".equalsIgnoreCase((String) this.ad.owner.parent.host.controller.getParams().get("COMPANION_AD_IMAGE"))){
+				VideoAdController.getEventExecutor(this.ad.owner.parent.host.controller).execute(new ImageLoadRunnable(this, vidImgURL));
 			} else {	
 				VideoAdController.getLogger().info("vidImgURL = " + vidImgURL);
-				WebView imageCompanion = new WebView(VideoAdController.getContext(ad.owner.parent.session.controller));
+				WebView imageCompanion = new WebView(VideoAdController.getContext(ad.owner.parent.host.controller));
 				// The URL is HTML-escaped so a quote in it cannot end the src attribute.
 				imageCompanion.loadDataWithBaseURL(null, "<html><head><style type='text/css'>body{margin:auto auto;text-align:center;} img{width:100%25;} </style></head><body><img src='" + TextUtils.htmlEncode(vidImgURL) + "'/></body></html>", "text/html","UTF-8", null);
 				imageCompanion.setWebViewClient(new WebViewClient());
@@ -39,10 +39,10 @@ public class CompanionImageTask2 implements Runnable {
 				companionParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 				// Clearing the container first detaches the layout if it is already a child, so
 				// addView below does not throw for a view that already has a parent.
-				VideoAdController.getAdContainer(ad.owner.parent.session.controller).removeAllViews();
+				VideoAdController.getAdContainer(ad.owner.parent.host.controller).removeAllViews();
 				ad.owner.layout.addView(imageCompanion, companionParams);
-				VideoAdController.getAdContainer(ad.owner.parent.session.controller).addView(ad.owner.layout);
-				VideoAdController.getAdContainer(ad.owner.parent.session.controller).updateViewLayout(ad.owner.layout, ad.owner.layoutParams);
+				VideoAdController.getAdContainer(ad.owner.parent.host.controller).addView(ad.owner.layout);
+				VideoAdController.getAdContainer(ad.owner.parent.host.controller).updateViewLayout(ad.owner.layout, ad.owner.layoutParams);
 				// Puts the WebView above the layout's other children.
 				imageCompanion.bringToFront();	
 			}	

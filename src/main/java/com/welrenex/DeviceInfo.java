@@ -304,8 +304,8 @@ public class DeviceInfo {
 		throw new AdException("no MRAID renderer");
 	}
 
-	/** Render type 5; the video package renders it. */
+	/** Render type 5: a video URL (video_src_url). */
 	public AdRenderer createAdControllerRenderer(DeviceInfo env, Map<String, String> params, AdListener2 listener) throws AdException {
-		throw new AdException("no ad controller renderer");
+		return new VideoRenderer(new VideoAdController(env.getContext(), env, params, listener, ThreadPools.getInstance().getExecutor()));
 	}
 }

@@ -13,11 +13,11 @@ public class DispatchRunnable implements Runnable {
 	public void run() {
 		// Fires the trackers for the current video config's key before the view is marked ready.
 		TrackingClient.trackAll(new ImpressionContext(VideoAdController.getContext(owner.owner)), 
-		    VideoAdController.getTracker(owner.owner).urlsFor(
-		        VideoAdController.getVideoConfig(owner.owner).getKey()
+		    VideoAdController.getTracker(owner.owner).replaceAllPlaceholders(
+		        VideoAdController.getVideoConfig(owner.owner).getCloseUrls()
 		        ));
 		
-		owner.view.setReady(true);
+		owner.view.setEnabled(true);
 	}
 
 }

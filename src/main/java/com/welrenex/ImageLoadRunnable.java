@@ -25,7 +25,7 @@ public class ImageLoadRunnable implements Runnable{
 			final Bitmap bmp = BitmapFactory.decodeStream(
 					new URL(url).openConnection().getInputStream()
 			);
-			owner.ad.host.view.handler.post(new CompanionImageTask(this, bmp, listener));
+			owner.ad.owner.parent.handler.post(new CompanionImageTask(this, bmp, listener));
 
 		} catch (Exception e) {
 			// Any failure, including a bad URL, is printed and nothing is posted.

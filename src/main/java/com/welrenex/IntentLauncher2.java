@@ -17,7 +17,7 @@ public class IntentLauncher2 implements Runnable {
     public void run() {
         // Starts the intent from the context of the player reached through the owning listener
         // chain.
-        VastVideoView.getContext(owner.vastAd.owner.listener.owner.task.controller.player).startActivity(intent);
+        VideoAdController.getContext(owner.vastAd.owner.ad.owner.parent.host.controller).startActivity(intent);
     }
 
 }

@@ -10,11 +10,11 @@ import android.widget.RelativeLayout;
  */
 public class InterstitialLayoutTask implements Runnable {
 	
-	public final VideoLoader host;
+	public final VideoLoadTask host;
 	public final Handler handler;
 	public final String adUrl;
 	
-	public InterstitialLayoutTask(VideoLoader host, Handler handler, String adUrl) {
+	public InterstitialLayoutTask(VideoLoadTask host, Handler handler, String adUrl) {
 		this.host = host;
 		this.handler = handler;
 		this.adUrl = adUrl;
@@ -28,21 +28,21 @@ public class InterstitialLayoutTask implements Runnable {
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
-        RelativeLayout layout = new RelativeLayout(VideoAdController.getContext(host.engine));
+        RelativeLayout layout = new RelativeLayout(VideoAdController.getContext(host.controller));
         layout.setLayoutParams(layoutParams);
 
         // Plays from the engine's local cache file, not from adUrl.
-        VideoPlayer videoPlayer = new VideoPlayer(VideoAdController.getContext(host.engine), VideoAdController.getDeviceInfo(host.engine),
-                        Uri.fromFile(VideoAdController.getCacheFile(host.engine)),  new VideoPlayerCallback(this), VideoAdController.getAdContainer(host.engine),  
-                        handler, VideoAdController.getWorkerPool(host.engine), null, null, new VideoPlayerListener(this), 
+        VideoPlayer videoPlayer = new VideoPlayer(VideoAdController.getContext(host.controller), VideoAdController.getDeviceInfo(host.controller),
+                        Uri.fromFile(VideoAdController.getCacheFile(host.controller)),  new NoOpCallback2(), VideoAdController.getAdContainer(host.controller),  
+                        handler, VideoAdController.getWorkerPool(host.controller), null, null, new VideoPlayerListener(this), 
                         null, 0, false);
-        videoPlayer.setClickHandler(new VideoClickHandler(this, videoPlayer));
+        videoPlayer.setTouchCallback(new VideoClickHandler(this, videoPlayer));
         // The video view is looked up in the ad container by ViewIds.VIDEO_VIEW, so the container
         // must already hold it. The tracker below is built on this view, so this must run first.
-        VideoAdController.setVideoView(host.engine, (AdPresenter) VideoAdController.getAdContainer(host.engine).findViewById(ViewIds.VIDEO_VIEW));
-        VideoAdController.setPlayerController(host.engine, new VideoTracker(VideoAdController.getVideoView(host.engine), host.engine.urlExtractor, VideoAdController.getContext(host.engine),  
-                VideoAdController.getBackgroundExecutor(host.engine),  VideoAdController.getTracker(host.engine)));
-        VideoAdController.getTaskRunner(host.engine).submit(new VideoStartRunner(this, 
+        VideoAdController.setVideoView(host.controller, (AdStateListener) VideoAdController.getAdContainer(host.controller).findViewById(ViewIds.VIDEO_VIEW));
+        VideoAdController.setPlayerController(host.controller, new VideoTracker(VideoAdController.getVideoView(host.controller), host.controller.urlExtractor, VideoAdController.getContext(host.controller),  
+                VideoAdController.getBackgroundExecutor(host.controller),  VideoAdController.getTracker(host.controller)));
+        VideoAdController.getTaskRunner(host.controller).submit(new VideoStartRunner(this, 
                 videoPlayer, layout, layoutParams));
 	}
 }

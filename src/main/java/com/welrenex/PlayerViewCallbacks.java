@@ -22,7 +22,7 @@ public class PlayerViewCallbacks implements LifecycleCallbacks {
      */
     @Override
     public void onShown() {
-        final EventfulMediaPlayer player = (EventfulMediaPlayer) VideoAdController.getAdContainer(owner).findViewById(ViewIds.PLAYER);
+        final AdStateListener player = (AdStateListener) VideoAdController.getAdContainer(owner).findViewById(ViewIds.VIDEO_VIEW);
         if (player != null) {
             player.release();
         }
@@ -33,7 +33,7 @@ public class PlayerViewCallbacks implements LifecycleCallbacks {
 
     @Override
     public void onHidden() {
-        RenderHost.detach(VideoAdController.getAdContainer(owner));
+        RenderHost.setCurrentView(VideoAdController.getAdContainer(owner));
     }
 
 }

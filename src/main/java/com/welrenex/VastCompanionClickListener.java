@@ -25,32 +25,32 @@ public class VastCompanionClickListener implements OnClickListener {
 		VideoAdController.getLogger().info("derpderp clicked vast");
 
 		final RelativeLayout loading = (RelativeLayout) new LoadingViewFactory(
-				VideoAdController.getContext(vastAd.owner.owner.companion.owner.owner.controller)).createView();
+				VideoAdController.getContext(vastAd.owner.ad.owner.parent.host.controller)).createView();
 
 		RelativeLayout white = new RelativeLayout(
-				VideoAdController.getContext(vastAd.owner.owner.companion.owner.owner.controller));
+				VideoAdController.getContext(vastAd.owner.ad.owner.parent.host.controller));
 		white.setBackgroundColor(Color.BLACK);
 
 		// The black layer goes in before the loading view, so the loading view draws on top of it.
-		VideoAdController.getAdContainer(vastAd.owner.owner.companion.owner.owner.controller).addView(white);
-		VideoAdController.getAdContainer(vastAd.owner.owner.companion.owner.owner.controller).addView(loading);
+		VideoAdController.getAdContainer(vastAd.owner.ad.owner.parent.host.controller).addView(white);
+		VideoAdController.getAdContainer(vastAd.owner.ad.owner.parent.host.controller).addView(loading);
 		// analytics task
 		TrackingClient.trackAll(
-				new ImpressionContext(VideoAdController.getContext(vastAd.owner.owner.companion.owner.owner.controller)),
-				VideoAdController.getTracker(vastAd.owner.owner.companion.owner.owner.controller).resolve(
-						VideoAdController.getVideoConfig(vastAd.owner.owner.companion.owner.owner.controller)
-								.getClickTracking()));
+				new ImpressionContext(VideoAdController.getContext(vastAd.owner.ad.owner.parent.host.controller)),
+				VideoAdController.getTracker(vastAd.owner.ad.owner.parent.host.controller).replaceAllPlaceholders(
+						VideoAdController.getVideoConfig(vastAd.owner.ad.owner.parent.host.controller)
+								.getClickUrls()));
 
 		// The companion's own click-tracking URL fires in addition to the video's click tracking
 		// above.
-		TrackingClient.trackAll(new ImpressionContext(VideoAdController.getContext(vastAd.owner.owner.companion.owner.owner.controller)),
-				VideoAdController.getTracker(vastAd.owner.owner.companion.owner.owner.controller).resolve(
-						vastAd.owner.owner.companion.owner.owner.controller.companionAd.getClickTrackingUrl()));
+		TrackingClient.trackAll(new ImpressionContext(VideoAdController.getContext(vastAd.owner.ad.owner.parent.host.controller)),
+				VideoAdController.getTracker(vastAd.owner.ad.owner.parent.host.controller).replaceAllPlaceholders(
+						vastAd.owner.ad.owner.parent.host.controller.urlExtractor.getClickUrls()));
 		final Intent intent = new Intent(Intent.ACTION_VIEW,
-				Uri.parse(vastAd.owner.owner.companion.owner.owner.controller.companionAd.getClickThroughUrl()));
+				Uri.parse(vastAd.owner.ad.owner.parent.host.controller.urlExtractor.getClickDestinationUrl()));
 		// A non-Activity context needs FLAG_ACTIVITY_NEW_TASK to start an activity; the other
 		// flags keep the opened page out of recents and history.
-		if (!(VideoAdController.getContext(vastAd.owner.owner.companion.owner.owner.controller) instanceof Activity)) {
+		if (!(VideoAdController.getContext(vastAd.owner.ad.owner.parent.host.controller) instanceof Activity)) {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);

@@ -43,7 +43,7 @@ public class VideoAdController extends TouchAwareAdParams {
 
 	public final DeviceInfo deviceInfo;
 
-	public final LeadboltUrlConfig urlExtractor;
+	public final AdData urlExtractor;
 
 	public String adUrl;
 
@@ -72,7 +72,7 @@ public class VideoAdController extends TouchAwareAdParams {
 
 		videoConfig = new TrackingUrlLists(placementData);
 
-		urlExtractor = new LeadboltUrlConfig(placementData);
+		urlExtractor = new AdData(placementData);
 
 		if (urlExtractor == null) {
 			logger.debug("Couldn't extract configuration");
@@ -220,14 +220,14 @@ public class VideoAdController extends TouchAwareAdParams {
 	 * it.
 	 */
 	@Override
-	public void initialize(final AdDisplay toc) throws HighlanderException {
+	public void render(final AdDisplay toc) throws HighlanderException {
 		adContainer = new RelativeLayout(context);
 		tracker = new PlaceholderReplacer(getSafeParams(),
 				new PlaceholderValueSource(this)
 		);
 
-		toc.setup(
-				new AdContainer2(deviceInfo, adContainer),
+		toc.show(
+				new AdViewWrapper(deviceInfo, adContainer),
 
 				new PlayerViewCallbacks(this, toc), tracker);
 
@@ -236,7 +236,7 @@ public class VideoAdController extends TouchAwareAdParams {
 	}
 
 	@Override
-	public void release() {
+	public void destroy() {
 		// Shuts down only taskRunner; the shared background executor is left running.
 		taskRunner.shutdown();
 	}

@@ -30,18 +30,18 @@ public class VideoClickHandler implements Callback2<Void, PointF> {
 			
 			// Complete URLs fire on every tap when FIRE_COMPLETES_ON_CLICK is "true" in any case.
 			// A non-String value fails the cast.
-			if ("true".equalsIgnoreCase((String) video.host.controller.getProperties().get("FIRE_COMPLETES_ON_CLICK"))) {
-				TrackingClient.trackAll(new ImpressionContext(VideoAdController.getContext(video.host.controller)), VideoAdController.getTracker(video.host.controller).expandUrls(VideoAdController.getVideoConfig(video.host.controller).getCompleteUrls()));
+			if ("true".equalsIgnoreCase((String) video.host.controller.getParams().get("FIRE_COMPLETES_ON_CLICK"))) {
+				TrackingClient.trackAll(new ImpressionContext(VideoAdController.getContext(video.host.controller)), VideoAdController.getTracker(video.host.controller).replaceAllPlaceholders(VideoAdController.getVideoConfig(video.host.controller).getCompleteUrls()));
 			}
 
 			// The listener gets onResult(false) on every tap, before the one-time click handling.
-			video.host.listener.onResult(false);
+			video.host.listener.setEnabled(false);
 			// The ready flag makes the click and tracking URLs fire only once per controller.
 			if (!VideoAdController.isReady(video.host.controller)) {
 				VideoAdController.setReady(video.host.controller, true);
 				VideoAdController.getLogger().debug("Video click HANDLED");
-				TrackingClient.trackAll(new ImpressionContext(VideoAdController.getContext(video.host.controller)), VideoAdController.getTracker(video.host.controller).expandUrls(VideoAdController.getVideoConfig(video.host.controller).getClickUrls()));
-				TrackingClient.trackAll(new ImpressionContext(VideoAdController.getContext(video.host.controller)), VideoAdController.getTracker(video.host.controller).expandUrls(video.host.controller.urlExtractor.getTrackingUrls()));
+				TrackingClient.trackAll(new ImpressionContext(VideoAdController.getContext(video.host.controller)), VideoAdController.getTracker(video.host.controller).replaceAllPlaceholders(VideoAdController.getVideoConfig(video.host.controller).getClickUrls()));
+				TrackingClient.trackAll(new ImpressionContext(VideoAdController.getContext(video.host.controller)), VideoAdController.getTracker(video.host.controller).replaceAllPlaceholders(video.host.controller.urlExtractor.getClickUrls()));
 
 				if (player.getVideoView().isPlaying()) {
 					player.getVideoView().pause();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.media.MediaPlayer;
 
 /**
- * A video that can't play ends the player and reports through the error callback.
+ * A video that can't play ends the player and reports through the error callback, if any.
  */
 public class VideoErrorListener implements MediaPlayer.OnErrorListener {
 	public final VideoPlayer player;
@@ -21,7 +21,9 @@ public class VideoErrorListener implements MediaPlayer.OnErrorListener {
 	public boolean onError(MediaPlayer mp, int what, int extra) {
 		VideoPlayer.getLogger().error("video error " + what + "/" + extra);
 		VideoPlayer.setFinished(player, true);
-		callback.call(null);
+		if (callback != null) {
+			callback.call(null);
+		}
 		return true;
 	}
 }

@@ -17,7 +17,7 @@ public class VideoPlaybackPoller implements Runnable {
     public void run() {
         VideoAdController.getLogger().debug("URLVideoRenderEngine X Video shown before playing checks");
         // Until playback first starts, this polls again every 100 ms without counting.
-        if (!shownBefore && !VideoAdController.getVideoView(owner.parent.session.controller).isPlaying()) {
+        if (!shownBefore && !VideoAdController.getVideoView(owner.parent.host.controller).isPlaying()) {
             owner.parent.handler.postDelayed(this, 100);
             return;
         }
@@ -28,19 +28,20 @@ public class VideoPlaybackPoller implements Runnable {
 
         // Each poll adds one to the count. It polls again in 100 ms while the video is playing and
         // the count is below its limit.
-        VideoAdController.getPlayerController(owner.parent.session.controller).incrementStartCount();
+        VideoAdController.getPlayerController(owner.parent.host.controller).incrementStartCount();
         if ((
-                !VideoAdController.getPlayerController(owner.parent.session.controller).isStartCountReached()
-                		) && VideoAdController.getVideoView(owner.parent.session.controller).isPlaying()) {
-            VideoAdController.getPlayerController(owner.parent.session.controller).handler.postDelayed(this, 100);
-        } else if (VideoAdController.getPlayerController(owner.parent.session.controller).isStartCountReached()) {
-            ImpressionContext imp = new ImpressionContext(VideoAdController.getContext(owner.parent.session.controller));
+                !VideoAdController.getPlayerController(owner.parent.host.controller).isStartCountReached()
+                		) && VideoAdController.getVideoView(owner.parent.host.controller).isPlaying()) {
+            VideoAdController.getPlayerController(owner.parent.host.controller).handler.postDelayed(this, 100);
+        } else if (VideoAdController.getPlayerController(owner.parent.host.controller).isStartCountReached()) {
+            ImpressionContext imp = new ImpressionContext(VideoAdController.getContext(owner.parent.host.controller));
             TrackingClient.trackAll(
             		imp, 
-            		VideoAdController.getTracker(owner.parent.session.controller).buildUrls(
-                             VideoAdController.getVideoConfig(owner.parent.session.controller).getImpressionEvents())
+            		VideoAdController.getTracker(owner.parent.host.controller).replaceAllPlaceholders(
+                             VideoAdController.getVideoConfig(owner.parent.host.controller).getImpUrls())
             		);
-            owner.parent.session.callback.setBuffering(false);
+            owner.parent.host.listener.setEnabled(true);
+            VideoAdController.getPlayerController(owner.parent.host.controller).checkProgress();
             // The companion image is scheduled 500 ms after impression tracking.
             owner.parent.handler.postDelayed(new CompanionImageTask2(this), 500);
         }

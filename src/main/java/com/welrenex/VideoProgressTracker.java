@@ -27,7 +27,7 @@ public class VideoProgressTracker implements Runnable {
 
             VideoTracker.setFired25(tracker, true);
             TrackingClient.trackAll(
-                    new ContextWrapper(VideoTracker.getContext(tracker)),
+                    new ImpressionContext(VideoTracker.getContext(tracker)),
                     VideoTracker.getTrackingBuilder(tracker).replaceAllPlaceholders(VideoTracker.getAdData(tracker).getTrackingUrls25())
             );
             VideoTracker.getLogger().debug("TrackingURL25");
@@ -37,7 +37,7 @@ public class VideoProgressTracker implements Runnable {
 
             VideoTracker.setFired50(tracker, true);
             TrackingClient.trackAll(
-                    new ContextWrapper(VideoTracker.getContext(tracker)),
+                    new ImpressionContext(VideoTracker.getContext(tracker)),
                     VideoTracker.getTrackingBuilder(tracker).replaceAllPlaceholders(VideoTracker.getAdData(tracker).getTrackingUrls50())
             );
             VideoTracker.getLogger().debug("TrackingURL50");
@@ -47,7 +47,7 @@ public class VideoProgressTracker implements Runnable {
 
             VideoTracker.setFired75(tracker, true);
             TrackingClient.trackAll(
-                    new ContextWrapper(VideoTracker.getContext(tracker)),
+                    new ImpressionContext(VideoTracker.getContext(tracker)),
                     VideoTracker.getTrackingBuilder(tracker).replaceAllPlaceholders(VideoTracker.getAdData(tracker).getTrackingUrls75())
             );
             VideoTracker.getLogger().debug("TrackingURL75");

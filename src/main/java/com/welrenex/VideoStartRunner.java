@@ -22,8 +22,8 @@ public class VideoStartRunner implements Runnable {
     public void run() {
         // Prepare runs before the impression is recorded and before the listener is told the video
         // started.
-        VideoAdController.triggerPrepare(parent.host.controller);
-        ImpressionReporter.trackImpression(new ImpressionContext(VideoAdController.getContext(parent.host.controller)), VideoAdController.getTracker(parent.host.controller).createImpression(VideoAdController.getVideoConfig(parent.host.controller).getTrackingConfig()));
+        VideoAdController.runPrepareAd(parent.host.controller);
+        TrackingClient.trackAll(new ImpressionContext(VideoAdController.getContext(parent.host.controller)), VideoAdController.getTracker(parent.host.controller).replaceAllPlaceholders(VideoAdController.getVideoConfig(parent.host.controller).getStartUrls()));
         parent.host.listener.onVideoStarted();
         VideoAdController.getLogger().info("player.mute and player.start");
         // Mute comes before start, so playback begins silent.

@@ -13,7 +13,7 @@ public class VideoTracker {
 
 
     public VideoTracker(
-            AdPresenter presenter,
+            AdStateListener presenter,
             AdData adData,
             Context context,
             Executor adExecutor,
@@ -34,7 +34,7 @@ public class VideoTracker {
     public boolean firedAt50 = false;
     public boolean firedAt75 = false;
     public boolean completed = false;
-    public final AdPresenter presenter;
+    public final AdStateListener presenter;
     public final AdData adData;
     public Context context;
     public final PlaceholderReplacer trackingBuilder;
@@ -44,8 +44,22 @@ public class VideoTracker {
      * No guard here: each call fires the impression URLs again.
      */
     public void sendStartTracking() {
-        TrackingClient.trackAll(new ContextWrapper(context), trackingBuilder.replaceAllPlaceholders(adData.getImpUrls()));
+        TrackingClient.trackAll(new ImpressionContext(context), trackingBuilder.replaceAllPlaceholders(adData.getImpUrls()));
         logger.debug("TrackingURLimp");
+    }
+
+    /**
+     * Playback counts as started once it has been seen playing on START_POLLS polls, 100 ms apart.
+     */
+    public static final int START_POLLS = 10;
+    public int startCount;
+
+    public void incrementStartCount() {
+        startCount++;
+    }
+
+    public boolean isStartCountReached() {
+        return startCount >= START_POLLS;
     }
 
     public boolean isCompleted() {
@@ -78,7 +92,7 @@ public class VideoTracker {
         if (!completed) {
 
             completed = true;
-            TrackingClient.trackAll(new ContextWrapper(context), trackingBuilder.replaceAllPlaceholders(adData.getTrackingUrls100()));
+            TrackingClient.trackAll(new ImpressionContext(context), trackingBuilder.replaceAllPlaceholders(adData.getTrackingUrls100()));
             logger.debug("TrackingURLcomplete");
         }
     }

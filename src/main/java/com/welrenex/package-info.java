@@ -72,7 +72,7 @@
  * <li>{@code AdRequestTemplate} is the request template AdSolicitor called AdUnit; PendingAdRequest's priority is
  * SizeProvider's {@code getWidth}. HighlanderException is an AdException.</li>
  * <li>A schema name is the URL of its JSON (SchemaLoader). Render types: 1 RenderHost (HTML), 4 WebViewRenderer
- * (WebAdRenderer), 3 MRAID and 2, 5, 6 video are not rendered yet (AdException).</li>
+ * (WebAdRenderer), 3 MRAID is not rendered yet (AdException); 2, 5 and 6 are video (below).</li>
  * <li>{@code RenderHost.getConfig()} (was getProperties, getAdController), {@code getLogger()} (was getLog),
  * {@code isOmEnabled} (was isOmsdkEnabled); PingTracker and ClickTracker are TrackingClient; UrlOrigin is
  * MraidType; {@code ConditionalParser} evaluates EXTRACT, CONTAINS, EQUALS and MATCHES.</li>
@@ -80,7 +80,8 @@
  * <p>VAST and video (P08):</p>
  * <ul>
  * <li>{@code AdParams.render(AdDisplay)} (was prepareAd, initialize) and {@code destroy()}, the view is shown (was
- * onAdViewShown, release). {@code VideoRenderer} is the AdRenderer of render types 2 and 6 (VastAdController).</li>
+ * onAdViewShown, release). {@code VideoRenderer} is the AdRenderer of render types 2 and 6 (VastAdController) and 5
+ * (VideoAdController, a video_src_url).</li>
  * <li>{@code VastModel}: {@code getRedirectUrl()} is the progressive media file (cached), {@code getAdUrl()} and
  * {@code getFallbackUrl()} streaming ones, {@code getTag()} the click-through (also getClickThroughUrl);
  * {@code getVerifications()} a JSON array as AD_VERIFICATIONS holds. VastParser follows Wrappers.</li>
@@ -92,7 +93,12 @@
  * SkipButtonListener is DelayedClickListener, its completion listener VideoPlayerCompletionListener; SeekBarListener's
  * ResumeTask is NoOpRunnable2.</li>
  * <li>AssetFile is an EmptyMarker; DemoConfigLoader and AdCloseSource are PostitialConfigLoader; VideoDemoLoader is
- * ForwardDemoLoader. {@code AdDisplay.setEnabled} (the ad view takes touches).</li>
+ * ForwardDemoLoader. {@code AdDisplay.setEnabled} (the ad view takes touches) was setReady, onResult and setActive;
+ * setBuffering(false) is setEnabled(true).</li>
+ * <li>Render type 5: VideoLoader is VideoLoadTask (its engine and session are the controller); LeadboltUrlConfig is
+ * AdData; ContextWrapper is ImpressionContext; AdPresenter in VideoTracker and EventfulMediaPlayer are AdStateListener;
+ * ImpressionReporter.trackImpression is TrackingClient.trackAll of the START_URLS, VideoPlaybackPoller's impression
+ * events the IMP_URLs; VastVideoView's context is the controller's.</li>
  * </ul>
  */
 package com.welrenex;

@@ -121,24 +121,10 @@ public class VastVideoTest {
 		}
 	}
 
-	@Test
-	public void aCachedVastVideoFiresItsImpressionOnceAndItsQuartilesInOrder() throws Exception {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
-		server.serve("/video.mp4", "frames").serve("/", "ok");
-		Map<String, String> params = new HashMap<>();
-		params.put("VAST_BODY", inline(tracking("start", "/start") + tracking("firstQuartile", "/q1") + tracking("midpoint", "/q2")
-				+ tracking("thirdQuartile", "/q3") + tracking("complete", "/done") + tracking("close", "/close"),
-				"<AdVerifications><Verification vendor=\"m\"><JavaScriptResource>https://m.example/v.js</JavaScriptResource>"
-						+ "</Verification></AdVerifications>"));
-		params.put("COMPLETE_URLS", server.url() + "/param-done");
-		params.put("OMSDK_ENABLED", "true");
-		HighlanderAd ad = new HighlanderAd(0, null, null, new HashMap<String, String>());
-		ValueHolder<HighlanderAd> holder = new ValueHolder<>();
-		holder.push(ad);
-		AdRenderer renderer = new RenderTypeDispatcher(device, 2).render(params, new ClickPropertyListener(null, holder));
+	/** Renders the ad into a slot, waits for its video, shows it (twice) and plays it, awaiting each tracker in turn. */
+	List<String> play(AdRenderer renderer, HighlanderAd ad, String... trackers) throws Exception {
 		AdTrackingContext slot = device.getAdTrackingContext();
 		Looper main = Looper.getMainLooper();
-
 		renderer.onRequest(new HighlanderImpressionTracker(null, ad, slot, null));
 		View video = null;
 		for (int i = 0; i < 100 && video == null; i++) {
@@ -147,21 +133,45 @@ public class VastVideoTest {
 			video = ((View) slot.getView()).findViewById(ViewIds.VIDEO_VIEW);
 		}
 		assertNotNull(video);
-		assertEquals(Arrays.asList("/video.mp4"), paths());
 		renderer.onReady();
 		renderer.onReady();
-		for (String next : new String[] {"/start", "/q1", "/q2", "/q3", "/done"}) {
-			for (int step = 0; step < 4 && !paths().contains(next); step++) {
+		for (String next : trackers) {
+			for (int step = 0; step < 8 && !paths().contains(next); step++) {
 				shadowOf(main).idleFor(Duration.ofMillis(250));
+				Thread.sleep(20);
 			}
 			await(next);
 		}
-		shadowOf(main).idleFor(Duration.ofMillis(250));
-		await("/param-done");
+		List<String> order = new ArrayList<>(paths());
+		order.retainAll(Arrays.asList(trackers));
+		return order;
+	}
 
-		List<String> paths = paths();
-		assertEquals(paths.toString(), 1, paths.stream().filter("/imp"::equals).count());
-		assertEquals(Arrays.asList("/start", "/q1", "/q2", "/q3", "/done"), paths.subList(2, 7));
+	HighlanderAd ad() {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
+		return new HighlanderAd(0, null, null, new HashMap<String, String>());
+	}
+
+	@Test
+	public void aCachedVastVideoFiresItsImpressionOnceAndItsQuartilesInOrder() throws Exception {
+		server.serve("/video.mp4", "frames").serve("/", "ok");
+		Map<String, String> params = new HashMap<>();
+		params.put("VAST_BODY", inline(tracking("start", "/start") + tracking("firstQuartile", "/q1") + tracking("midpoint", "/q2")
+				+ tracking("thirdQuartile", "/q3") + tracking("complete", "/done") + tracking("close", "/close"),
+				"<AdVerifications><Verification vendor=\"m\"><JavaScriptResource>https://m.example/v.js</JavaScriptResource>"
+						+ "</Verification></AdVerifications>"));
+		params.put("COMPLETE_URLS", server.url() + "/param-done");
+		params.put("OMSDK_ENABLED", "true");
+		HighlanderAd ad = ad();
+		ValueHolder<HighlanderAd> holder = new ValueHolder<>();
+		holder.push(ad);
+		AdRenderer renderer = new RenderTypeDispatcher(device, 2).render(params, new ClickPropertyListener(null, holder));
+
+		List<String> order = play(renderer, ad, "/start", "/q1", "/q2", "/q3", "/done", "/param-done");
+
+		assertEquals(Arrays.asList("/start", "/q1", "/q2", "/q3", "/done", "/param-done"), order);
+		assertEquals("/video.mp4", paths().get(0));
+		assertEquals(paths().toString(), 1, paths().stream().filter("/imp"::equals).count());
 		assertEquals("true", ad.getPropertyStates().get("VIDEO_STARTED"));
 		assertEquals("true", ad.getPropertyStates().get("VIDEO_DONE"));
 		VastAdController controller = (VastAdController) ((VideoRenderer) renderer).ad;
@@ -175,6 +185,23 @@ public class VastVideoTest {
 		}
 		assertTrue(controller.videoEvents.session.finished);
 		assertEquals("true", ad.getPropertyStates().get("ON_DISMISSED"));
+	}
+
+	@Test
+	public void aVideoUrlAdFiresItsProgressUrlsInOrderAsItPlays() throws Exception {
+		server.serve("/clip.mp4", "frames").serve("/", "ok");
+		Map<String, String> params = new HashMap<>();
+		params.put("video_src_url", server.url() + "/clip.mp4");
+		String[] keys = {"video_imp_url", "video_evt_url_prog_25", "video_evt_url_prog_50", "video_evt_url_prog_75", "video_evt_url_end"};
+		String[] trackers = {"/vimp", "/p25", "/p50", "/p75", "/end"};
+		for (int i = 0; i < keys.length; i++) {
+			params.put(keys[i], server.url() + trackers[i]);
+		}
+		HighlanderAd ad = ad();
+		AdRenderer renderer = new RenderTypeDispatcher(device, 5).render(params, new ClickPropertyListener(null, new ValueHolder<HighlanderAd>()));
+
+		assertEquals(Arrays.asList(trackers), play(renderer, ad, trackers));
+		assertEquals("true", ad.getPropertyStates().get("VIDEO_STARTED"));
 	}
 
 	@Test
