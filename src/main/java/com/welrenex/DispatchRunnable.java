@@ -11,7 +11,7 @@ public class DispatchRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// Fires the trackers for the current video config's key before the view is marked ready.
+		// Fires the close trackers before the view takes touches again.
 		TrackingClient.trackAll(new ImpressionContext(VideoAdController.getContext(owner.owner)), 
 		    VideoAdController.getTracker(owner.owner).replaceAllPlaceholders(
 		        VideoAdController.getVideoConfig(owner.owner).getCloseUrls()

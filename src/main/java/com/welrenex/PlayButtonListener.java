@@ -7,11 +7,9 @@ import android.view.View;
  */
 public class PlayButtonListener implements View.OnClickListener {
 	public final VideoPlayer player;
-	public final android.os.Handler handler;
 
 	public PlayButtonListener(VideoPlayer player, android.os.Handler handler) {
 		this.player = player;
-		this.handler = handler;
 	}
 
 	@Override

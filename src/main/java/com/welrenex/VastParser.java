@@ -25,10 +25,7 @@ public class VastParser {
 	public static final Logger2 logger = LoggerFactory.getLogger(VastParser.class);
 	public static final int MAX_WRAPPERS = 5;
 
-	public final Context context;
-
 	public VastParser(Context context) {
-		this.context = context;
 	}
 
 	/**
@@ -99,7 +96,7 @@ public class VastParser {
 		if (url == null) {
 			return;
 		}
-		if ("start".equals(event) || "creativeView".equals(event)) {
+		if ("start".equals(event)) {
 			model.progressEvents.add(new ProgressEvent(url, 0));
 		} else if ("firstQuartile".equals(event)) {
 			model.percentageEvents.add(new PercentageEvent(url, 0.25f));

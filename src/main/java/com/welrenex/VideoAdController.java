@@ -184,7 +184,7 @@ public class VideoAdController extends TouchAwareAdParams {
 	}
 
 	/**
-	 * Requires initialize() to have run first, because tracker is set there and is dereferenced
+	 * Requires render() to have run first, because tracker is set there and is dereferenced
 	 * unconditionally. Start tracking is sent only when a player controller exists. Impression
 	 * URLs have their placeholders replaced before they are fired.
 	 */
@@ -215,8 +215,8 @@ public class VideoAdController extends TouchAwareAdParams {
 	}
 
 	/**
-	 * The container and tracker are created before setup because toc.setup receives both. The
-	 * video load is then queued on the event executor, so initialize returns without waiting for
+	 * The container and tracker are created before the show because toc.show receives both. The
+	 * video load is then queued on the event executor, so render returns without waiting for
 	 * it.
 	 */
 	@Override

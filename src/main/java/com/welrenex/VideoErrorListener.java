@@ -9,12 +9,10 @@ import android.media.MediaPlayer;
 public class VideoErrorListener implements MediaPlayer.OnErrorListener {
 	public final VideoPlayer player;
 	public final Callback2<Void, Void> callback;
-	public final Context context;
 
 	public VideoErrorListener(VideoPlayer player, Callback2<Void, Void> callback, Context context) {
 		this.player = player;
 		this.callback = callback;
-		this.context = context;
 	}
 
 	@Override

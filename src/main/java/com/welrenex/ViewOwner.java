@@ -13,7 +13,6 @@ import android.widget.TextView;
 public class ViewOwner implements Runnable {
 	public static final long HIDE_AFTER_MS = 3000;
 
-	public final VideoPlayer player;
 	public final Handler handler;
 	public final View primaryView;
 	public final View secondaryView;
@@ -22,7 +21,6 @@ public class ViewOwner implements Runnable {
 
 	public ViewOwner(VideoPlayer player, AudioManager audio, SeekBar volumeBar, Handler handler, SeekBar progressBar,
 			TextView timeText, View controls) {
-		this.player = player;
 		this.handler = handler;
 		this.secondaryView = volumeBar;
 		this.progressBar = progressBar;

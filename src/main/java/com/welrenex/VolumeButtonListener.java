@@ -12,8 +12,6 @@ import android.widget.SeekBar;
  */
 public class VolumeButtonListener implements View.OnClickListener {
 	public final VideoPlayer player;
-	public final Handler handler;
-	public final ImageButton button;
 	public final AudioManager audio;
 	public final boolean showButtons;
 	public final View controls;
@@ -22,8 +20,6 @@ public class VolumeButtonListener implements View.OnClickListener {
 	public VolumeButtonListener(VideoPlayer player, Handler handler, ImageButton button, AudioManager audio,
 			boolean showButtons, View controls, SeekBar volumeBar) {
 		this.player = player;
-		this.handler = handler;
-		this.button = button;
 		this.audio = audio;
 		this.showButtons = showButtons;
 		this.controls = controls;
