@@ -72,7 +72,7 @@
  * <li>{@code AdRequestTemplate} is the request template AdSolicitor called AdUnit; PendingAdRequest's priority is
  * SizeProvider's {@code getWidth}. HighlanderException is an AdException.</li>
  * <li>A schema name is the URL of its JSON (SchemaLoader). Render types: 1 RenderHost (HTML), 4 WebViewRenderer
- * (WebAdRenderer), 3 MRAID and 2, 5, 6 video are not rendered yet (AdException).</li>
+ * (WebAdRenderer), 3 MRAID is not rendered yet (AdException); 2, 5 and 6 are video (below).</li>
  * <li>{@code RenderHost.getConfig()} (was getProperties, getAdController), {@code getLogger()} (was getLog),
  * {@code isOmEnabled} (was isOmsdkEnabled); PingTracker and ClickTracker are TrackingClient; UrlOrigin is
  * MraidType; {@code ConditionalParser} evaluates EXTRACT, CONTAINS, EQUALS and MATCHES.</li>
@@ -160,6 +160,29 @@
  * {@code getTracker()} and {@code show(Activity)}.</li>
  * <li>AdRequest in AdPresenter2 is AdSlot; Presenter in EmptyRunnable2 is BannerAdEventsListener.
  * MoPubImpressionListener.2 is MoPubNativeImpressionListener.</li>
+ * </ul>
+ * <p>VAST and video (P08):</p>
+ * <ul>
+ * <li>{@code AdParams.render(AdDisplay)} (was prepareAd, initialize) and {@code destroy()}, the view is shown (was
+ * onAdViewShown, release). {@code VideoRenderer} is the AdRenderer of render types 2 and 6 (VastAdController) and 5
+ * (VideoAdController, a video_src_url).</li>
+ * <li>{@code VastModel}: {@code getRedirectUrl()} is the progressive media file (cached), {@code getAdUrl()} and
+ * {@code getFallbackUrl()} streaming ones, {@code getTag()} the click-through (also getClickThroughUrl);
+ * {@code getVerifications()} a JSON array as AD_VERIFICATIONS holds. VastParser follows Wrappers.</li>
+ * <li>TimestampTracker is VastAdController.ClickListener and setTimestampTracker is VideoPlayer.setTouchCallback;
+ * getPlayerController is the click's player controller; IntentStarter is StartActivityRunnable.</li>
+ * <li>{@code ViewShownTracker.addListener} (was runWhenShown, addTask) holds work until the view is shown.
+ * DismissContext is ViewStateCallback; VastAdPresenter is VastAdController; VideoCache is VideoCacheFiles.</li>
+ * <li>{@code AdStateListener} is the SDK's video view; ViewIds.adStateView and VIDEO_VIEW name it. VideoPlayer's
+ * SkipButtonListener is DelayedClickListener, its completion listener VideoPlayerCompletionListener; SeekBarListener's
+ * ResumeTask is NoOpRunnable2.</li>
+ * <li>AssetFile is an EmptyMarker; DemoConfigLoader and AdCloseSource are PostitialConfigLoader; VideoDemoLoader is
+ * ForwardDemoLoader. {@code AdDisplay.setEnabled} (the ad view takes touches) was setReady, onResult and setActive;
+ * setBuffering(false) is setEnabled(true).</li>
+ * <li>Render type 5: VideoLoader is VideoLoadTask (its engine and session are the controller); LeadboltUrlConfig is
+ * AdData; ContextWrapper is ImpressionContext; AdPresenter in VideoTracker and EventfulMediaPlayer are AdStateListener;
+ * ImpressionReporter.trackImpression is TrackingClient.trackAll of the START_URLS, VideoPlaybackPoller's impression
+ * events the IMP_URLs; VastVideoView's context is the controller's.</li>
  * </ul>
  */
 package com.welrenex;
