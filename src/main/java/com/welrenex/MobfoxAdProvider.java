@@ -191,18 +191,18 @@ public class MobfoxAdProvider implements AdProvider {
 
 		if ("true".equals(configParams.get("IGNORE_ON_PHONE")) && !deviceInfo.isTablet()) {
 
-			return new PhoneIgnoredHolder(this);
+			return new IgnoredOnPhoneAd(this);
 
 		}
 
 		if ("true".equals(configParams.get("IGNORE_ON_TABLET")) && deviceInfo.isTablet()) {
 
-			return new AdapterHolder2(this);
+			return new IgnoredOnTabletAd(this);
 
 		}
 
 		if (!ConfigValidator.validate(configParams)) {
-			return new InvalidConfigHolder(this);
+			return new InvalidConfigAd(this);
 		}
 
 		mobfoxHash = configParams.get("MOBFOX_HASH");
@@ -301,7 +301,7 @@ public class MobfoxAdProvider implements AdProvider {
 
 						logger.info("Zplay refresh  sessionizer.failedLoad()");
 
-						return new FailedLoadHolder(this);
+						return new LoadFailedAd(this);
 
 					}
 					if (sessionizer.isSessionLoaded()) {
@@ -316,8 +316,8 @@ public class MobfoxAdProvider implements AdProvider {
 						
 						
 						
-						return new AdRequestWithLoader(System.currentTimeMillis(), onStart, new AdContainer2(deviceInfo, contentViewHolder),
-								new HashMap<String, String>(configParams), new MobfoxAdEventsListener(this), new ClosedCallback(this, sessionizer),
+						return new AdRequestWithLoader(System.currentTimeMillis(), onStart, new AdViewWrapper(deviceInfo, contentViewHolder),
+								new HashMap<String, String>(configParams), new QlAdEventsListener(this), new ClosedCallback(this, sessionizer),
 								sessionizer.getSession());
 
 					}
@@ -328,7 +328,7 @@ public class MobfoxAdProvider implements AdProvider {
 
 					} catch (InterruptedException ext1) {
 
-						return new InterruptedHolder(this);
+						return new InterruptedAd(this);
 
 					}
 				}
@@ -359,7 +359,7 @@ public class MobfoxAdProvider implements AdProvider {
 
 	}
 
-	return new NoAdHolder(this);
+	return new ErrorAd(this);
 	}
 
 	public final void initPlatform(final Activity activity,final String mobfoxHash) {
@@ -377,9 +377,9 @@ public class MobfoxAdProvider implements AdProvider {
 	 */
 	public final EmptyMarker3 loadBanner(int w, int h, Map<String, String> params) {
 
-		final ValueHolder<EmptyMarker3, EmptyMarker3> value = new BannerResultQueue(this);
+		final ObjectQueue<AdUnit> value = new MobfoxAdQueue(this);
 
-		final ValueHolder<Boolean, Boolean> timedOut = new ValueHolder<Boolean, Boolean>();
+		final ValueHolder<Boolean> timedOut = new ValueHolder<Boolean>();
 
 		timedOut.push(false);
 
@@ -391,7 +391,7 @@ public class MobfoxAdProvider implements AdProvider {
 
 			logger.debug("activity null returning no ad");
 
-			return new NoActivityBannerHolder(this);
+			return new NoActivityBannerAd(this);
 
 		}
 
@@ -427,9 +427,9 @@ public class MobfoxAdProvider implements AdProvider {
 	 */
 	public final EmptyMarker3 loadNativeOrVideo(Map<String, String> params) {
 
-		final ValueHolder<EmptyMarker3, EmptyMarker3> value = new MobfoxResultQueue(this);
+		final ObjectQueue<AdUnit> value = new MobfoxAdQueue(this);
 
-		final ValueHolder<Boolean, Boolean> timedOut = new ValueHolder<Boolean, Boolean>();
+		final ValueHolder<Boolean> timedOut = new ValueHolder<Boolean>();
 
 		timedOut.push(false);
 
@@ -444,7 +444,7 @@ public class MobfoxAdProvider implements AdProvider {
 
 			logger.debug("activity null returning no ad");
 
-			return new NoActivityHolder(this);
+			return new NoActivityAd(this);
 
 		}
 
@@ -474,7 +474,7 @@ public class MobfoxAdProvider implements AdProvider {
 
 					timedOut.push(true);
 					logger.warn("Mobfox pushprovider Interrupted during refresh");
-					return new NativeInterruptedHolder(this);
+					return new InterruptedAd(this);
 				}
 			}
 		}
@@ -544,7 +544,7 @@ public class MobfoxAdProvider implements AdProvider {
 		if(act != null) {
 			
 			// The GDPR setting is applied on the UI thread, and only while an activity is set.
-			act.runOnUiThread(new GdprRunnable(this,appliesGdpr));
+			act.runOnUiThread(new MobfoxGdprSetter(this,appliesGdpr));
 
 		}
 

@@ -16,7 +16,7 @@ public class MobfoxBannerListener2 implements MobfoxSDK.MFXBannerListener {
 
     @Override
     public void onBannerClicked(MobfoxSDK.MFXBanner arg0, String arg1) {
-        MobfoxBannerProvider.getLogger().debug("mobfox banner clicked");
+        MobfoxAdProvider.getLogger().debug("mobfox banner clicked");
         // Clicks are recorded in the shared map rather than pushed to the callback.
         map.put("AD_CLICKED", "true");
     }
@@ -33,8 +33,8 @@ public class MobfoxBannerListener2 implements MobfoxSDK.MFXBannerListener {
 
     @Override
     public void onBannerLoadFailed(MobfoxSDK.MFXBanner arg0, String arg1) {
-        MobfoxBannerProvider.getLogger().debug("mobfox banner " + arg1);
-        MobfoxBannerProvider.getLogger().debug("mobfox onBannerError");
+        MobfoxAdProvider.getLogger().debug("mobfox banner " + arg1);
+        MobfoxAdProvider.getLogger().debug("mobfox onBannerError");
         request.callback.push(new ConfigHolder22(this));
     }
 
@@ -42,17 +42,17 @@ public class MobfoxBannerListener2 implements MobfoxSDK.MFXBannerListener {
     public void onBannerLoaded(MobfoxSDK.MFXBanner banner) {
         // Sets the banner's refresh value to 0 before the banner is wrapped and pushed.
         MobfoxSDK.setBannerRefresh(banner, 0);
-        MobfoxBannerProvider.getLogger().debug("mobfox banner loaded");
-        MobfoxBannerProvider.getLogger().debug("mobfox onBannerLoaded");
-        MobfoxBannerProvider.getLogger().debug("mobfox SDK onBannerLoaded");
-        RelativeLayout parentLayout = new RelativeLayout(MobfoxBannerProvider.getContext(request.owner));
+        MobfoxAdProvider.getLogger().debug("mobfox banner loaded");
+        MobfoxAdProvider.getLogger().debug("mobfox onBannerLoaded");
+        MobfoxAdProvider.getLogger().debug("mobfox SDK onBannerLoaded");
+        RelativeLayout parentLayout = new RelativeLayout(MobfoxAdProvider.getContext(request.owner));
 
         MobfoxBannerAd ad = new MobfoxBannerAd(this, banner, parentLayout);
 
-        AdViewWrapper wrapper = new AdViewWrapper(MobfoxBannerProvider.getDeviceInfo(request.owner), parentLayout);
+        AdViewWrapper wrapper = new AdViewWrapper(MobfoxAdProvider.getDeviceInfo(request.owner), parentLayout);
 
         // The holder takes the current time, the shared map and a listener bound to this banner.
-        AdHolder2 holder = new AdHolder2(System.currentTimeMillis(), ad, wrapper, map, new MobfoxBannerListener(this, banner));
+        NonActivityExpiringAd holder = new NonActivityExpiringAd(System.currentTimeMillis(), ad, wrapper, map, new MobfoxBannerListener(this, banner));
         request.callback.push(holder);
     }
 

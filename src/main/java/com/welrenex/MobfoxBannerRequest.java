@@ -10,10 +10,10 @@ public class MobfoxBannerRequest implements Runnable {
 	public final Map params;
 	public final int width;
 	public final int height;
-	public final ValueHolder callback;
+	public final ObjectQueue callback;
 
 	public MobfoxBannerRequest(MobfoxAdProvider mobfoxAdProvider, Map params, int width, int height,
-			ValueHolder callback) {
+			ObjectQueue callback) {
 		owner = mobfoxAdProvider;
 		this.params = params;
 		this.width = width;

@@ -33,16 +33,16 @@ public class MobfoxInterstitialAd {
         return shown;
     }
 
-    public AdCallback listener = new AdEventAdapter(this);
+    public CustomInterstitialAd.AdCallback listener = new AdEventAdapter(this);
 
     /**
      * The default listener is AdEventAdapter until setListener replaces it.
      */
-    public static AdCallback getListener(final MobfoxInterstitialAd ad) {
+    public static CustomInterstitialAd.AdCallback getListener(final MobfoxInterstitialAd ad) {
         return ad.listener;
     }
 
-    public void setListener(final AdCallback listener) {
+    public void setListener(final CustomInterstitialAd.AdCallback listener) {
         this.listener = listener;
     }
 

@@ -38,7 +38,7 @@ public class MobfoxInterstitialListener implements MobfoxSDK.MFXInterstitialList
 	                                                             
 		MobfoxInterstitialAd.getLog().debug("mobfox interstitial " + error);
 		// A load failure only sets the flag; the listener is not called.
-		MobfoxInterstitialAd.setLoadFailed(owner, true); 
+		MobfoxInterstitialAd.setShown(owner, true); 
 
 	}
 

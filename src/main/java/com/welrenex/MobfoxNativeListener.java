@@ -20,17 +20,17 @@ public class MobfoxNativeListener implements MobfoxSDK.MFXNativeListener {
 
 	@Override
 	public void onNativeClicked(MobfoxSDK.MFXNative arg0) {
-		MobfoxNativeProvider.getLogger().info("mobfox banner clicked");
+		MobfoxAdProvider.getLogger().info("mobfox banner clicked");
 		// Clicks are reported only by setting "AD_CLICKED" to "true" in the callback map.
 		callback.put("AD_CLICKED", "true");
 	}
 
 	@Override
 	public void onNativeLoadFailed(MobfoxSDK.MFXNative nativeAd, String message) {
-		MobfoxNativeProvider.getLogger().info("mobfox native ad failed to load. Msg: " + message);		
+		MobfoxAdProvider.getLogger().info("mobfox native ad failed to load. Msg: " + message);		
 		// A failure goes through the same queue as a success, so the consumer gets either this
 		// task or the wrapper.
-		owner.queue.push(new NativeLoadFailedTask(this));
+		owner.listener.push(new NativeLoadFailedTask(this));
 		
 	}
 	@Override
@@ -38,17 +38,17 @@ public class MobfoxNativeListener implements MobfoxSDK.MFXNativeListener {
 	}
 	@Override
 	public void onNativeLoaded(MobfoxSDK.MFXNative native_) {
-		MobfoxNativeProvider.getLogger().info("mobfox native ad loaded. " + native_);
-		RelativeLayout outerLayout = new RelativeLayout(MobfoxNativeProvider.getContext(owner.owner));
+		MobfoxAdProvider.getLogger().info("mobfox native ad loaded. " + native_);
+		RelativeLayout outerLayout = new RelativeLayout(MobfoxAdProvider.getContext(owner.owner));
         // The outer layout fills its parent in both directions.
         outerLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         final NullAdCallback nullAdCallback = new NullAdCallback(this);
         // The display time is taken when the load callback fires, not when the ad is shown.
         long display_time = System.currentTimeMillis();
-        MobfoxNativeAdWrapper gnaw = new MobfoxNativeAdWrapper(display_time, nullAdCallback, new AdContainer2(MobfoxNativeProvider.getDeviceInfo(owner.owner), outerLayout),callback, new EmptyViewListener(this), native_);
+        MobfoxNativeAdWrapper gnaw = new MobfoxNativeAdWrapper(display_time, nullAdCallback, new AdViewWrapper(MobfoxAdProvider.getDeviceInfo(owner.owner), outerLayout),callback, new EmptyViewListener(this), native_);
         
 
-        owner.queue.push(gnaw);		
+        owner.listener.push(gnaw);		
 	}
 
 }

@@ -22,7 +22,7 @@ public class ResumeRunnable implements Runnable {
 	public void run() {
 		MobfoxSDK.onResume(activity);
 
-		AdSessionHolder2.assignActivity(owner, activity);
+		AdSessionHolder2.setActivity(owner, activity);
 		if (owner.session != null) {
 			owner.session.load(activity);
 		}

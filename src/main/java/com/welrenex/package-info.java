@@ -102,5 +102,16 @@
  * ObservableStringMap; PostitialAssetManager.SaveHandler is PropertyStore.Holder. ObjectQueue is a ResultSink
  * ({@code poll} reads the value without taking it).</li>
  * </ul>
+ * <p>MobFox, Smaato and Ogury (P13):</p>
+ * <ul>
+ * <li>The providers' failure markers are P02's where one tells the same: IgnoredOnPhoneAd (was PhoneIgnoredHolder),
+ * IgnoredOnTabletAd (AdapterHolder2), InvalidConfigAd (InvalidConfigHolder), LoadFailedAd (FailedLoadHolder in
+ * MobfoxAdProvider), InterruptedAd (InterruptedHolder, NativeInterruptedHolder), NoActivityAd (NoActivityHolder),
+ * NoActivityBannerAd (NoActivityBannerHolder), ErrorAd (NoAdHolder). {@code ConfigValidator.validate(Map)}.</li>
+ * <li>MobfoxBannerProvider and MobfoxNativeProvider are MobfoxAdProvider; MobfoxResultQueue and BannerResultQueue are
+ * MobfoxAdQueue; GdprRunnable is MobfoxGdprSetter; MobfoxAdEventsListener is QlAdEventsListener; AdHolder2 in
+ * MobfoxBannerListener2 is NonActivityExpiringAd; MobfoxInterstitialAd's AdCallback is CustomInterstitialAd.AdCallback;
+ * its "shown" flag marks a failed load (was setLoadFailed).</li>
+ * </ul>
  */
 package com.welrenex;

@@ -1,0 +1,55 @@
+// Placeholder ads for the ad-network stand-ins: a solid view, or a full-screen one that reports its closing.
+package adnetwork;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+public final class Placeholder {
+
+    private Placeholder() {
+    }
+
+    /** Runs the work on the main looper, where the networks report their loads. */
+    public static void post(Runnable work) {
+        new Handler(Looper.getMainLooper()).post(work);
+    }
+
+    /** A solid view; a tap on it runs onClick. */
+    public static View view(Context context, Runnable onClick) {
+        View view = new View(context);
+        solid(view, onClick);
+        return view;
+    }
+
+    public static void solid(View view, final Runnable onClick) {
+        view.setBackgroundColor(Color.DKGRAY);
+        if (onClick != null) {
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onClick.run();
+                }
+            });
+        }
+    }
+
+    /** A full-screen solid view over the activity: a tap runs onClick, closing it runs onClosed. */
+    public static Dialog fullScreen(Activity activity, Runnable onClick, final Runnable onClosed) {
+        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        dialog.setContentView(view(activity, onClick));
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                onClosed.run();
+            }
+        });
+        dialog.show();
+        return dialog;
+    }
+}
