@@ -13,7 +13,7 @@ public class LogStartCallback implements Callback2<Void, AdPlacement> {
 
 	@Override
 	public Void call(AdPlacement dz) {
-		OguryAdProvider.getLog().debug("starting " + dz);
+		OguryAdProvider.getLogger().debug("starting " + dz);
 		return null;
 	}
 }

@@ -25,19 +25,19 @@ public class OguryAdListener implements PresageInterstitialCallback {
     public void onAdClosed() {
         OguryInterstitialManager.getLogger().error("ogury on ad closed");
         if (OguryInterstitialManager.getListener(owner.owner) != null) {
-            OguryInterstitialManager.getListener(owner.owner).onAdFinishedWithResult(true);
+            OguryInterstitialManager.getListener(owner.owner).onVideoCompleted(true);
             OguryInterstitialManager.getListener(owner.owner).adDismissed();
         }
     }
 
     /**
-     * A display is reported to the listener as a finished ad.
+     * A display is reported to the listener as the ad's start.
      */
     @Override
     public void onAdDisplayed() {
         OguryInterstitialManager.getLogger().error("ogury on ad displayed");
         if (OguryInterstitialManager.getListener(owner.owner) != null) {
-            OguryInterstitialManager.getListener(owner.owner).onAdFinished();
+            OguryInterstitialManager.getListener(owner.owner).onStarted();
         }
     }
 

@@ -52,7 +52,7 @@ public class OguryAdProvider implements AdProvider {
 				}
 			}
 			 
-			if (!ConfigValidator.isValid(configs)) {
+			if (!ConfigValidator.validate(configs)) {
 				return new InvalidConfigAd(this);
 			}
 			
@@ -60,7 +60,7 @@ public class OguryAdProvider implements AdProvider {
 			String ZONE_ID = configs.get("OGURY_AD_UNIT_ID");
 			if (APP_ID == null) {
 				log.debug("no API_KEY " + APP_ID);
-				return new MissingApiKeyAd(this);
+				return new MissingAppIdAd(this);
 			}
 
 			String BANNER_MODE = configs.get("BANNER_MODE");
@@ -110,23 +110,23 @@ public class OguryAdProvider implements AdProvider {
 						activeAds.add(new WeakReference<VideoAdHolder>(vah));
 					}
 					
-					vah.init();
-					vah.load();
-					vah.attachActivity(activity);
+					vah.destroyAd();
+					vah.createAd();
+					vah.setActivity(activity);
 					
 					new Stopwatch().start();
 					
 					// Polls every 10 ms until isReady() or isLoading() turns true. There is no
 					// timeout, so the calling thread blocks for the whole wait.
-					while (!vah.isLoading()) {
+					while (!vah.isShowing()) {
 						if (vah.isReady()) {
 							FrameLayout view = new FrameLayout(context);
 							
-							LoadCb loaded = new LoadCb(this);
+							LogStartCallback loaded = new LogStartCallback(this);
 							
 							return new OguryAd(System.currentTimeMillis(), loaded, new AdViewWrapper(config, view),
 									new HashMap<String, String>(configs), new ManagerAdStateListenerAdapter(this),
-									new AdShowCallback(this, vah), vah.getContent());
+									new AdShowCallback(this, vah), vah.getAd());
 						}
 					
 						try {
@@ -137,7 +137,7 @@ public class OguryAdProvider implements AdProvider {
 						}
 					}
 					
-					return new ListenerHolder2(this);
+					return new LoadFailedAd(this);
 				}
 				default:
 					break;
@@ -146,7 +146,7 @@ public class OguryAdProvider implements AdProvider {
 			log.error("ERROR:", e);
 		}
 	
-		return new UnavailableAd(this);
+		return new ErrorAd(this);
 	}
 
 	public final void initOgury(Activity activity, String APP_ID) {
@@ -220,13 +220,13 @@ public class OguryAdProvider implements AdProvider {
 					if (activity == null || vah == null) {
 						log.debug("YuMe activity null");
 						if (vah != null) {
-							vah.detachActivity();
+							vah.clearActivity();
 						}
 						
 						continue;
 					}
 					
-					vah.attachActivity(activity);
+					vah.setActivity(activity);
 				}
 				activeAds.removeAll(remove);
 			}

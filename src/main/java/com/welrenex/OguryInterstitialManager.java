@@ -26,7 +26,7 @@ public class OguryInterstitialManager {
 	/**
 	 * Default callback until setListener replaces it.
 	 */
-	public OguryInterstitialAdapter.DismissCallback listener = new OguryDefaultCallback(this);
+	public AdDisplay.DismissCallback listener = new OguryDefaultCallback(this);
 	public boolean shown;
 	public boolean loaded;
 
@@ -42,7 +42,7 @@ public class OguryInterstitialManager {
 		return manager.optinVideo;
 	}
 
-	public static OguryInterstitialAdapter.DismissCallback getListener(OguryInterstitialManager manager) {
+	public static AdDisplay.DismissCallback getListener(OguryInterstitialManager manager) {
 		return manager.listener;
 	}
 
@@ -130,7 +130,7 @@ public class OguryInterstitialManager {
 		}
 	}
 
-	public void setListener(final OguryInterstitialAdapter.DismissCallback listener) {
+	public void setListener(final AdDisplay.DismissCallback listener) {
 		this.listener = listener;
 	}
 

@@ -31,7 +31,7 @@ public class OguryRewardCallback implements PresageOptinVideoCallback {
 		OguryInterstitialManager.getLogger().info("ogury reward ad closed");
 		if (OguryInterstitialManager.getListener(owner.owner) != null) {
 			// The session result is sent before adDismissed.
-			OguryInterstitialManager.getListener(owner.owner).onSessionResult(!rewarded);
+			OguryInterstitialManager.getListener(owner.owner).onVideoCompleted(!rewarded);
 			OguryInterstitialManager.getListener(owner.owner).adDismissed();
 		}
 	}
@@ -40,7 +40,7 @@ public class OguryRewardCallback implements PresageOptinVideoCallback {
 	public void onAdDisplayed() {
 	    OguryInterstitialManager.getLogger().info("ogury reward ad displayed");
 		if (OguryInterstitialManager.getListener(owner.owner)!=null) {
-			OguryInterstitialManager.getListener(owner.owner).onSessionReady();
+			OguryInterstitialManager.getListener(owner.owner).onStarted();
 		}
 	}
 

@@ -112,6 +112,11 @@
  * MobfoxAdQueue; GdprRunnable is MobfoxGdprSetter; MobfoxAdEventsListener is QlAdEventsListener; AdHolder2 in
  * MobfoxBannerListener2 is NonActivityExpiringAd; MobfoxInterstitialAd's AdCallback is CustomInterstitialAd.AdCallback;
  * its "shown" flag marks a failed load (was setLoadFailed).</li>
+ * <li>Ogury: OguryInterstitialManager's listener is AdDisplay.DismissCallback (was OguryInterstitialAdapter.DismissCallback:
+ * onAdFinished and onSessionReady are onStarted, onAdFinishedWithResult and onSessionResult onVideoCompleted);
+ * VideoAdHolder keeps its names (was init, load, attachActivity, detachActivity, isLoading, getContent in
+ * OguryAdProvider); LoadCb is LogStartCallback; MissingApiKeyAd is MissingAppIdAd, ListenerHolder2 LoadFailedAd,
+ * UnavailableAd ErrorAd. OguryAd, like the other containers AdPresenter shows, has getTracker and show.</li>
  * </ul>
  */
 package com.welrenex;

@@ -40,6 +40,7 @@ public class MobfoxOguryTest {
 	@After
 	public void stop() {
 		AdSdkFacade.attachActivity(null);
+		OguryAdProvider.updateActivity(null);
 		executor.shutdownNow();
 	}
 
@@ -95,5 +96,37 @@ public class MobfoxOguryTest {
 		assertTrue(mobfox("NATIVE_MODE=false", AdSpec.STATIC_BANNER) instanceof ConfigHolder22);
 		assertTrue(mobfox("NATIVE_MODE=true", AdSpec.NATIVE) instanceof NativeLoadFailedTask);
 		assertTrue(mobfox("MOBFOX_HASH=h1;SKIP_VERSIONS_LESS_THAN=99", AdSpec.STATIC_BANNER) instanceof VersionTooLowHolder);
+	}
+
+	EmptyMarker3 ogury(String params, AdSpec spec) throws Exception {
+		final OguryAdProvider provider = new OguryAdProvider(RuntimeEnvironment.getApplication(), device, config(params));
+		return load(() -> provider.loadAd(spec, new HashMap<String, String>()));
+	}
+
+	void showAndClose(OguryAd ad) {
+		ad.getTracker().setListener(new AdDisplay.DismissCallback() {
+			public void onStarted() { events.add("started"); }
+			public void onVideoCompleted(boolean skipped) { events.add("completed " + skipped); }
+			public void adDismissed() { events.add("dismissed"); }
+		});
+		ad.show(activity);
+		shadowOf(Looper.getMainLooper()).idle();
+		ShadowDialog.getLatestDialog().dismiss();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void oguryLoadsInterstitialsAndRewardedVideosForwardsTheirEventsAndHandsOnFailures() throws Exception {
+		String ids = "OGURY_API_KEY=k1;OGURY_AD_UNIT_ID=u1";
+		assertTrue(ogury(ids, AdSpec.STATIC_INTERSTITIAL) instanceof NoActivityAd);
+		OguryAdProvider.updateActivity(activity);
+
+		showAndClose((OguryAd) ogury(ids, AdSpec.STATIC_INTERSTITIAL));
+		showAndClose((OguryAd) ogury(ids, AdSpec.VIDEO));
+		assertEquals("[started, completed true, dismissed, started, completed false, dismissed]", events.toString());
+
+		assertTrue(ogury("OGURY_API_KEY=k1", AdSpec.STATIC_INTERSTITIAL) instanceof LoadFailedAd);
+		assertTrue(ogury("OGURY_AD_UNIT_ID=u1", AdSpec.REWARDED_VIDEO) instanceof MissingAppIdAd);
+		assertTrue(ogury(ids, AdSpec.STATIC_BANNER) instanceof ErrorAd);
 	}
 }
