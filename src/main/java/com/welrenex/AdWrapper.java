@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * Wraps a Smaato ad with its view, callbacks and creation time for the container interface.
  */
-public class AdWrapper implements AdContainer {
+public class AdWrapper implements SmaatoAd {
 
 	public final static Logger2 logger = LoggerFactory.getLogger(AdWrapper.class);
 
@@ -79,13 +79,13 @@ public class AdWrapper implements AdContainer {
 		return wrapper.startCallback;
 	}
 
-	public void dispatchActivity(Activity activity) {
+	public void show(Activity activity) {
 		
 		activityCallback.call(activity);
 		
 	}
 
-	public SmaatoAdWrapper getAdHandle() {
+	public SmaatoAdWrapper getTracker() {
 		return adHandle;
 	}
 	

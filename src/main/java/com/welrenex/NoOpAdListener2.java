@@ -3,7 +3,7 @@ package com.welrenex;
 /**
  * Every callback is empty, so clicks, dismissals and finish results are ignored.
  */
-public class NoOpAdListener2 implements SmaatoAdListeners.AdListener2 {
+public class NoOpAdListener2 implements InterstitialWrapper.AdListener2 {
 	
 	public final SmaatoAdWrapper owner;
 

@@ -22,7 +22,7 @@ public class SmaatoAdListener implements InterstitialAdListener {
         InterstitialWrapper.AdListener2 tracker = SmaatoAdWrapper.getListener(owner.wrapper);
         if (tracker != null) {
             if (SmaatoAdWrapper.isTestMode(owner.wrapper)) {
-                tracker.onResult(false);
+                tracker.onAdFinishedWithResult(false);
                 tracker.adDismissed();
             }
         }
@@ -42,7 +42,7 @@ public class SmaatoAdListener implements InterstitialAdListener {
         InterstitialWrapper.AdListener2 tracker = SmaatoAdWrapper.getListener(owner.wrapper);
         if (tracker != null) {
             if (SmaatoAdWrapper.isTestMode(owner.wrapper)) {
-                tracker.onResult(true);
+                tracker.onAdFinishedWithResult(true);
             }
         }
 

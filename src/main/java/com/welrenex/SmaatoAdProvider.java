@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Provider of Smaato units. loadAd sleeps and waits for work posted to the main looper, so running
  * it on the main thread would stall.
  */
-public class SmaatoAdProvider implements AdProvider {
+public class SmaatoAdProvider implements AdProvider, AdEventBus {
 	public final static Logger2 log = LoggerFactory.getLogger(SmaatoAdProvider.class);
 
 	public static Logger2 getLog() {
@@ -145,7 +145,7 @@ public class SmaatoAdProvider implements AdProvider {
 
 			if (zid == null || appId == null) {
 				log.info("no ZONE_ID or APP_ID " + appId + " " + zid);
-				return new MissingIdsAd(this);
+				return new MissingAppIdAd(this);
 			}
 
 			// An absent value, or any value other than "true" in any case, leaves this false.
@@ -209,7 +209,7 @@ public class SmaatoAdProvider implements AdProvider {
 								FrameLayout container = new FrameLayout(context);
 
 								StartingAdCallback listener = new StartingAdCallback(this);
-								AdWrapper ret = new AdWrapper(System.currentTimeMillis(), listener, new AdContainer2(
+								AdWrapper ret = new AdWrapper(System.currentTimeMillis(), listener, new AdViewWrapper(
 										environment, container), new HashMap<String, String>(params), new WrapperCallback(this, wrapper),
 										new AdShowCallback2(this, wrapper), wrapper.getLoader());
 								return ret;
@@ -217,11 +217,11 @@ public class SmaatoAdProvider implements AdProvider {
 								try {
 									Thread.sleep(10);
 								} catch (InterruptedException e) {
-									return new InterruptedInterstitialAd(this);
+									return new InterruptedAd(this);
 								}
 							}
 						}
-						return new NotLoadedSmaatoAd(this);
+						return new LoadFailedAd(this);
 					}
 				case STATIC_MREC:
 				case STATIC_BANNER:
@@ -233,7 +233,7 @@ public class SmaatoAdProvider implements AdProvider {
 		} catch (Throwable t) {
 			log.error("ERROR:", t);
 		}
-		return new FailedSmaatoAd(this);
+		return new ErrorAd(this);
 	}
 
 	/**
@@ -253,7 +253,7 @@ public class SmaatoAdProvider implements AdProvider {
 			return new NoActivityBannerAd(this);
 		}
 
-		environment.getHandler().post(new BannerLoadRunnable(this, appId, spaceId, adspec, params, adHolder));
+		environment.getHandler().post(new SmaatoBannerRequest(this, appId, spaceId, adspec, params, adHolder));
 
 		synchronized (adHolder) {
 			// Waits in 20 ms slices, so the value is rechecked even without a notify. An interrupt
@@ -284,7 +284,7 @@ public class SmaatoAdProvider implements AdProvider {
 
 		// SOMA is initialised once per process. The flag is set even if both attempts fail, so
 		// init is not retried.
-		if (!SmaatoAdWrapper.shownFlag) {
+		if (!SmaatoAdWrapper.initialized) {
 			UserSettings settings = new UserSettings();
 			// Only "m" or "f", in any case, sets a gender. Other values leave it unset.
 			if (params.containsKey("USER_DATA_GENDER")) {
@@ -308,7 +308,7 @@ public class SmaatoAdProvider implements AdProvider {
 					log.error("ERROR", e2);
 				}
 			}
-			SmaatoAdWrapper.shownFlag = true;
+			SmaatoAdWrapper.initialized = true;
 		}
 
 		final ObjectQueue<AdUnit> adHolder = new NotifyingAdQueue2(this);
@@ -324,7 +324,7 @@ public class SmaatoAdProvider implements AdProvider {
 		}
 		if (ca == null) {
 			log.debug("activity null returning no ad");
-			return new NoActivityNativeAd(this);
+			return new NoActivityAd(this);
 		}
 
 		// The loader runs on the main looper while this thread waits below in 20 ms slices.
@@ -343,7 +343,7 @@ public class SmaatoAdProvider implements AdProvider {
 				if (intType != 0) {
 					wasInterrupted.push(true);
 					log.warn("Interrupted during refresh");
-					return new InterruptedNativeAd(this);
+					return new InterruptedAd(this);
 				}
 			}
 		}

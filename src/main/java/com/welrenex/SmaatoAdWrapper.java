@@ -25,7 +25,7 @@ public class SmaatoAdWrapper {
     /**
      * Starts with a no-op listener; setListener can replace it, including with null.
      */
-    public SmaatoInterstitialManager.AdListener2 listener = new NoOpAdListener2(this);
+    public InterstitialWrapper.AdListener2 listener = new NoOpAdListener2(this);
     public Interstitial interstitial;
     public RewardedVideo rewardedVideo;
     public boolean showing;
@@ -60,7 +60,7 @@ public class SmaatoAdWrapper {
         return s.adId;
     }
 
-    public static SmaatoInterstitialManager.AdListener2 getListener(SmaatoAdWrapper s) {
+    public static InterstitialWrapper.AdListener2 getListener(SmaatoAdWrapper s) {
         return s.listener;
     }
 
@@ -72,7 +72,7 @@ public class SmaatoAdWrapper {
      * The listener is copied to a local so the null check and the call use the same reference.
      */
     public final void notifyDismissed() {
-        SmaatoInterstitialManager.AdListener2 _listener = listener;
+        InterstitialWrapper.AdListener2 _listener = listener;
         if (_listener != null) {
             _listener.onAdFinishedWithResult(true);
         }
@@ -147,7 +147,7 @@ public class SmaatoAdWrapper {
 
     }
 
-    public void setListener(SmaatoInterstitialManager.AdListener2 listener) {
+    public void setListener(InterstitialWrapper.AdListener2 listener) {
         this.listener = listener;
 
     }

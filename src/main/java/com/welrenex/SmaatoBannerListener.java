@@ -8,11 +8,11 @@ import com.smaato.soma.bannerutilities.constant.BannerStatus;
 
 public class SmaatoBannerListener implements AdListenerInterface {
 
-	public final SmaatoBannerHolder owner;
+	public final SmaatoBannerRequest owner;
 	public final BannerView banner;
 	public final ObservableStringMap receiver;
 
-	public SmaatoBannerListener(SmaatoBannerHolder smaatoBannerHolder, BannerView banner, ObservableStringMap receiver) {
+	public SmaatoBannerListener(SmaatoBannerRequest smaatoBannerHolder, BannerView banner, ObservableStringMap receiver) {
 		this.owner = smaatoBannerHolder;
 		this.banner = banner;
 		this.receiver = receiver;
@@ -23,16 +23,16 @@ public class SmaatoBannerListener implements AdListenerInterface {
 		// An ERROR status pushes a failure marker instead of an ad, so the queue gets an entry
 		// either way.
 		if (arg1.getStatus() == BannerStatus.ERROR) {
-			owner.adQueue.push(new ListenerBridge2(this));
+			owner.listener.push(new ListenerBridge2(this));
 		} else {
 			final StartCallback sc = new StartCallback(this);
 
 			// The ad is stamped with the time it was received.
 			final long now = System.currentTimeMillis();
 
-			final NonActivityExpiringAd eep = new NonActivityExpiringAd(now, sc, new AdViewWrapper(SmaatoAdProvider.getEnvironment(owner.settings), banner), receiver, new BannerLifecycleAdapter(this));
+			final NonActivityExpiringAd eep = new NonActivityExpiringAd(now, sc, new AdViewWrapper(SmaatoAdProvider.getEnvironment(owner.owner), banner), receiver, new SmaatoBannerLifecycle(this));
 
-			owner.adQueue.push(eep);
+			owner.listener.push(eep);
 		}
 	}
 

@@ -16,9 +16,9 @@ public class SmaatoBannerRequest implements Runnable {
     public final String adspaceId;
     public final AdSpec spec;
     public final Map params;
-    public final ValueHolder listener;
+    public final ObjectQueue listener;
 
-    public SmaatoBannerRequest(SmaatoAdProvider owner, String publisherId, String adspaceId, AdSpec spec, Map params, ValueHolder listener) {
+    public SmaatoBannerRequest(SmaatoAdProvider owner, String publisherId, String adspaceId, AdSpec spec, Map params, ObjectQueue listener) {
         this.owner = owner;
 
         this.publisherId = publisherId;

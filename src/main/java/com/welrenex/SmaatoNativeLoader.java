@@ -16,15 +16,15 @@ public class SmaatoNativeLoader implements Runnable {
     public final String publisherId;
     public final String adspaceId;
     public final Map extras;
-    public final ValueHolder queue;
+    public final ObjectQueue adQueue;
 
-    public SmaatoNativeLoader(SmaatoAdProvider owner, Activity activity, String publisherId, String adspaceId, Map extras, ValueHolder queue) {
+    public SmaatoNativeLoader(SmaatoAdProvider owner, Activity activity, String publisherId, String adspaceId, Map extras, ObjectQueue queue) {
         this.owner = owner;
         this.activity = activity;
         this.publisherId = publisherId;
         this.adspaceId = adspaceId;
         this.extras = extras;
-        this.queue = queue;
+        this.adQueue = queue;
     }
 
     @Override
@@ -40,7 +40,7 @@ public class SmaatoNativeLoader implements Runnable {
         nativeAd.setHeightWithoutDensity(80);
         // Native content and the banner are requested as two separate asynchronous loads on the
         // same ad.
-        nativeAd.asyncLoadNativeType(NativeAd.NativeType.APP_WALL, new SmaatoNativeLoadListener(this, nativeAd));
+        nativeAd.asyncLoadNativeType(NativeAd.NativeType.APP_WALL, new InMobiNativeListener2(this, nativeAd));
         nativeAd.asyncLoadNewBanner();
     }
 }

@@ -117,6 +117,13 @@
  * VideoAdHolder keeps its names (was init, load, attachActivity, detachActivity, isLoading, getContent in
  * OguryAdProvider); LoadCb is LogStartCallback; MissingApiKeyAd is MissingAppIdAd, ListenerHolder2 LoadFailedAd,
  * UnavailableAd ErrorAd. OguryAd, like the other containers AdPresenter shows, has getTracker and show.</li>
+ * <li>Smaato: AdEventBus is SmaatoAdProvider; InterstitialWrapper holds the SmaatoAdWrapper, and its AdListener2 is
+ * SmaatoInterstitialManager.AdListener2 and SmaatoAdListeners.AdListener2 ({@code onAdFinishedWithResult}, was
+ * onResult); AdWrapper is the SmaatoAd AdPresenter shows ({@code getTracker}, {@code show}; was getAdHandle,
+ * dispatchActivity); BannerLoadRunnable and SmaatoBannerHolder are SmaatoBannerRequest; BannerLifecycleAdapter is
+ * SmaatoBannerLifecycle; SmaatoNativeLoadListener is InMobiNativeListener2 and SmaatoNativeProvider is SmaatoAdProvider;
+ * MissingIdsAd is MissingAppIdAd, NotLoadedSmaatoAd LoadFailedAd, FailedSmaatoAd ErrorAd, InterruptedInterstitialAd and
+ * InterruptedNativeAd InterruptedAd, NoActivityNativeAd NoActivityAd; shownFlag is SmaatoAdWrapper.initialized.</li>
  * </ul>
  */
 package com.welrenex;
