@@ -184,5 +184,28 @@
  * ImpressionReporter.trackImpression is TrackingClient.trackAll of the START_URLS, VideoPlaybackPoller's impression
  * events the IMP_URLs; VastVideoView's context is the controller's.</li>
  * </ul>
+ * <p>MobFox, Smaato and Ogury (P13):</p>
+ * <ul>
+ * <li>The providers' failure markers are P02's where one tells the same: IgnoredOnPhoneAd (was PhoneIgnoredHolder),
+ * IgnoredOnTabletAd (AdapterHolder2), InvalidConfigAd (InvalidConfigHolder), LoadFailedAd (FailedLoadHolder in
+ * MobfoxAdProvider), InterruptedAd (InterruptedHolder, NativeInterruptedHolder), NoActivityAd (NoActivityHolder),
+ * NoActivityBannerAd (NoActivityBannerHolder), ErrorAd (NoAdHolder). {@code ConfigValidator.validate(Map)}.</li>
+ * <li>MobfoxBannerProvider and MobfoxNativeProvider are MobfoxAdProvider; MobfoxResultQueue and BannerResultQueue are
+ * MobfoxAdQueue; GdprRunnable is MobfoxGdprSetter; MobfoxAdEventsListener is QlAdEventsListener; AdHolder2 in
+ * MobfoxBannerListener2 is NonActivityExpiringAd; MobfoxInterstitialAd's AdCallback is CustomInterstitialAd.AdCallback;
+ * its "shown" flag marks a failed load (was setLoadFailed).</li>
+ * <li>Ogury: OguryInterstitialManager's listener is AdDisplay.DismissCallback (was OguryInterstitialAdapter.DismissCallback:
+ * onAdFinished and onSessionReady are onStarted, onAdFinishedWithResult and onSessionResult onVideoCompleted);
+ * VideoAdHolder keeps its names (was init, load, attachActivity, detachActivity, isLoading, getContent in
+ * OguryAdProvider); LoadCb is LogStartCallback; MissingApiKeyAd is MissingAppIdAd, ListenerHolder2 LoadFailedAd,
+ * UnavailableAd ErrorAd. OguryAd, like the other containers AdPresenter shows, has getTracker and show.</li>
+ * <li>Smaato: AdEventBus is SmaatoAdProvider; InterstitialWrapper holds the SmaatoAdWrapper, and its AdListener2 is
+ * SmaatoInterstitialManager.AdListener2 and SmaatoAdListeners.AdListener2 ({@code onAdFinishedWithResult}, was
+ * onResult); AdWrapper is the SmaatoAd AdPresenter shows ({@code getTracker}, {@code show}; was getAdHandle,
+ * dispatchActivity); BannerLoadRunnable and SmaatoBannerHolder are SmaatoBannerRequest; BannerLifecycleAdapter is
+ * SmaatoBannerLifecycle; SmaatoNativeLoadListener is InMobiNativeListener2 and SmaatoNativeProvider is SmaatoAdProvider;
+ * MissingIdsAd is MissingAppIdAd, NotLoadedSmaatoAd LoadFailedAd, FailedSmaatoAd ErrorAd, InterruptedInterstitialAd and
+ * InterruptedNativeAd InterruptedAd, NoActivityNativeAd NoActivityAd; shownFlag is SmaatoAdWrapper.initialized.</li>
+ * </ul>
  */
 package com.welrenex;
