@@ -23,7 +23,7 @@ public class AdClickRunnable3 implements Runnable {
 	@Override
 	public void run() {
 		// Forwards the click to the router of the owner's holder.
-		AdCallbackRouter.getRouter(owner.holder.callbackRouter).adClicked();		 
+		AdCallbackRouter.getListener(owner.holder.callbackRouter).adClicked();		 
 	}
 
 }

@@ -25,12 +25,12 @@ public class AdEventListener2 implements InterstitialController.Callback2 {
             return;
         }
         completed = true;
-        AdCallbackRouter.executor(host.delegate).execute(new CompletedTask(this, complete));
+        AdCallbackRouter.getExecutor(host.delegate).execute(new CompletedTask(this, complete));
     }
 
     @Override
     public void adClicked() {
-        AdCallbackRouter.executor(host.delegate).execute(new ClickedTask(this));
+        AdCallbackRouter.getExecutor(host.delegate).execute(new ClickedTask(this));
     }
 
     @Override
@@ -40,8 +40,8 @@ public class AdEventListener2 implements InterstitialController.Callback2 {
         }
         dismissed = true;
         // The dismiss task is queued before the activity is finished.
-        AdCallbackRouter.executor(host.delegate).execute(new DismissedTask(this));
-        AdCallbackRouter.activity(host.delegate).finish();
+        AdCallbackRouter.getExecutor(host.delegate).execute(new DismissedTask(this));
+        AdCallbackRouter.getActivity(host.delegate).finish();
     }
 
     @Override
@@ -50,6 +50,6 @@ public class AdEventListener2 implements InterstitialController.Callback2 {
             return;
         }
         started = true;
-        AdCallbackRouter.executor(host.delegate).execute(new StartedTask(this));
+        AdCallbackRouter.getExecutor(host.delegate).execute(new StartedTask(this));
     }
 }

@@ -8,5 +8,8 @@ public interface AdEventListener5{
 	void onAdShown();
 	void onAdLoaded(AdLoadEvent provider);
 	void onAdError(AdFailure error);
+	void onLoadFailed();
+	void onTerminated(TerminationEvent event);
+	void dispatchEmpty();
 	
 }

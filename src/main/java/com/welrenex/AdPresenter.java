@@ -232,7 +232,7 @@ public class AdPresenter implements Runnable {
 
             // Presentation is reported to the loaded ad's event handler before the impression is
             // posted.
-            loadedAd.getRefreshedAd ( ).getLoadedParams ( ).getEventHandler ( ).onPresented ( owner.getAdContext ( ) );
+            loadedAd.getRefreshedAd ( ).getLoadedParams ( ).getAd ( ).onStart ( owner.getAdContext ( ) );
 
 
             // The impression runs later on the host's handler, not inline.

@@ -15,7 +15,7 @@ import java.util.concurrent.ExecutorService;
 /**
  * Serves bundled demo ads that alternate between image and video on each call.
  */
-public class AlternatingAdLoader implements AdProvider {
+public class AlternatingAdLoader implements AdProvider, ActivityHost {
 
     public final static Logger2 logger = LoggerFactory.getLogger(AlternatingAdLoader.class);
 
@@ -54,16 +54,16 @@ public class AlternatingAdLoader implements AdProvider {
 			int adNumber =((adCount/2) % 3);
 			String names[] = { "ad6", "ad5","ad4"};
 			logger.info("imageview adName " + names[adNumber]);
-			BitmapDrawableHolder image = (BitmapDrawableHolder) AssetLoader.loadAsset(getConfig(this), names[adNumber], false);
+			BitmapDrawableHolder image = (BitmapDrawableHolder) PostitialConfigLoader.loadAsset(getConfig(this), names[adNumber], false);
 
 			SafeHandler2 handler = new SafeHandler2(Looper.getMainLooper());
 			// The image is set through a main-looper handler because loadAd may run off the UI
 			// thread.
-			handler.post(new SetAdImageTask(this,v,image));
+			handler.post(new ImageDrawableSetter(this,v,image));
 
 
-			return new PostitialDemoAd(System.currentTimeMillis(),new ImageStartCallback(this),
-					new AdContainer2(getConfig(this), layout),parameters ,new NoOpDemoAdListener(this),new ActivityFunction(this));
+			return new LoadedAd2(System.currentTimeMillis(),new NullResultMapper2(this),
+					new AdViewWrapper(getConfig(this), layout),parameters ,new QgAdEventsListener(this),new ActivityFunction(this));
 		} else {
 
 
@@ -88,8 +88,8 @@ public class AlternatingAdLoader implements AdProvider {
 	            // assetHolder is filled in by the posted setup task. The start callback reads it
 	            // later.
 	            handler.post(new VideoSetupTask(this,f,layout,assetHolder));
-	            return new PostitialDemoAd(System.currentTimeMillis(),new VideoStartCallback(this,assetHolder),new AdContainer2(getConfig(this), layout),
-                                 parameters,new VideoAdListener(this),new VideoActivityFunction(this));
+	            return new LoadedAd2(System.currentTimeMillis(),new VideoStartCallback(this,assetHolder),new AdViewWrapper(getConfig(this), layout),
+                                 parameters,new QgAdEventsListener(this),new ActivityFunction(this));
 		
 		}
 		}catch(Throwable t){

@@ -12,4 +12,6 @@ public interface BackgroundRunner<T> {
 	void setActive(boolean active);
 
 	void setStopping(boolean stopping);
+
+	void restart(boolean clear);
 }

@@ -13,7 +13,7 @@ public class ClickNotifier implements Runnable {
 	 */
 	@Override
 	public void run() {
-		AdCallbackRouter.forHolder(holder.host.adHolder).adClicked();
+		AdCallbackRouter.getListener(holder.host.adHolder).adClicked();
 	}
 
 }

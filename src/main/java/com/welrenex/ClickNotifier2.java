@@ -13,7 +13,7 @@ public class ClickNotifier2 implements Runnable {
 
     @Override
     public void run() {
-        AdCallbackRouter.get(ad.source).adClicked();
+        AdCallbackRouter.getListener(ad.source).adClicked();
     }
 
 }

@@ -11,6 +11,6 @@ public class ClickNotifier3 implements Runnable {
 
     @Override
     public void run() {
-        AdCallbackRouter.get(holder.owner.dispatcher).adClicked();
+        AdCallbackRouter.getListener(holder.owner.dispatcher).adClicked();
     }
 }

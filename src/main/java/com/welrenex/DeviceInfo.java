@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Build;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
@@ -19,6 +20,9 @@ import android.util.DisplayMetrics;
 import android.webkit.WebSettings;
 import android.widget.FrameLayout;
 
+import com.iab.omid.library.iqzone.adsession.Partner;
+
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -50,6 +54,11 @@ public class DeviceInfo {
 	}
 
 	public String getAdvertisingId() {
+		return advertisingId;
+	}
+
+	/** The advertising id, as the networks' requests carry it. */
+	public String getAdId() {
 		return advertisingId;
 	}
 
@@ -229,6 +238,25 @@ public class DeviceInfo {
 	/** The user logs are filed under: the advertising id. */
 	public String getUserId() {
 		return advertisingId;
+	}
+
+	/** The SDK's measurement partner. */
+	public Partner getPartner() {
+		return getOmSdkProvider().getPartner();
+	}
+
+	public String getPartnerName() {
+		return getPartner().name;
+	}
+
+	/** Whether images may be read from external storage: it is mounted and the app may read it. */
+	public boolean useExternalStorage() {
+		return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
+				&& PermissionHelper.hasPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
+	}
+
+	public File getExternalStorageDir() {
+		return Environment.getExternalStorageDirectory();
 	}
 
 	public OmSdkProvider getOmSdkProvider() {

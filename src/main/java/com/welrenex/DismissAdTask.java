@@ -15,6 +15,6 @@ public class DismissAdTask implements Runnable
     @Override
     public void run()
     {
-        AdCallbackRouter.getEventsListener(owner.owner.owner).adDismissed();
+        AdCallbackRouter.getListener(owner.owner.owner).adDismissed();
     }
 }

@@ -13,7 +13,7 @@ public class DismissNotifier implements Runnable {
 	 */
 	@Override
 	public void run() {
-		AdCallbackRouter.forHolder(holder.host.adHolder).adDismissed();
+		AdCallbackRouter.getListener(holder.host.adHolder).adDismissed();
 	}
 
 }

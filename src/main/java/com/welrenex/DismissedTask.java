@@ -22,7 +22,7 @@ public class DismissedTask implements Runnable {
 	@Override
 	public void run() {
 		if (listener != null) {
-			AdCallbackRouter.listener(listener.host.delegate).adDismissed();
+			AdCallbackRouter.getListener(listener.host.delegate).adDismissed();
 		} else {
 			AdEventDispatcher.getListener(presenterListener.owner.owner).adDismissed();
 		}

@@ -15,6 +15,6 @@ public class DispatcherDismissTask implements Runnable
     @Override
     public void run()
     {
-        AdEventDispatcher.getEventsListener( owner.owner.owner ).adDismissed();
+        AdEventDispatcher.getListener( owner.owner.owner ).adDismissed();
     }
 }

@@ -10,9 +10,9 @@ public class FailedLoadRunnable implements Runnable {
 	@Override
 	public void run() {
 		// When no callback is set, the load failure is dropped.
-		if (AdCallbackRouter.getCallback(owner) == null) {
+		if (AdCallbackRouter.getListener(owner) == null) {
 			return;
 		}
-		AdCallbackRouter.getCallback(owner).adFailedToLoad();
+		AdCallbackRouter.getListener(owner).adFailedToLoad();
 	}
 }

@@ -10,9 +10,9 @@ public class ImageDrawableSetter implements Runnable {
     public final ActivityHost owner;
 
     public final ImageView imageView;
-    public final BitmapDrawableResult drawableSource;
+    public final BitmapDrawableHolder drawableSource;
 
-    public ImageDrawableSetter(ActivityHost owner, ImageView imageView, BitmapDrawableResult drawableSource) {
+    public ImageDrawableSetter(ActivityHost owner, ImageView imageView, BitmapDrawableHolder drawableSource) {
         this.owner = owner;
         this.imageView = imageView;
         this.drawableSource = drawableSource;

@@ -10,8 +10,8 @@ public class ImpressionNotifier3 implements Runnable {
     @Override
     public void run() {
         // Reports an impression only when a callback is registered for the holder's key.
-        if (AdCallbackRouter.get(holder.key) != null) {
-            AdCallbackRouter.get(holder.key).adImpression();
+        if (AdCallbackRouter.getListener(holder.key) != null) {
+            AdCallbackRouter.getListener(holder.key).adImpression();
         }
     }
 

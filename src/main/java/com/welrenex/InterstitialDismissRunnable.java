@@ -10,6 +10,6 @@ public class InterstitialDismissRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Reports dismissal to the callback of the owner's holder without a null check.
-		AdCallbackRouter.getCallback(owner.owner.holder).adDismissed();
+		AdCallbackRouter.getListener(owner.owner.holder).adDismissed();
 	}
 }

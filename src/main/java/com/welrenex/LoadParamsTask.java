@@ -17,7 +17,7 @@ public class LoadParamsTask implements Runnable {
 
 	@Override
 	public void run() {
-		lad.getLoadedParams().getAd().attach(cms.getHost());
+		lad.getLoadedParams().getAd().onStart(cms.getHost());
 	}
 
 }

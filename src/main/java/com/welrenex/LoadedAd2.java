@@ -33,6 +33,10 @@ public class LoadedAd2 implements AdContainer {
 
 	public final AdView2 view;
 
+	public LoadedAd2(long time, Callback2<Void, AdPlacement> startCallback, AdView2 adView, Map<String, String> loadedParams, LifecycleCallbacks callback, Callback2<Void, Activity> activityCback) {
+		this(time, startCallback, adView, loadedParams, callback, activityCback, null);
+	}
+
 	public LoadedAd2(long time, Callback2<Void, AdPlacement> startCallback, AdView2 adView, Map<String, String> loadedParams, LifecycleCallbacks callback, Callback2<Void, Activity> activityCback, ContainerCallback cback) {
 
 		this.callback = cback;

@@ -3,7 +3,7 @@ package com.welrenex;
 import lombok.RequiredArgsConstructor;
 
 /**
- * Calls start on the holder's callback when run.
+ * Tells the holder's callback that the load completed, when run.
  */
 @RequiredArgsConstructor
 public class StartRunnable implements Runnable {
@@ -11,6 +11,6 @@ public class StartRunnable implements Runnable {
 
     @Override
         public void run() {
-            holder.callback.start();
+            holder.callback.onComplete();
         }
     }

@@ -18,6 +18,6 @@ public class VideoCompletedAltTask implements Runnable{
 
 	@Override
 	public void run() {
-		AdCallbackRouter.forAd(source.owner.sessionId).videoCompleted(completed);
+		AdCallbackRouter.getListener(source.owner.sessionId).videoCompleted(completed);
 	}
 }

@@ -11,7 +11,7 @@ public class VideoCompletedNotifier3 implements Runnable {
 	public void run() {
 		
 		// Reports completion to the adapter's callback with the flag false.
-		AdCallbackRouter.get(owner.adapter).videoCompleted(false);
+		AdCallbackRouter.getListener(owner.adapter).videoCompleted(false);
 	}
 	
 }

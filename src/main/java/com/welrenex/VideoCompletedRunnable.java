@@ -16,7 +16,7 @@ public class VideoCompletedRunnable implements Runnable{
 	@Override
 	public void run() {
 
-		AdEventDispatcher.forHolder(holder.adHolder.adHolder).videoCompleted(completed);
+		AdEventDispatcher.getListener(holder.adHolder.adHolder).videoCompleted(completed);
 		
 	}
 

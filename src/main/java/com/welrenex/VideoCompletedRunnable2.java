@@ -14,7 +14,7 @@ public class VideoCompletedRunnable2 implements Runnable {
 
 	@Override
 	public void run() {
-		AdCallbackRouter.forAd(holder.owner).videoCompleted(true);
+		AdCallbackRouter.getListener(holder.owner).videoCompleted(true);
 	}
 
 }

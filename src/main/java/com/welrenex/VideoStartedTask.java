@@ -12,6 +12,6 @@ public class VideoStartedTask implements Runnable {
 
 	@Override
 	public void run() {
-		AdCallbackRouter.get(owner.holder.delegate).videoStarted();
+		AdCallbackRouter.getListener(owner.holder.delegate).videoStarted();
 	}
 }

@@ -15,7 +15,7 @@ public class VideoStateRunnable implements Runnable{
 
 	@Override
 	public void run() {
-		AdCallbackRouter.forAd(owner.owner.owner).videoCompleted(completed);		
+		AdCallbackRouter.getListener(owner.owner.owner).videoCompleted(completed);		
 	}
 
 }

@@ -1,17 +1,17 @@
 package com.welrenex;
 
 /**
- * Runs the owner's callback refresh on whichever thread runs this.
+ * Tells the owner's callback that the load completed, on whichever thread runs this.
  */
 public class ViewRefreshRunnable implements Runnable {
-    public ViewRefreshRunnable(ViewHolder owner) {
+    public ViewRefreshRunnable(LoadAttemptRunnable owner) {
         this.owner = owner;
     }
 
-    public final ViewHolder owner;
+    public final LoadAttemptRunnable owner;
 
     @Override
     public void run() {
-        owner.callback.refresh();
+        owner.callback.onComplete();
     }
 }

@@ -1,0 +1,179 @@
+package com.welrenex;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.welrenex.android.AdEventsListener;
+import com.welrenex.engine.AdEngineImpl;
+import com.welrenex.engine.loader.LoadedAd;
+
+/**
+ * One placement's ad, from its load to its dismissal: it loads through the engine, tells the app's
+ * listener on the main thread, and presents the loaded ad in its holder (a view with an AD_HOST
+ * container, over an activity if there is one).
+ */
+public class AdEventDispatcher extends AdCallbackRouter
+		implements AdSlot, AdLoader2.LoadCallback, AdEventListener5, LoadedAdListener {
+
+	public final AdEngineImpl engine;
+	public final String key;
+	public volatile AdLoader2 loader;
+	public volatile View holder;
+	public volatile AdContainer adInstance;
+	public boolean closed;
+	public final AdLoadCallback requests = new AdLoadCallback() {
+		@Override
+		public void start() {
+			logger.debug("load attempt for " + key);
+		}
+
+		@Override
+		public void onStart(String requestKey) {
+			logger.debug("waterfall started for " + requestKey);
+		}
+	};
+
+	public AdEventDispatcher(AdEngineImpl engine, String key, AdPlacement placement, AdEventsListener listener) {
+		super(placement, engine.device.getHandler()::post, listener);
+		this.engine = engine;
+		this.key = key;
+	}
+
+	public static View getHolder(AdEventDispatcher dispatcher) {
+		return dispatcher.holder;
+	}
+
+	public static DeviceInfo getHost(AdEventDispatcher dispatcher) {
+		return dispatcher.engine.device;
+	}
+
+	public static String getAdName(AdEventDispatcher dispatcher) {
+		return dispatcher.key;
+	}
+
+	public static AdContainer setAdInstance(AdEventDispatcher dispatcher, AdContainer ad) {
+		dispatcher.adInstance = ad;
+		return ad;
+	}
+
+	public AdPlacement getAdContext() {
+		return placement;
+	}
+
+	public void attach(Activity activity, View holder) {
+		this.activity = activity;
+		this.holder = holder;
+	}
+
+	public boolean isLoaded() {
+		AdLoader2 l = loader;
+		return l != null && l.isLoaded();
+	}
+
+	/** The loaded ad, or null. */
+	public LoadedAd getLoadedAd() {
+		AdLoader2 l = loader;
+		AdResult ad = l == null ? null : l.peekAd();
+		return l != null && l.isLoaded() && ad instanceof LoadedAd ? (LoadedAd) ad : null;
+	}
+
+	public void cancel() {
+		AdLoader2 l = loader;
+		if (l != null) {
+			l.cancel(false);
+		}
+	}
+
+	/** Reports the dismissal once: to the app's listener and to the shown ad. */
+	public synchronized void close() {
+		if (closed) {
+			return;
+		}
+		closed = true;
+		if (adInstance != null) {
+			executor.execute(new DismissNotifier4(this, adInstance));
+		}
+		if (listener != null) {
+			listener.adDismissed();
+		}
+	}
+
+	@Override
+	public String getPlacementId() {
+		return key;
+	}
+
+	@Override
+	public String getRequestKey() {
+		return key;
+	}
+
+	/** Loads a new ad for the placement; the loader calls back onComplete. */
+	@Override
+	public void start() {
+		try {
+			AdLoader2 l = engine.createLoader(key, this, requests, this);
+			loader = l;
+			l.load(this);
+		} catch (EncodingException e) {
+			logger.error("ERROR", e);
+			executor.execute(new AdFailedRunnable(this));
+		}
+	}
+
+	@Override
+	public void onComplete() {
+		AdLoader2 l = loader;
+		AdResult ad = l.peekAd();
+		if (l.isLoaded() && ad instanceof LoadedAd) {
+			engine.onLoaded((LoadedAd) ad, this, listener);
+		} else {
+			executor.execute(new AdFailedRunnable(this));
+		}
+	}
+
+	/** Presents the ad in the holder if it is still this placement's loaded ad. */
+	@Override
+	public void onLoaded(LoadedAd ad) {
+		AdLoader2 l = loader;
+		if (holder == null || l == null || l.peekAd() != ad) {
+			logger.debug("not presenting " + ad);
+			return;
+		}
+		l.consumeAd();
+		AdContainer container = ad.getRefreshedAd();
+		((ViewGroup) holder.findViewById(LayoutIds.AD_HOST)).removeAllViews();
+		new AdPresenter(this, (View) container.adView().getView(), container, ad).run();
+	}
+
+	@Override
+	public void onAdShown() {
+		logger.debug("shown " + key);
+	}
+
+	@Override
+	public void onAdLoaded(AdLoadEvent event) {
+		logger.debug("loaded " + key + " from source " + event.config.getId());
+	}
+
+	@Override
+	public void onAdError(AdFailure error) {
+		logger.debug("error " + key);
+	}
+
+	@Override
+	public void onLoadFailed() {
+		logger.debug("no config for " + key);
+	}
+
+	@Override
+	public void onTerminated(TerminationEvent event) {
+		logger.debug("let go the ad of " + key + " from source " + event.config.getId());
+	}
+
+	@Override
+	public void dispatchEmpty() {
+		logger.debug("offline, no ad for " + key);
+	}
+}

@@ -1,0 +1,83 @@
+package com.welrenex.engine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import backend.AdSdkServer;
+
+import com.welrenex.AdClientManager;
+import com.welrenex.AdConfig2;
+import com.welrenex.PropertyStore;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class AdEngineTest {
+
+	static final String SOURCE = "{\"partnerAdSourceAccountId\":\"%s\",\"adTypePriority\":[4],\"firstPercentage\":100,"
+			+ "\"subsequentPercentage\":100,\"partnerAdSourceId\":%d,\"priority\":%d,\"refreshInterval\":30,"
+			+ "\"sourceTypeID\":%d,\"kitkatRMEnable\":false,\"triggerID\":1}";
+
+	/** A placement config as the server sends it, with sources of the given type. */
+	public static String config(int sourceType) {
+		return "{\"types\":[" + String.format(SOURCE, "id=low", 41, 2, sourceType) + "," + String.format(SOURCE, "id=high", 42, 9, sourceType)
+				+ "],\"version\":\"7\",\"mode\":\"2\",\"enabled\":true,\"refreshInterval\":24,\"maxSize\":100,\"level\":1,"
+				+ "\"active\":true,\"cdnUrl\":\"https://cdn.example/\",\"settings\":\"s=1\",\"initialized\":true}";
+	}
+
+	/** Runs the main looper until done holds. */
+	public static void await(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(25);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	final AdSdkServer server = new AdSdkServer();
+
+	@Before
+	public void start() throws Exception {
+		System.setProperty("welrenex.url", server.start().url());
+	}
+
+	@After
+	public void stop() {
+		if (AdEngineImpl.instance != null) {
+			AdEngineImpl.instance.executor.shutdownNow();
+			AdEngineImpl.instance = null;
+		}
+		CoreValues.demoMode = false;
+		server.stop();
+		System.clearProperty("welrenex.url");
+	}
+
+	@Test
+	public void theEngineStartsItsRunnersAndAPlacementGetsTheServedConfig() throws Exception {
+		server.config("placement-a", config(3));
+		AdEngineImpl engine = AdEngineImpl.getInstance(RuntimeEnvironment.getApplication());
+		await(() -> AdClientManager.isRunning(engine.manager));
+
+		PropertyStore.Holder state = engine.manager.getAdClient("placement-a").getState();
+		await(() -> state.isInitialized());
+
+		assertTrue(state.isOnline());
+		List<String> params = state.getPriorities().stream().map(AdConfig2::getParams).collect(Collectors.toList());
+		assertEquals(List.of("id=high", "id=low"), params);
+		assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.contains("\"key\":\"placement-a\"")));
+	}
+}
