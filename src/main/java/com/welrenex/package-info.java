@@ -102,5 +102,26 @@
  * ObservableStringMap; PostitialAssetManager.SaveHandler is PropertyStore.Holder. ObjectQueue is a ResultSink
  * ({@code poll} reads the value without taking it).</li>
  * </ul>
+ * <p>Engine core and public API (P01):</p>
+ * <ul>
+ * <li>{@code engine.AdEngineImpl.getInstance(context)} is the app's engine: it starts the AdClientManager, builds a
+ * placement's {@code AdLoader2} ({@code createLoader}) and hands a loaded ad to its presenter ({@code onLoaded},
+ * {@code presentIfLoaded}). {@code ModuleRegistry} is the KeyedCache of AdConfig2 to AdFactory: a source type's
+ * factory class by name ({@code MODULES}; 10 is the demo's AdManagerFactory2).</li>
+ * <li>{@code AdEventDispatcher} is one placement's ad: AdSlot ({@code start} loads), AdLoader2.LoadCallback, the
+ * loader's AdEventListener5 and the LoadedAdListener that presents through AdPresenter. It extends
+ * {@code AdCallbackRouter}, which holds the listener, executor (the main thread), activity and placement:
+ * {@code getListener} (was get, listener, forHolder, forAd, getRouter, getCallback, getEventsListener,
+ * getAdListener), {@code getExecutor} (was executor), {@code getActivity} (was activity), {@code getHost()} the
+ * AdPlacement (was getAdContext's onPresented).</li>
+ * <li>{@code AdLoader2.LoadCallback.onComplete} (was start, refresh); ViewHolder is LoadAttemptRunnable;
+ * AdEventListener5 also has onLoadFailed, onTerminated, dispatchEmpty. BackgroundRunner has {@code restart}.</li>
+ * <li>ConfigProvider is a RemoteApi; ShutdownTask runs {@code AdClientManager.doShutdown}; ResumeTask restarts
+ * both runners.</li>
+ * <li>The demo: PostitialDemoAd is LoadedAd2, AdContainer2 is AdViewWrapper, ImageStartCallback is
+ * NullResultMapper2, NoOpDemoAdListener (and the demo's VideoAdListener) is QgAdEventsListener, SetAdImageTask is
+ * ImageDrawableSetter, VideoActivityFunction is ActivityFunction, BitmapDrawableResult is BitmapDrawableHolder,
+ * {@code AssetLoader.loadAsset} is {@code PostitialConfigLoader.loadAsset}; ActivityHost is AlternatingAdLoader.</li>
+ * </ul>
  */
 package com.welrenex;

@@ -57,12 +57,16 @@ public class AdEngineTest {
 
 	@After
 	public void stop() {
+		stopEngine();
+		server.stop();
+	}
+
+	public static void stopEngine() {
 		if (AdEngineImpl.instance != null) {
 			AdEngineImpl.instance.executor.shutdownNow();
 			AdEngineImpl.instance = null;
 		}
 		CoreValues.demoMode = false;
-		server.stop();
 		System.clearProperty("welrenex.url");
 	}
 

@@ -1,0 +1,138 @@
+package com.welrenex.android;
+
+import static com.welrenex.engine.AdEngineTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.view.ViewGroup;
+
+import backend.AdSdkServer;
+
+import com.welrenex.AlternatingAdLoader;
+import com.welrenex.AssetUtils;
+import com.welrenex.DeviceInfo;
+import com.welrenex.LayoutIds;
+import com.welrenex.ViewIds;
+import com.welrenex.activities.InterstitialActivity;
+import com.welrenex.engine.AdEngineTest;
+import com.welrenex.engine.CoreValues;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** The jobs an app drives through the public API, with the bundled demo ads. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class WelreNexTest {
+
+	final AdSdkServer server = new AdSdkServer();
+	final Application app = RuntimeEnvironment.getApplication();
+	final List<String> events = new CopyOnWriteArrayList<>();
+	final AdEventsListener listener = new AdEventsListener() {
+		public void adLoaded() {
+			events.add("loaded");
+		}
+
+		public void adFailedToLoad() {
+			events.add("failed");
+		}
+
+		public void adImpression() {
+			events.add("impression");
+		}
+
+		public void adClicked() {
+			events.add("clicked");
+		}
+
+		public void adDismissed() {
+			events.add("dismissed");
+		}
+
+		public void videoStarted() {
+		}
+
+		public void videoCompleted(boolean skipped) {
+		}
+	};
+
+	@Before
+	public void start() throws Exception {
+		System.setProperty("welrenex.url", server.start().url());
+		File assets = AssetUtils.resolveFile("postitial-configuration/postitial-assets", new DeviceInfo(app));
+		assets.mkdirs();
+		try (FileOutputStream out = new FileOutputStream(new File(assets, "ad6"))) {
+			Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		AlternatingAdLoader.adCount = 0;
+	}
+
+	@After
+	public void stop() {
+		AdEngineTest.stopEngine();
+		server.stop();
+	}
+
+	@Test
+	public void aBannerShowsTheLoadedDemoAdInItsView() throws Exception {
+		CoreValues.demoMode = true;
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		WelreNexBannerView banner = new WelreNexBannerView(activity, "placement-b");
+		banner.setAdEventsListener(listener);
+		activity.setContentView(banner);
+
+		banner.loadAd();
+		await(() -> events.contains("impression"));
+
+		assertEquals(List.of("loaded", "impression"), events);
+		assertEquals(1, ((ViewGroup) banner.findViewById(LayoutIds.AD_HOST)).getChildCount());
+	}
+
+	@Test
+	public void anInterstitialShowsInItsActivityUntilClosed() throws Exception {
+		CoreValues.demoMode = true;
+		WelreNexInterstitialAdManager manager = new WelreNexInterstitialAdManager(app, "placement-i", listener);
+		manager.loadAd();
+		await(() -> manager.isAdLoaded());
+		assertTrue(manager.showAd());
+		assertFalse(manager.showAd());
+
+		ActivityController<InterstitialActivity> shown = Robolectric.buildActivity(InterstitialActivity.class,
+				shadowOf(app).getNextStartedActivity()).setup();
+		await(() -> events.contains("impression"));
+		assertEquals(1, ((ViewGroup) shown.get().findViewById(LayoutIds.AD_HOST)).getChildCount());
+
+		shown.get().findViewById(ViewIds.CLOSE_BUTTON).performClick();
+		assertEquals(List.of("loaded", "impression", "dismissed"), events);
+		assertTrue(shown.get().isFinishing());
+	}
+
+	@Test
+	public void aPlacementWithoutAnyAdReachesAdFailedToLoad() throws Exception {
+		server.config("placement-f", AdEngineTest.config(3));
+		WelreNexInterstitialAdManager manager = new WelreNexInterstitialAdManager(app, "placement-f", listener);
+		manager.loadAd();
+		await(() -> !events.isEmpty());
+
+		assertEquals(List.of("failed"), events);
+		assertFalse(manager.isAdLoaded());
+		assertEquals(null, WelreNexInterstitialAdManager.getInterstitialAd(manager));
+	}
+}
