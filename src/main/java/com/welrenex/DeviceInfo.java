@@ -60,6 +60,11 @@ public class DeviceInfo {
 		return advertisingId;
 	}
 
+	/** The advertising id, as the networks' requests carry it. */
+	public String getAdId() {
+		return advertisingId;
+	}
+
 	public boolean isDoNotTrack() {
 		return doNotTrack;
 	}
