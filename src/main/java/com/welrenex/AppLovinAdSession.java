@@ -47,7 +47,7 @@ public class AppLovinAdSession {
 	 * This field is static, so every session shares it. Once a session installs a listener, later
 	 * sessions leave it in place.
 	 */
-	public static AppLovinListeners.SessionListener videoListener;
+	public static SessionManager.SessionListener videoListener;
 
 	public AppLovinNativeAd nativeAd;
 	public AppLovinIncentivizedInterstitial incentivizedAd;
@@ -65,11 +65,11 @@ public class AppLovinAdSession {
 		// After setVideoListener(null), the next constructed session installs its own default
 		// again.
 		if(videoListener == null ){
-			log.info("Applovin", "Constructor call. Static video listener is null, setting it now.");
+			log.log("Applovin", "Constructor call. Static video listener is null, setting it now.");
 			setVideoListener(defaultVideoListener);
 		}
 		else {
-			log.info("Applovin", "Constructor call. Static video listener already set to: " + videoListener.getClass().getName());
+			log.log("Applovin", "Constructor call. Static video listener already set to: " + videoListener.getClass().getName());
 		}
 		
 	}
@@ -98,11 +98,11 @@ public class AppLovinAdSession {
 	 * Each session creates its own instance, but only a session that finds the static listener
 	 * null installs it.
 	 */
-	public AppLovinListeners.SessionListener defaultVideoListener = new NoOpAdListener(this);
+	public SessionManager.SessionListener defaultVideoListener = new NoOpAdListener4(this);
 	
-	public void setVideoListener(final AppLovinListeners.SessionListener listener){
+	public void setVideoListener(final SessionManager.SessionListener listener){
 		final String type = (listener == null) ? null : listener.getClass().getName();
-		log.info("AppLovin", "setVideoListener() video listener  type: " + type);
+		log.log("AppLovin", "setVideoListener() video listener  type: " + type);
 		videoListener = listener;
 	}
 	
@@ -123,7 +123,7 @@ public class AppLovinAdSession {
 		// Takes the native path only when NATIVE_MODE parses as true, ignoring case. A missing key
 		// or any other value loads the regular ad.
 		if(nativeMode != null && Boolean.parseBoolean(nativeMode) ){
-			mainHandler.post(new StartRunnable(this));
+			mainHandler.post(new StartRunnable2(this));
 		}else{
 			mainHandler.post(new AppLovinLoader(this));
 		}
@@ -133,7 +133,7 @@ public class AppLovinAdSession {
 	 * Does nothing until a load has set adLoaded. An early call gives no error and no callback.
 	 */
 	public void show(final Activity activity){
-		log.info("AppLovin", "AppLovin ShowAd() Called");
+		log.log("AppLovin", "AppLovin ShowAd() Called");
 		
 		if(adLoaded){
 			final SafeHandler safeHandler = new SafeHandler( Looper.getMainLooper() );
@@ -162,7 +162,7 @@ public class AppLovinAdSession {
 		final ObservableStringMap propertyStates = new ObservableStringMap(new HashMap<String, String>(params));
 		
 		final PropertyHolder propertyOwner = new PropertyHolder(time, new LayoutStartCallback(this, rl),
-				new AdContainer2(sdkContext,rl), propertyStates,new AppLovinDismissListener(this,propertyStates,rl));
+				new AdViewWrapper(sdkContext,rl), propertyStates,new AppLovinDismissListener(this,propertyStates,rl));
 		adView.getAdViewController().setAdClickListener(new AppLovinClickHandler(this,propertyOwner));
 		adView.getAdViewController().setAdDisplayListener(new AppLovinDismissListener2(this,propertyOwner));
 		adView.getAdViewController().setAdViewEventListener(new AppLovinViewEventListener(this,propertyOwner));
@@ -183,7 +183,7 @@ public class AppLovinAdSession {
 		final ResultNoopCallback startCallback = new ResultNoopCallback(this);
 		log.debug("AppLovinSession showNative 3");
 		
-		AppLovinRefreshedNativeAd result = new AppLovinRefreshedNativeAd(time, startCallback, new AdContainer2(sdkContext,rl), params, new AppLovinNativeEventsListener(this), nativeAd );
+		AppLovinRefreshedNativeAd result = new AppLovinRefreshedNativeAd(time, startCallback, new AdViewWrapper(sdkContext,rl), params, new HfAdEventsListener(this), nativeAd );
 		log.debug("AppLovinSession showNative 4");
 		return result;
 	}
@@ -204,7 +204,7 @@ public class AppLovinAdSession {
 	/**
 	 * These static accessors serve the helper classes. Each setter returns the value it assigned.
 	 */
-	public static AppLovinListeners.SessionListener getVideoListener()
+	public static SessionManager.SessionListener getVideoListener()
 	{
 		return videoListener;
 	}

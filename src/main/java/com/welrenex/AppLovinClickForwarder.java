@@ -17,7 +17,7 @@ public class AppLovinClickForwarder implements AppLovinAdClickListener {
 		AppLovinAdSession.getLog().debug("applovin adClicked");
 
 		// The listener is read once from a static. Without one, the click is only logged.
-		AppLovinCallbacks.Listener tmp = AppLovinAdSession.getVideoListener();
+		SessionManager.SessionListener tmp = AppLovinAdSession.getVideoListener();
 
 		if(tmp!=null){
 			tmp.adClicked();

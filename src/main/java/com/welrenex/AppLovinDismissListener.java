@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
  * On show, records ON_DISMISSED as "true" and, if there is a layout, removes it on the main
  * looper.
  */
-public class AppLovinDismissListener implements LifecycleCallbacks {
+public class AppLovinDismissListener implements LifecycleCallbacks, Runnable {
 
     public final AppLovinAdSession host;
     public final ObservableStringMap reporter;
@@ -26,11 +26,16 @@ public class AppLovinDismissListener implements LifecycleCallbacks {
         reporter.put("ON_DISMISSED", "true");
         if (layout != null) {
             // View changes must run on the UI thread, so the removal is posted.
-            new SafeHandler(Looper.getMainLooper()).post(new DismissRunnable(this, layout));
+            new SafeHandler(Looper.getMainLooper()).post(this);
         }
     }
 
     @Override
     public void onHidden() { }
+
+    @Override
+    public void run() {
+        layout.removeAllViews();
+    }
 
 }

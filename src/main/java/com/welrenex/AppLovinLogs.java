@@ -115,15 +115,15 @@ public class AppLovinLogs implements AdProvider {
             // without its config being validated.
             final String ignoreOnPhones = cparams.get("IGNORE_ON_PHONE");
             if ("true".equals(ignoreOnPhones) && !adHost.isTablet()) {
-                return new IgnoredOnPhoneAdHolder(this);
+                return new IgnoredOnPhoneAd(this);
             }
             final String ignoreOnTablets = cparams.get("IGNORE_ON_TABLET");
             if ("true".equals(ignoreOnTablets) && adHost.isTablet()) {
-                return new IgnoredOnTabletAdHolder(this);
+                return new IgnoredOnTabletAd(this);
             }
 
             if (!ConfigValidator.validate(cparams)) {
-                return new InvalidConfigAdHolder(this);
+                return new InvalidConfigAd(this);
             }
 
             sdkKey = cparams.get("APPLOVIN_SDK_KEY");
@@ -140,7 +140,7 @@ public class AppLovinLogs implements AdProvider {
             // unmuted unless START_MUTED is "true".
             AppLovinSdk.getInstance(context).getSettings().setMuted(startMutedBool);
 
-            appInfo = adHost.getAppInfo();
+            appInfo = adHost.getApplicationName();
 
             log.debug("APPLOVIN_SDK_KEY = " + sdkKey);
             log.debug("APPLOVIN_ZONE_ID = " + zoneId);
@@ -208,20 +208,20 @@ public class AppLovinLogs implements AdProvider {
                             
                         } else if (al.isRewardGranted()) {
                             log.debug("AppLovin refresh  sessionizer.failedLoad()");
-                            return new FailedLoadAdHolder(this);
+                            return new LoadFailedAd(this);
                         } else {
                             final FrameLayout view = new FrameLayout(context);
                             log.debug("AppLovin  refresh new FrameLayout(context)");
-                            final AdStartCallback listener = new AdStartCallback(this);
+                            final ResultNoopCallback listener = new ResultNoopCallback(al);
                             log.debug("AppLovin  refresh after onStart");
                             // The ad gets its own copy of cparams.
-                            return new AdInstance(System.currentTimeMillis(), listener, new AdViewWrapper(adHost, view), new HashMap<String, String>(cparams), new AppLovinLifecycleCallbacks(this), new AppLovinRefreshCallback(this,al), al);
+                            return new AppLovinAd(System.currentTimeMillis(), listener, new AdViewWrapper(adHost, view), new HashMap<String, String>(cparams), new NoOpLifecycleListener(this), new AppLovinRefreshCallback(this,al), al);
                         }
                     }
                     try {
                         Thread.sleep(10);
                     } catch (InterruptedException e) {
-                        return new InterruptedAdHolder(this);
+                        return new InterruptedAd(this);
                     }
                 }
             } else {

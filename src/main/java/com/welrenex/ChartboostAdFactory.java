@@ -93,9 +93,9 @@ public class ChartboostAdFactory implements AdProvider{
 
 			//check for ignores
 			if("true".equals(parsedParams.get("IGNORE_ON_PHONE"))&&!settings.isTablet()) return new EmptyCallbackAdapter(this);
-			if("true".equals(parsedParams.get("IGNORE_ON_TABLET"))&&settings.isTablet())return new ChartboostBackedAdapter(this);
+			if("true".equals(parsedParams.get("IGNORE_ON_TABLET"))&&settings.isTablet())return new IgnoredOnTabletAd(this);
 			//validate params
-			if(!ConfigValidator.validate(parsedParams)) return new ConfigHolder2(this);
+			if(!ConfigValidator.validate(parsedParams)) return new InvalidConfigAd(this);
 			
 			String appId=parsedParams.get("CHARTBOOST_APP_ID");
 	    	String appSig = parsedParams.get("CHARTBOOST_APP_SIGNATURE");
@@ -117,16 +117,16 @@ public class ChartboostAdFactory implements AdProvider{
 	    	String natv = parsedParams.get("NATIVE_MODE");
 	    	if(natv!=null) nativeMode = Boolean.parseBoolean(natv);
 			
-			if(Build.VERSION.SDK_INT<Integer.parseInt(skipVersionsLessThan)) return new ChartboostVersionHolder(this);
+			if(Build.VERSION.SDK_INT<Integer.parseInt(skipVersionsLessThan)) return new SkippedVersionAdHolder(this);
 
 			if(appId==null){
 				logger.debug("no APP_ID "+appId);
-				return new ChartboostAppIdHolder(this);
+				return new MissingAppIdAd(this);
 			}
 
 			// The activity is read once, so a concurrent setActivity cannot change it mid-request.
 			final Activity activity=currentActivity;
-			if(activity==null) return new ChartboostActivityHolder(this);
+			if(activity==null) return new NoActivityAd(this);
 
 			switch (adSpec) {
 				// STATIC_INTERSTITIAL falls through to the shared request path.
@@ -170,7 +170,7 @@ public class ChartboostAdFactory implements AdProvider{
 								
 								return new LoadedAd3(
 										System.currentTimeMillis(),
-										new AdContainer2(settings,container),
+										new AdViewWrapper(settings,container),
 										new HashMap<String,String>(parsedParams),
 										new NoOpAdListener3(this),
 										controller.delegate,(adSpec == AdSpec.VIDEO ||  adSpec == AdSpec.VIDEO_TABLET));
@@ -180,7 +180,7 @@ public class ChartboostAdFactory implements AdProvider{
 							} catch (InterruptedException e) {
 								// Interrupting the requesting thread ends the wait with no ad.
 								logger.debug("interrupted returning no ad");
-								return new ChartboostTargetHolder(this);
+								return new InterruptedAd(this);
 							}
 							
 						}
@@ -199,7 +199,7 @@ public class ChartboostAdFactory implements AdProvider{
 		}
 		// Reached when the catch has run or adSpec matched no case.
 		logger.debug("return no ad");
-		return new ChartboostEmptyHolder(this);
+		return new ErrorAd(this);
 	}
 	
 	/**

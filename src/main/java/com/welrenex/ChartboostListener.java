@@ -20,9 +20,9 @@ public class ChartboostListener extends ChartboostDelegate {
     public void didCloseInterstitial(String location) {
         super.didCloseInterstitial(location);
         ChartboostAdProvider.getLogger().debug("chartboost didCloseInterstitial " + location);
-        // Closing counts as skipped. Only didCompleteRewardedVideo reports skipped as false.
+        // Closing counts as skipped. Only didCompleteRewardedVideo reports a true result.
         if (ChartboostAdProvider.getListener(owner) != null) {
-            ChartboostAdProvider.getListener(owner).setSkipped(true);
+            ChartboostAdProvider.getListener(owner).onResult(false);
             ChartboostAdProvider.getListener(owner).adDismissed();
         }
     }
@@ -43,7 +43,7 @@ public class ChartboostListener extends ChartboostDelegate {
         ChartboostAdProvider.getLogger().debug("chartboost didCloseRewardedVideo " + location);
 
         if (ChartboostAdProvider.getListener(owner) != null) {
-            ChartboostAdProvider.getListener(owner).setSkipped(true);
+            ChartboostAdProvider.getListener(owner).onResult(false);
             ChartboostAdProvider.getListener(owner).adDismissed();
         }
     }
@@ -87,7 +87,7 @@ public class ChartboostListener extends ChartboostDelegate {
         ChartboostAdProvider.getLogger().debug("chartboost didDismissRewardedVideo " + location);
 
         if (ChartboostAdProvider.getListener(owner) != null) {
-            ChartboostAdProvider.getListener(owner).setSkipped(true);
+            ChartboostAdProvider.getListener(owner).onResult(false);
             ChartboostAdProvider.getListener(owner).adDismissed();
         }
     }
@@ -99,8 +99,8 @@ public class ChartboostListener extends ChartboostDelegate {
 
 
         if (ChartboostAdProvider.getListener(owner) != null) {
-            // In this class, onDisplayed is sent only for rewarded video.
-            ChartboostAdProvider.getListener(owner).onDisplayed();
+            // In this class, onReady is sent only for rewarded video.
+            ChartboostAdProvider.getListener(owner).onReady();
         }
     }
 
@@ -110,9 +110,9 @@ public class ChartboostListener extends ChartboostDelegate {
         super.didCompleteRewardedVideo(location, reward);
         ChartboostAdProvider.getLogger().debug("chartboost didCompleteRewardedVideo " + location);
         if (ChartboostAdProvider.getListener(owner) != null) {
-            // setSkipped always comes before adDismissed, so the listener reads the final flag
-            // when it is dismissed.
-            ChartboostAdProvider.getListener(owner).setSkipped(false);
+            // The result always comes before adDismissed, so the listener has it when it is
+            // dismissed.
+            ChartboostAdProvider.getListener(owner).onResult(true);
             ChartboostAdProvider.getListener(owner).adDismissed();
         }
     }
@@ -125,8 +125,11 @@ public class ChartboostListener extends ChartboostDelegate {
         ChartboostAdProvider.getLogger().debug("failed rewarded " + error.name());
         // The error name is read for logging before the failed flag is set.
         ChartboostAdProvider.setFailed(owner,true);
+    }
 
-
+    @Override
+    public void didCacheInterstitial(String location) {
+        super.didCacheInterstitial(location);
         ChartboostAdProvider.getLogger().debug("cached interstitial");
         ChartboostAdProvider.setLoaded(owner, true);
     }
@@ -137,7 +140,7 @@ public class ChartboostListener extends ChartboostDelegate {
         ChartboostAdProvider.getLogger().debug("chartboost didDismissInterstitial " + location);
 
         if (ChartboostAdProvider.getListener(owner) != null) {
-            ChartboostAdProvider.getListener(owner).setSkipped(true);
+            ChartboostAdProvider.getListener(owner).onResult(false);
             ChartboostAdProvider.getListener(owner).adDismissed();
         }
     }

@@ -6,7 +6,7 @@ import android.content.Context;
 import java.util.Map;
 
 /**
- * Lazily creates one InterstitialAdapter and keeps it in step with the current Activity. It can
+ * Lazily creates one ChartboostAdProvider and keeps it in step with the current Activity. It can
  * attach and detach in any order relative to load().
  */
 public class InterstitialController {
@@ -17,7 +17,7 @@ public class InterstitialController {
     public final String adUnitId;
     public final String adType;
     public final Map<String, String> extras;
-    public InterstitialAdapter delegate;
+    public ChartboostAdProvider delegate;
     public Activity activity;
 
     public InterstitialController(final Context context, final String adUnitId, final String adType, boolean sandboxed, final Map<String, String> extras) {
@@ -31,7 +31,7 @@ public class InterstitialController {
     public synchronized void attachActivity(final Activity activity) {
         this.activity = activity;
         // Reads the field into a local once, so the null check and the call see the same adapter.
-        final InterstitialAdapter delegate = this.delegate;
+        final ChartboostAdProvider delegate = this.delegate;
         if (delegate != null) {
             delegate.setActivity(activity);
         }
@@ -42,7 +42,7 @@ public class InterstitialController {
      */
     public synchronized void load() {
         if (delegate == null) {
-            delegate = new InterstitialAdapter(context, adUnitId, adType, sandboxed, extras);
+            delegate = new ChartboostAdProvider(context, adUnitId, adType, sandboxed, extras);
             // An Activity attached before load() is passed on here.
             if (activity != null) {
                 delegate.setActivity(activity);
@@ -55,7 +55,7 @@ public class InterstitialController {
      * between check and call.
      */
     public boolean isReady() {
-        final InterstitialAdapter delegate = this.delegate;
+        final ChartboostAdProvider delegate = this.delegate;
         return delegate != null && delegate.isReady();
     }
 
@@ -74,7 +74,7 @@ public class InterstitialController {
 
     public synchronized void detachActivity() {
         activity = null;
-        final InterstitialAdapter delegate = this.delegate;
+        final ChartboostAdProvider delegate = this.delegate;
         if (delegate != null) {
             // The cast picks the setActivity(Activity) overload.
             delegate.setActivity((Activity) null);

@@ -14,9 +14,9 @@ public class LoadedAd3 implements AdContainer {
 	public final AdView2 adView;
 	public final Map<String, String> params;
 	public final boolean cacheable;
-	public AdLoader loader;
+	public ChartboostAdProvider loader;
 	
-	public LoadedAd3(long createdAt, final AdView2 adView, Map<String, String> params, LifecycleCallbacks listener, AdLoader loader, final boolean cacheable) {
+	public LoadedAd3(long createdAt, final AdView2 adView, Map<String, String> params, LifecycleCallbacks listener, ChartboostAdProvider loader, final boolean cacheable) {
 		this.cacheable = cacheable;
 		this.loader = loader;
 		this.listener = listener;
@@ -57,7 +57,7 @@ public class LoadedAd3 implements AdContainer {
 		return propertyStates;
 	}
 
-	public AdLoader getLoader() {
+	public ChartboostAdProvider getLoader() {
 		return loader;
 	}
 	

@@ -102,5 +102,21 @@
  * ObservableStringMap; PostitialAssetManager.SaveHandler is PropertyStore.Holder. ObjectQueue is a ResultSink
  * ({@code poll} reads the value without taking it).</li>
  * </ul>
+ * <p>AppLovin, Chartboost and Flurry (P10):</p>
+ * <ul>
+ * <li>{@code SessionManager.SessionListener} is the AppLovin session's video listener (was AppLovinListeners.SessionListener,
+ * AppLovinCallbacks.Listener), NoOpAdListener4 its default; StartRunnable2 starts a native load; HfAdEventsListener is
+ * AppLovinNativeEventsListener; NoOpLifecycleListener is AppLovinLifecycleCallbacks.</li>
+ * <li>AppLovinAd is the loaded AppLovin interstitial (AppLovinLogs built it as AdInstance), its tracker the session;
+ * PropertyHolder is the loaded banner. AppLovinDismissListener is its own layout-clearing runnable (DismissRunnable is
+ * another class).</li>
+ * <li>Shared failure markers stand for IgnoredOnPhoneAdHolder, IgnoredOnTabletAdHolder and ChartboostBackedAdapter,
+ * InvalidConfigAdHolder and ConfigHolder2, InterruptedAdHolder and ChartboostTargetHolder, FailedLoadAdHolder
+ * (LoadFailedAd), ChartboostAppIdHolder (MissingAppIdAd), ChartboostActivityHolder (NoActivityAd), ChartboostEmptyHolder
+ * (ErrorAd); SkippedVersionAdHolder is ChartboostVersionHolder.</li>
+ * <li>ChartboostAdProvider is InterstitialController's InterstitialAdapter and LoadedAd3's loader: {@code isReady} tells a
+ * failed load, {@code isShowing} a cached ad. Its listener is {@code InterstitialController.Listener} (Callback2 is it):
+ * {@code onResult(success)} (was setSkipped(!success)), {@code onReady} (was onDisplayed).</li>
+ * </ul>
  */
 package com.welrenex;

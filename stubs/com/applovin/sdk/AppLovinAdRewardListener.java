@@ -1,0 +1,7 @@
+// Stand-in for the AppLovin SDK's AppLovinAdRewardListener.
+package com.applovin.sdk;
+
+public interface AppLovinAdRewardListener {
+
+    void userRewardVerified(AppLovinAd ad, java.util.Map<String, String> response);
+}
