@@ -31,12 +31,12 @@ public class FlurryNativeAdBinder implements Callback2<Void, AdPlacement> {
 	@Override
 	public Void call(AdPlacement placement) {
 		// Create the trackingView and insert it into the rest of your views
-	    ImageView trackingView = new ImageView(ZplayAdProvider2.getContext(listener.owner.adProvider));
+	    ImageView trackingView = new ImageView(ZplayAdProvider2.getContext(listener.owner.fetchCallback));
 		trackingView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		trackingView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 	    // The tracking view is registered with the ad before it is attached to the layout.
 	    nativeAd.setTrackingView(trackingView);
-		FlurryAdNativeAsset mainImageAsset = nativeAd.getAsset(listener.owner.mainImageAssetName);
+		FlurryAdNativeAsset mainImageAsset = nativeAd.getAsset(listener.owner.sourceName);
 
 	mainImageAsset.loadAssetIntoView(trackingView);
 		
@@ -54,7 +54,7 @@ public class FlurryNativeAdBinder implements Callback2<Void, AdPlacement> {
 		nativeAd.getAsset("headline").loadAssetIntoView(headline);
 		nativeAd.getAsset("summary").loadAssetIntoView(summary);
 		// Set your preferred Call To Action
-		ctaButton.setText(ZplayAdProvider2.getContext(listener.owner.adProvider).getString(R.string.welrenex_native_default_cta_text));
+		ctaButton.setText(ZplayAdProvider2.getContext(listener.owner.fetchCallback).getString(R.string.welrenex_native_default_cta_text));
 		// Fire Clicked callback when Ad is clicked
 		ctaButton.setOnClickListener(new FlurryCtaClickListener(this, trackingView));
 		callToAction.setOnClickListener(new FlurryPrivacyTextClickListener(this));

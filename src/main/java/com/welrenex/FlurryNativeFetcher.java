@@ -45,7 +45,7 @@ public class FlurryNativeFetcher implements Runnable{
 		// The listener gets its own copy of the targeting params. A null map throws
 		// NullPointerException here.
 		ObservableStringMap wc = new ObservableStringMap(new HashMap(targetingParams));
-		fan.setListener(new FlurryNativeAdListener(this, wc));
+		fan.setListener(new FlurryNativeListener2(this, wc));
 		fan.fetchAd();
 		
 	}

@@ -14,10 +14,10 @@ import com.welrenex.android_lib.R;
  */
 public class FlurryNativeListener2 implements FlurryAdNativeListener{
 
-	public final FlurryNativeLoader2 owner;
+	public final FlurryNativeFetcher owner;
     public final ObservableStringMap extras;
 
-	public FlurryNativeListener2(FlurryNativeLoader2 owner, ObservableStringMap extras) {
+	public FlurryNativeListener2(FlurryNativeFetcher owner, ObservableStringMap extras) {
 		this.owner = owner;
 		this.extras = extras;
 	}
@@ -41,7 +41,7 @@ public class FlurryNativeListener2 implements FlurryAdNativeListener{
 	public void onError(FlurryAdNative adNative, FlurryAdErrorType adErrorType, int errorCode) {
 		ZplayAdProvider2.getLogger().debug("flurry error " + errorCode + " " + adErrorType);
 		// On error, pushes a TrackerBridge instead of a loaded ad.
-		owner.callback.push(new TrackerBridge(this));
+		owner.nativeCallback.push(new TrackerBridge(this));
 	}
 
 	@Override
@@ -55,8 +55,8 @@ public class FlurryNativeListener2 implements FlurryAdNativeListener{
 		
 		FlurryNativeAdBinder fi = new FlurryNativeAdBinder(this, adNative, nativeAdLayout);
 		// Records the load time in current epoch milliseconds and passes the shared extras map.
-		FlurryRefreshedBannerAd loaded = new FlurryRefreshedBannerAd(System.currentTimeMillis(),fi, new AdViewWrapper(ZplayAdProvider2.getDeviceInfo(owner.owner), nativeAdLayout), extras, new FlurryAdCallbacks(this), adNative);
-		owner.callback.push(loaded);
+		FlurryRefreshedBannerAd loaded = new FlurryRefreshedBannerAd(System.currentTimeMillis(),fi, new AdViewWrapper(ZplayAdProvider2.getDeviceInfo(owner.fetchCallback), nativeAdLayout), extras, new FlurryAdCallbacks(this), adNative);
+		owner.nativeCallback.push(loaded);
 	}
 
 	@Override

@@ -11,7 +11,7 @@ public class ListenerBridge implements LifecycleCallbacks {
 	@Override
 	public void onShown() {
 		// Posts the shown notification to the provider's handler. Hiding does nothing.
-		AdProviderContext.getHost(host.owner.provider).getHandler().post(new ShowNotifyTask(this));
+		ZplayAdProvider2.getDeviceInfo(host.owner.task).getHandler().post(new ShowNotifyTask(this));
 	}
 
 	@Override

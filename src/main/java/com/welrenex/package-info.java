@@ -117,6 +117,11 @@
  * <li>ChartboostAdProvider is InterstitialController's InterstitialAdapter and LoadedAd3's loader: {@code isReady} tells a
  * failed load, {@code isShowing} a cached ad. Its listener is {@code InterstitialController.Listener} (Callback2 is it):
  * {@code onResult(success)} (was setSkipped(!success)), {@code onReady} (was onDisplayed).</li>
+ * <li>ZplayAdProvider2 is the Flurry provider (FlurryAdProvider is it; config keys FLURRY_API_KEY, FLURRY_AD_SPACE):
+ * NATIVE through FlurryNativeLoader and FlurryNativeListener, STATIC_MREC through FlurryNativeFetcher (FlurryNativeLoader2
+ * is it: fetchCallback was adProvider and owner, nativeCallback was callback, sourceName was mainImageAssetName) and
+ * FlurryNativeListener2 (FlurryNativeAdListener is it). ListenerBridge's AdProviderContext.getHost is
+ * {@code ZplayAdProvider2.getDeviceInfo}.</li>
  * </ul>
  */
 package com.welrenex;

@@ -1,0 +1,7 @@
+// Stand-in for the Flurry agent's session listener.
+package com.flurry.android;
+
+public interface FlurryAgentListener {
+
+    void onSessionStarted();
+}
