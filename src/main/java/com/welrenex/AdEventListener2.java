@@ -4,7 +4,7 @@ package com.welrenex;
  * Forwards interstitial events to the holder's delegate through its executor. Ready, result and
  * dismiss are each forwarded at most once per listener. Clicks are forwarded every time.
  */
-public class AdEventListener2 implements InterstitialController.Callback2 {
+public class AdEventListener2 implements InterstitialController.Listener {
 
     public final AdHolder host;
 

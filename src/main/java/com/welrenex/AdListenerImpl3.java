@@ -1,6 +1,6 @@
 package com.welrenex;
 
-public class AdListenerImpl3 implements AdSessionEvents.AdSessionCallback {
+public class AdListenerImpl3 implements InterstitialAdSession.AdSessionCallback {
 	public final AdPresenter presenter;
 
 	public AdListenerImpl3(AdPresenter presenter) {

@@ -41,17 +41,17 @@ public class FlurryInterstitialAd {
 
 	public final Context context;
 
-	public AdSessionCallback listener = new DefaultAdSessionCallback(this);
+	public InterstitialAdSession.AdSessionCallback listener = new DefaultAdSessionCallback(this);
 
 	public boolean isShown() {
 		return shown;
 	}
 
-	public static AdSessionCallback getListener(FlurryInterstitialAd ad) {
+	public static InterstitialAdSession.AdSessionCallback getListener(FlurryInterstitialAd ad) {
 		return ad.listener;
 	}
 
-	public void setListener(AdSessionCallback listener) {
+	public void setListener(InterstitialAdSession.AdSessionCallback listener) {
 		this.listener = listener;
 	}
 

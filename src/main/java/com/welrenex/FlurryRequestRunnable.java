@@ -23,9 +23,9 @@ public class FlurryRequestRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		FlurryInterstitialAd.getLog().debug("starting flurry request with appKey: " + FlurryInterstitialAd.getAppKey(owner));
+		FlurryInterstitialAd.getLog().debug("starting flurry request with appKey: " + FlurryInterstitialAd.getAdKey(owner));
 		final FlurryRequestListener listener = new FlurryRequestListener(this);
-		FlurryInterstitialAd.setInterstitial(owner, new FlurryAdInterstitial(activity, FlurryInterstitialAd.getAdSpace(owner)));
+		FlurryInterstitialAd.setInterstitial(owner, new FlurryAdInterstitial(activity, FlurryInterstitialAd.getAdId(owner)));
 		// The listener is set before fetchAd, so that no fetch callback is missed.
 		FlurryInterstitialAd.getInterstitial(owner).setListener(listener);
 		FlurryInterstitialAd.getInterstitial(owner).fetchAd();

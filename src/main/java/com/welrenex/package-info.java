@@ -122,6 +122,9 @@
  * is it: fetchCallback was adProvider and owner, nativeCallback was callback, sourceName was mainImageAssetName) and
  * FlurryNativeListener2 (FlurryNativeAdListener is it). ListenerBridge's AdProviderContext.getHost is
  * {@code ZplayAdProvider2.getDeviceInfo}.</li>
+ * <li>FlurryInterstitialAd's listener is {@code InterstitialAdSession.AdSessionCallback} (was AdSessionCallback, and
+ * AdSessionEvents.AdSessionCallback in AdListenerImpl3); {@code getAdId} is its ad space (was getAdSpace),
+ * {@code getAdKey} its app key (was getAppKey). ShowAdRunnable also displays a Flurry interstitial.</li>
  * </ul>
  */
 package com.welrenex;
