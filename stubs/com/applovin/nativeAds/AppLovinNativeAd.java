@@ -1,6 +1,8 @@
 // Stand-in for an AppLovin native ad: a placeholder with plain texts and no images or video.
 package com.applovin.nativeAds;
 
+import android.content.Context;
+
 public class AppLovinNativeAd {
 
     public String getTitle() {
@@ -29,5 +31,9 @@ public class AppLovinNativeAd {
 
     public String getVideoUrl() {
         return null;
+    }
+
+    /** The placeholder has no click target to open. */
+    public void launchClickTarget(Context context) {
     }
 }

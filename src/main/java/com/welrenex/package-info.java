@@ -108,8 +108,9 @@
  * AppLovinCallbacks.Listener), NoOpAdListener4 its default; StartRunnable2 starts a native load; HfAdEventsListener is
  * AppLovinNativeEventsListener; NoOpLifecycleListener is AppLovinLifecycleCallbacks.</li>
  * <li>AppLovinAd is the loaded AppLovin interstitial (AppLovinLogs built it as AdInstance), its tracker the session;
- * PropertyHolder is the loaded banner. AppLovinDismissListener is its own layout-clearing runnable (DismissRunnable is
- * another class).</li>
+ * PropertyHolder is the loaded banner. AppLovinDismissListener is its own layout-clearing runnable and ResultNoopCallback
+ * the interstitial's start callback (DismissRunnable and AdStartCallback are other classes); {@code getAppInfo} is
+ * {@code getApplicationName}. {@code ConfigValidator.validate(params)}: no empty key or value.</li>
  * <li>Shared failure markers stand for IgnoredOnPhoneAdHolder, IgnoredOnTabletAdHolder and ChartboostBackedAdapter,
  * InvalidConfigAdHolder and ConfigHolder2, InterruptedAdHolder and ChartboostTargetHolder, FailedLoadAdHolder
  * (LoadFailedAd), ChartboostAppIdHolder (MissingAppIdAd), ChartboostActivityHolder (NoActivityAd), ChartboostEmptyHolder
