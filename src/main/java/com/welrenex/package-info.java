@@ -228,5 +228,30 @@
  * ImageDrawableSetter, VideoActivityFunction is ActivityFunction, BitmapDrawableResult is BitmapDrawableHolder,
  * {@code AssetLoader.loadAsset} is {@code PostitialConfigLoader.loadAsset}; ActivityHost is AlternatingAdLoader.</li>
  * </ul>
+ * <p>AppLovin, Chartboost and Flurry (P10):</p>
+ * <ul>
+ * <li>{@code SessionManager.SessionListener} is the AppLovin session's video listener (was AppLovinListeners.SessionListener,
+ * AppLovinCallbacks.Listener), NoOpAdListener4 its default; StartRunnable2 starts a native load; HfAdEventsListener is
+ * AppLovinNativeEventsListener; NoOpLifecycleListener is AppLovinLifecycleCallbacks.</li>
+ * <li>AppLovinAd is the loaded AppLovin interstitial (AppLovinLogs built it as AdInstance), its tracker the session;
+ * PropertyHolder is the loaded banner. AppLovinDismissListener is its own layout-clearing runnable and ResultNoopCallback
+ * the interstitial's start callback (DismissRunnable and AdStartCallback are other classes); {@code getAppInfo} is
+ * {@code getApplicationName}. {@code ConfigValidator.validate(params)}: no empty key or value.</li>
+ * <li>Shared failure markers stand for IgnoredOnPhoneAdHolder, IgnoredOnTabletAdHolder and ChartboostBackedAdapter,
+ * InvalidConfigAdHolder and ConfigHolder2, InterruptedAdHolder and ChartboostTargetHolder, FailedLoadAdHolder
+ * (LoadFailedAd), ChartboostAppIdHolder (MissingAppIdAd), ChartboostActivityHolder (NoActivityAd), ChartboostEmptyHolder
+ * (ErrorAd); SkippedVersionAdHolder is ChartboostVersionHolder.</li>
+ * <li>ChartboostAdProvider is InterstitialController's InterstitialAdapter and LoadedAd3's loader: {@code isReady} tells a
+ * failed load, {@code isShowing} a cached ad. Its listener is {@code InterstitialController.Listener} (Callback2 is it):
+ * {@code onResult(success)} (was setSkipped(!success)), {@code onReady} (was onDisplayed).</li>
+ * <li>ZplayAdProvider2 is the Flurry provider (FlurryAdProvider is it; config keys FLURRY_API_KEY, FLURRY_AD_SPACE):
+ * NATIVE through FlurryNativeLoader and FlurryNativeListener, STATIC_MREC through FlurryNativeFetcher (FlurryNativeLoader2
+ * is it: fetchCallback was adProvider and owner, nativeCallback was callback, sourceName was mainImageAssetName) and
+ * FlurryNativeListener2 (FlurryNativeAdListener is it). ListenerBridge's AdProviderContext.getHost is
+ * {@code ZplayAdProvider2.getDeviceInfo}.</li>
+ * <li>FlurryInterstitialAd's listener is {@code InterstitialAdSession.AdSessionCallback} (was AdSessionCallback, and
+ * AdSessionEvents.AdSessionCallback in AdListenerImpl3); {@code getAdId} is its ad space (was getAdSpace),
+ * {@code getAdKey} its app key (was getAppKey). ShowAdRunnable also displays a Flurry interstitial.</li>
+ * </ul>
  */
 package com.welrenex;
