@@ -92,7 +92,8 @@ public class ConfigUpdateRunnerTest {
 				&& request.contains("\"mode\":\"2\""));
 
 		PropertyStore reopened = new PropertyStore(new ConfigStoreLoader(device), executor);
-		await(() -> "7".equals(state(reopened, "placement-a").getRevision()));
+		await(() -> "7".equals(state(reopened, "placement-a").getRevision()) && state(reopened, "placement-a").isInitialized()
+				&& state(reopened, "placement-a").isOnline() && params(state(reopened, "placement-a")).size() == 2);
 		PropertyStore.Holder stored = reopened.get("placement-a");
 		assertEquals("7", stored.getRevision());
 		assertTrue(stored.isInitialized() && stored.isOnline());
