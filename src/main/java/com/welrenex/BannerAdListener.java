@@ -18,7 +18,7 @@ public class BannerAdListener implements BannerListener {
 	@Override
 	public void onReceiveAd(View view) {
 		StartAppAdLoader.getLogger().debug("startapp SDK onBannerLoaded");
-        BannerCallback callback = new BannerCallback(this);
+        StartLoggingCallback callback = new StartLoggingCallback(owner.host);
 
        // The load time is taken when the ad is received and handed to the controller.
        long cTime = System.currentTimeMillis();
@@ -26,7 +26,7 @@ public class BannerAdListener implements BannerListener {
        BaseAdController sac = new BaseAdController(
                    cTime,
                    callback, 
-                   new AdContainer2(StartAppAdLoader.getHost(owner.host), banner),
+                   new AdViewWrapper(StartAppAdLoader.getHost(owner.host), banner),
                    listener, 
                    new ListenerAdapter(this));
 
@@ -40,7 +40,7 @@ public class BannerAdListener implements BannerListener {
 	public void onFailedToReceiveAd(View view) {
 		StartAppAdLoader.getLogger().error("startApp onBannerFailed moPubErrorCode");
 		// On failure only a failure handle is pushed, and no controller is built.
-		owner.listener.push(new BannerFailureHandle(this));
+		owner.listener.push(new BannerAdHandle(this));
 	}
 
 	@Override

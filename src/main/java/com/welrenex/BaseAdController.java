@@ -9,10 +9,10 @@ public class BaseAdController implements AdContainer {
   public final Callback2<Void, AdPlacement> callback;
   public final AdView2 adView;
   public final Map<String, String> properties;
-  public final AdStateListener listener;
+  public final LifecycleCallbacks listener;
   public final ObservableStringMap propertyStates;
   
-  public BaseAdController(long loadTimeout, Callback2<Void, AdPlacement> callback, AdView2 adView, ObservableStringMap propertyStates, AdStateListener listener) {
+  public BaseAdController(long loadTimeout, Callback2<Void, AdPlacement> callback, AdView2 adView, ObservableStringMap propertyStates, LifecycleCallbacks listener) {
     this.listener = listener;
     this.propertyStates = propertyStates;
     this.adView = adView;
@@ -36,7 +36,7 @@ public class BaseAdController implements AdContainer {
   }
 
   @Override
-  public AdStateListener getListener() {
+  public LifecycleCallbacks getListener() {
     return listener;
   }
 

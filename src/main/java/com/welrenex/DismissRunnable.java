@@ -5,14 +5,14 @@ package com.welrenex;
  */
 public class DismissRunnable implements Runnable {
 
-    public DismissRunnable(AdSession2 owner, AdInstanceHolder.AdEventListener2 listener) {
+    public DismissRunnable(TapjoyPlacementListener owner, AdInstanceHolder.AdCallback listener) {
 
         this.owner = owner;
         this.listener = listener;
     }
 
-    public final AdSession2 owner;
-    public final AdInstanceHolder.AdEventListener2 listener;
+    public final TapjoyPlacementListener owner;
+    public final AdInstanceHolder.AdCallback listener;
 
     @Override
     public void run() {

@@ -15,7 +15,7 @@ public class ImpressionListener4 implements AdContent {
 	public void onImpression(AdPlacement placement) {
 		SaNativeAdWrapper.getLogger().debug("post impresssion");
 		// Requires the owner to have a listener set; otherwise this throws NullPointerException.
-		SaNativeAdWrapper.getListener(owner).onImpression(placement);
+		SaNativeAdWrapper.getListener(owner).call(placement);
 	}
 
 	@Override

@@ -33,7 +33,7 @@ public class MrecBannerLoader implements Runnable {
 			try {
 				adPreferences.setMinCpm(Double.parseDouble(params.get("RTB_BID_FLOOR")));
 			} catch (Throwable t) {
-				StartAppAdLoader.getLogger().w("couldn't parse min cpm " + params.get("RTB_BID_FLOOR"));
+				StartAppAdLoader.getLogger().warn("couldn't parse min cpm " + params.get("RTB_BID_FLOOR"));
 			}
 		}
 
@@ -50,7 +50,7 @@ public class MrecBannerLoader implements Runnable {
 			try {
 				adPreferences.setAge(params.get("USER_DATA_AGE"));
 			} catch (NumberFormatException e) {
-				StartAppAdLoader.getLogger().e("error", e);
+				StartAppAdLoader.getLogger().error("error", e);
 			}
 		}
 
@@ -61,14 +61,14 @@ public class MrecBannerLoader implements Runnable {
 				try {
 					adPreferences.setLatitude(Double.parseDouble(params.get("GPS_LAT")));
 				} catch (NumberFormatException e) {
-					StartAppAdLoader.getLogger().e("error", e);
+					StartAppAdLoader.getLogger().error("error", e);
 				}
 			}
 			if (params.containsKey("GPS_LONG")) {
 				try {
 					adPreferences.setLongitude(Double.parseDouble(params.get("GPS_LONG")));
 				} catch (NumberFormatException e) {
-					StartAppAdLoader.getLogger().e("error", e);
+					StartAppAdLoader.getLogger().error("error", e);
 				}
 			}
 		}

@@ -5,21 +5,21 @@ package com.welrenex;
  */
 public class PostitialCheckRunnable implements Runnable {
 
-    public PostitialCheckRunnable(AdSession2 owner, AdInstanceHolder.AdEventListener2 listener) {
+    public PostitialCheckRunnable(TapjoyPlacementListener owner, AdInstanceHolder.AdCallback listener) {
 
         this.owner = owner;
         this.listener = listener;
     }
 
-    public final AdSession2 owner;
-    public final AdInstanceHolder.AdEventListener2 listener;
+    public final TapjoyPlacementListener owner;
+    public final AdInstanceHolder.AdCallback listener;
 
     @Override
     public void run() {
 
-        if(!owner.parent.holder.state.closed) {
+        if(!owner.owner.owner.connector.pendingLoad) {
 
-            listener.videoCompleted(true);
+            listener.onAdResult(true);
         }
     }
 }

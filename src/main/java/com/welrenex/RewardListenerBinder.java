@@ -11,13 +11,13 @@ import java.util.concurrent.ExecutorService;
  */
 public class RewardListenerBinder {
 
-	public final AdColonyAdHolder host;
+	public final AdColonyAd host;
 	public static final Logger2 logger = LoggerFactory.getLogger(RewardListenerBinder.class);
 	public final DeviceInfo adConfig;
 	public final AdEventsListener listener;
 	public final ExecutorService executor;
 
-	public RewardListenerBinder(AdColonyAdHolder host, final DeviceInfo adConfig, final AdEventsListener listener,
+	public RewardListenerBinder(AdColonyAd host, final DeviceInfo adConfig, final AdEventsListener listener,
 			final ExecutorService executor) {
 		super();
 		this.executor = executor;

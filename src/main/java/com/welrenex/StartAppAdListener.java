@@ -4,10 +4,10 @@ import com.welrenex.sautils.android.publish.adsCommon.adListeners.AdEventListene
 
 public class StartAppAdListener implements AdEventListener {
 
-	public final ResultToVoidConverter owner;
+	public final StartAppInterstitialManager owner;
 	
 	
-	public StartAppAdListener(ResultToVoidConverter owner) {
+	public StartAppAdListener(StartAppInterstitialManager owner) {
 		super();
 		this.owner = owner;
 	}
@@ -16,15 +16,15 @@ public class StartAppAdListener implements AdEventListener {
 	public void onFailedToReceiveAd(com.welrenex.sautils.android.publish.adsCommon.Ad callback) {
 		// Failure and success set separate flags on the owner. Neither clears the other, so a
 		// later callback never undoes an earlier one.
-		ResultToVoidConverter.getLogger().debug("startapp Ad failed " +  callback.getErrorMessage());
-			ResultToVoidConverter.setFailed(owner, true);
+		StartAppInterstitialManager.getLogger().debug("startapp Ad failed " +  callback.getErrorMessage());
+			StartAppInterstitialManager.setFailed(owner, true);
 		
 	}
 
 	@Override
 	public void onReceiveAd(com.welrenex.sautils.android.publish.adsCommon.Ad callback) {
-		ResultToVoidConverter.getLogger().debug("startapp Ad Received " +  callback);
-	ResultToVoidConverter.setLoaded(owner, true);
+		StartAppInterstitialManager.getLogger().debug("startapp Ad Received " +  callback);
+	StartAppInterstitialManager.setLoaded(owner, true);
 	}
 
 	

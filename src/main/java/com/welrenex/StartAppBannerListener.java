@@ -13,7 +13,7 @@ public class StartAppBannerListener implements BannerListener {
 
     public final Mrec mrec;
 
-    public StartAppBannerListener(StartAppHost host, Mrec mrec, ObservableStringMap tracker) {
+    public StartAppBannerListener(MrecBannerLoader host, Mrec mrec, ObservableStringMap tracker) {
 
         this.outer = host;
         this.mrec = mrec;
@@ -21,7 +21,7 @@ public class StartAppBannerListener implements BannerListener {
     }
 
     public final ObservableStringMap tracker;
-    public final StartAppHost outer;
+    public final MrecBannerLoader outer;
 
     @Override
     public void onClick(View view) {
@@ -35,7 +35,7 @@ public class StartAppBannerListener implements BannerListener {
 
         StartAppAdLoader.getLogger().error("startApp onBannerFailed moPubErrorCode");
         // Failure is reported as a queue entry wrapping this listener, not thrown.
-        outer.adQueue.push(new BannerFailedEvent(this));
+        outer.adEventHolder.push(new BannerFailedEvent(this));
     }
 
     @Override
@@ -43,7 +43,7 @@ public class StartAppBannerListener implements BannerListener {
 
         StartAppAdLoader.getLogger().debug("startapp SDK onBannerLoaded");
 
-        BannerCallback bannerCallback = new BannerCallback(this);
+        OnStartCallback bannerCallback = new OnStartCallback(this);
 
         // Start time of the banner ad, taken when it is received.
         long adStartTime = System.currentTimeMillis();
@@ -53,13 +53,13 @@ public class StartAppBannerListener implements BannerListener {
                 mrec
         );
 
-        outer.adQueue.push(
-                new AdBannerView(
+        outer.adEventHolder.push(
+                new BaseAdController(
                         adStartTime,
                         bannerCallback,
                         wrapper,
                         tracker,
-                        new BannerErrorCallback(this)
+                        new StartAppBannerCallbacks(this)
                 )
         );
     }

@@ -37,7 +37,7 @@ public class StartAppNativeListener implements AdEventListener{
 
         ResultToVoidConverter r2v = new ResultToVoidConverter(this);
         long start = System.currentTimeMillis();
-        SaNativeAdWrapper wrapper = new SaNativeAdWrapper(start, r2v,new AdContainer2(StartAppAdLoader.getHost(owner.loader),rl),owner.startAppId, new EmptyCallbacks2(this),nativeAd);
+        SaNativeAdWrapper wrapper = new SaNativeAdWrapper(start, r2v,new AdViewWrapper(StartAppAdLoader.getHost(owner.loader),rl),owner.startAppId, new EmptyCallbacks2(this),nativeAd);
 
         owner.resultQueue.push(wrapper);
 

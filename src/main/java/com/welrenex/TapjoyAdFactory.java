@@ -71,13 +71,13 @@ public class TapjoyAdFactory implements AdProvider {
 			// Device filters run before validation, so an ignored device gets a placeholder ad
 			// even when the config is invalid.
 			if (ignorePhone && !deviceInfo.isTablet()) {
-				return new TapjoyIgnoredOnPhoneAd(this);
+				return new IgnoredOnPhoneAd(this);
 			}
 			if (ignoreTablet && deviceInfo.isTablet()) {
 				return new MrecAdHolder(this);
 			}
 			if (!ConfigValidator.isValid(data)) {
-				return new TapjoyInvalidConfigAd(this);
+				return new InvalidConfigAd(this);
 			}
 
 			sdkKey = data.get("TAPJOY_SDK_KEY");
@@ -102,12 +102,12 @@ public class TapjoyAdFactory implements AdProvider {
 			if (Build.VERSION.SDK_INT < Integer
 					.parseInt(minimumUserIdiom)) {
 				logger.debug("skipping: " + minimumUserIdiom);
-				return new TapjoySkippedVersionAd(this);
+				return new VersionUnsupportedAd(this);
 			}
 
 			if (sdkKey == null) {
 				logger.debug("no sdkKey: " + sdkKey);
-				return new TapjoyNoSdkKeyAd(this);
+				return new MissingAppIdAd(this);
 			}
 
 			boolean limitedMode = data.containsKey("LIMITED_MODE") ? Boolean
@@ -157,7 +157,7 @@ public class TapjoyAdFactory implements AdProvider {
 
 						} else if (sdk.isAdReady()) {
 							logger.debug("TAPJOY failed load");
-							return new AdHandleLoader(this);
+							return new LoadFailedAd(this);
 						} else if (sdk.isAdShowing()) {
 				
 							final FrameLayout layout = new FrameLayout(context);
@@ -167,9 +167,9 @@ public class TapjoyAdFactory implements AdProvider {
 
 							logger.debug("TAPJOY loaded fine");
 
-				            return new TapjoyLoadedAd
+				            return new TapjoyAd
 							(
-								System.currentTimeMillis(),lcb, new AdContainer2(deviceInfo, layout),
+								System.currentTimeMillis(),lcb, new AdViewWrapper(deviceInfo, layout),
 									new HashMap<String, String>(data), 
 									new AdViewCallbacksA(this),
 				                    new ActivityResumeCallback(this, trackable),
@@ -184,7 +184,7 @@ public class TapjoyAdFactory implements AdProvider {
 							Thread.sleep(10);
 						} catch (InterruptedException e) {
 
-							return new TapjoyInterruptedAd(this);
+							return new InterruptedAd(this);
 						}
 
 					}
@@ -196,7 +196,7 @@ public class TapjoyAdFactory implements AdProvider {
 			logger.error("ERROR: " + x.getMessage(), x);
 		}
 
-		return new TapjoyErrorAd(this);
+		return new ErrorAd(this);
 
 	}
 

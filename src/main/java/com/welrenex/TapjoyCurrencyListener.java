@@ -4,9 +4,9 @@ import com.tapjoy.TJEarnedCurrencyListener;
 
 public class TapjoyCurrencyListener implements TJEarnedCurrencyListener {
 
-	public final TapjoyContentWaiter owner;
+	public final ShowRunnable owner;
 
-     public TapjoyCurrencyListener(TapjoyContentWaiter contextToWrap) {
+     public TapjoyCurrencyListener(ShowRunnable contextToWrap) {
 		owner = contextToWrap;
 	}
 
@@ -19,7 +19,7 @@ public class TapjoyCurrencyListener implements TJEarnedCurrencyListener {
 
 			owner.owner.pendingLoad = true;
 
-			AdEventListener2 toNotify = TapjoyPlacementManager.getCallback(owner.owner);
+			AdInstanceHolder.AdCallback toNotify = TapjoyPlacementManager.getCallback(owner.owner);
 
 			if (toNotify != null) {
 

@@ -146,7 +146,7 @@ public class TapjoyPlacementManager {
         final Handler safeHandler = new SafeHandler(Looper.getMainLooper());
         if (activity != null && !this.started) {
             this.started = true;
-            safeHandler.post(new ActivityRunnable(this, activity, safeHandler));
+            safeHandler.post(new TapjoyConnectTask(this, activity, safeHandler));
         }
     }
 }

@@ -17,11 +17,11 @@ public class TapjoyVideoListener implements TJPlacementVideoListener {
 
 	@Override
 	public void onVideoStart(TJPlacement arg0) {
-		TapjoyAdProvider.getLogger().debug("tapjoy onVideoStart");
-		if(TapjoyAdProvider.isRewardable(connectListener.owner.adProvider)){
-			TapjoyVideoAd.AdEventListener2 eventListener = TapjoyAdProvider.getCallback(connectListener.owner.adProvider);
+		TapjoyPlacementManager.getLogger().debug("tapjoy onVideoStart");
+		if(TapjoyPlacementManager.isRewardable(connectListener.owner.connector)){
+			AdInstanceHolder.AdCallback eventListener = TapjoyPlacementManager.getCallback(connectListener.owner.connector);
 			if(eventListener != null){
-				eventListener.videoStarted();
+				eventListener.onAdLoaded();
 			}
 		}
 		
@@ -29,17 +29,17 @@ public class TapjoyVideoListener implements TJPlacementVideoListener {
 
 	@Override
 	public void onVideoComplete(TJPlacement placement) {
-		TapjoyAdProvider.getLogger().debug("tapjoy onVideoComplete "+TapjoyAdProvider.isRewardable(connectListener.owner.adProvider));
+		TapjoyPlacementManager.getLogger().debug("tapjoy onVideoComplete "+TapjoyPlacementManager.isRewardable(connectListener.owner.connector));
 		// The balance is requested on every completion, rewardable or not.
 		Tapjoy.getCurrencyBalance(new CurrencyBalanceCallback(this));
-		if(TapjoyAdProvider.isRewardable(connectListener.owner.adProvider)){
+		if(TapjoyPlacementManager.isRewardable(connectListener.owner.connector)){
 			// report the completion only once
-			if(connectListener.owner.adProvider.pendingLoad == false){
+			if(connectListener.owner.connector.pendingLoad == false){
 				// Set before the callback, so a repeat is dropped even if the callback throws.
-				connectListener.owner.adProvider.pendingLoad = true;
-				TapjoyVideoAd.AdEventListener2 eventListener = TapjoyAdProvider.getCallback(connectListener.owner.adProvider);
+				connectListener.owner.connector.pendingLoad = true;
+				AdInstanceHolder.AdCallback eventListener = TapjoyPlacementManager.getCallback(connectListener.owner.connector);
 				if(eventListener != null){
-					eventListener.videoCompleted(false);
+					eventListener.onAdResult(false);
 				}
 			}
 		}
@@ -48,12 +48,12 @@ public class TapjoyVideoListener implements TJPlacementVideoListener {
 
 	@Override
 	public void onVideoError(TJPlacement arg0, String arg1) {
-		if(TapjoyAdProvider.isRewardable(connectListener.owner.adProvider)){
-			TapjoyVideoAd.AdEventListener2 eventListener = TapjoyAdProvider.getCallback(connectListener.owner.adProvider);
+		if(TapjoyPlacementManager.isRewardable(connectListener.owner.connector)){
+			AdInstanceHolder.AdCallback eventListener = TapjoyPlacementManager.getCallback(connectListener.owner.connector);
 			if(eventListener != null){
 				// An error reports videoCompleted(true), the opposite of the flag sent on normal
 				// completion.
-				eventListener.videoCompleted(true);
+				eventListener.onAdResult(true);
 			}
 		}
 		

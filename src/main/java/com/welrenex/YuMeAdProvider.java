@@ -153,9 +153,9 @@ public class YuMeAdProvider implements AdProvider {
 				if (holder.show(false)) {
 					FrameLayout container = new FrameLayout(context);
 
-					SessionAdListener listener = new SessionAdListener(this);
+					AdColonyStartCallback listener = new AdColonyStartCallback(this);
 					AdColonyInterstitial moddedAd = holder.getInterstitial();
-					AdColonyWrapper ret = new AdColonyWrapper(System.currentTimeMillis(), listener, new AdContainer2(
+					AdColonyAd ret = new AdColonyAd(System.currentTimeMillis(), listener, new AdViewWrapper(
 							environment, container), new HashMap<String, String>(params), new AdColonyCallback(this), moddedAd);
 					return ret;
 				} else {
@@ -166,7 +166,7 @@ public class YuMeAdProvider implements AdProvider {
 					}
 				}
 			}
-			return new NoSessionAd(this);
+			return new LoadFailedAd(this);
 		} catch (final Throwable t) {
 			log.error("ERROR:", t);
 			return new ErrorAd(this);

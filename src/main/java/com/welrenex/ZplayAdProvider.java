@@ -224,7 +224,7 @@ public class ZplayAdProvider implements AdProvider {
                                 log.debug("Zplay  refresh after onStart");
                                 return new ZplayAd(System.currentTimeMillis(),
                                         startCallBack,
-                                        new AdContainer2(deviceSettings, frame),
+                                        new AdViewWrapper(deviceSettings, frame),
                                         new HashMap<String, String>(params),
                                         new ZplayCallback(this),
                                         new SessionizerRefreshTask(this, sessionHolder),

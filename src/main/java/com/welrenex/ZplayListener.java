@@ -18,7 +18,7 @@ public class ZplayListener implements PlayLoadingListener {
     @Override // com.playableads.PlayLoadingListener
     public void onAdClosed() {
         IronSourceAdController.getLogger().debug("Zplay, onAdClosed");
-        ZplaySessionizer.AdSessionListener adListener = IronSourceAdController.getAdListener(owner.task);
+        AdSessionHolder3.AdSessionListener adListener = IronSourceAdController.getAdListener(owner.task);
         if (adListener != null) {
             // Closing reports a result of true first and then the dismissal, in that order.
             adListener.onSessionResult(true);
@@ -29,7 +29,7 @@ public class ZplayListener implements PlayLoadingListener {
     @Override // com.playableads.PlayLoadingListener
     public void onVideoStart() {
         IronSourceAdController.getLogger().debug("Zplay, onVideoStart");
-        ZplaySessionizer.AdSessionListener adListener = IronSourceAdController.getAdListener(owner.task);
+        AdSessionHolder3.AdSessionListener adListener = IronSourceAdController.getAdListener(owner.task);
         if (adListener != null) {
             adListener.onSessionReady();
         }
@@ -38,7 +38,7 @@ public class ZplayListener implements PlayLoadingListener {
     @Override // com.playableads.PlayLoadingListener
     public void onVideoFinished() {
         IronSourceAdController.getLogger().debug("Zplay, onVideoFinished");
-        ZplaySessionizer.AdSessionListener adListener = IronSourceAdController.getAdListener(owner.task);
+        AdSessionHolder3.AdSessionListener adListener = IronSourceAdController.getAdListener(owner.task);
         if (adListener != null) {
             // Finishing the video reports a result of false. The true result is sent only on
             // close.
@@ -49,7 +49,7 @@ public class ZplayListener implements PlayLoadingListener {
     @Override // com.playableads.PlayLoadingListener
     public void onLandingPageInstallBtnClicked() {
         IronSourceAdController.getLogger().debug("Zplay, onLandingPageInstallBtnClicked");
-        ZplaySessionizer.AdSessionListener adListener = IronSourceAdController.getAdListener(owner.task);
+        AdSessionHolder3.AdSessionListener adListener = IronSourceAdController.getAdListener(owner.task);
         if (adListener != null) {
             adListener.adClicked();
         }

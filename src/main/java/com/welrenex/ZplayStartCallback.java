@@ -14,7 +14,7 @@ public class ZplayStartCallback implements Callback2<Void, AdPlacement> {
 
 	@Override
 	public Void call(AdPlacement placement) {
-		ZplayAdProvider.getLog().debug("starting " + placement);
+		ZplayAdProvider.getLogger().debug("starting " + placement);
 
 		return null;
 	}

@@ -102,5 +102,32 @@
  * ObservableStringMap; PostitialAssetManager.SaveHandler is PropertyStore.Holder. ObjectQueue is a ResultSink
  * ({@code poll} reads the value without taking it).</li>
  * </ul>
+ * <p>Partner networks (P14):</p>
+ * <ul>
+ * <li>{@code TrackerAd} is a loaded ad that its network object (tracker) shows: {@code getTracker},
+ * {@code show(Activity)}. TapjoyAd (was TapjoyLoadedAd), ZplayAd, AdColonyAd (was AdColonyWrapper, AdColonyAdHolder;
+ * {@code show()}, {@code getAd()}) and SaNativeAdWrapper are TrackerAds; the partner SDK's interstitial is a TrackerAd
+ * of its StartAppAdSession. AdBannerView is BaseAdController, whose listener is LifecycleCallbacks (was
+ * AdStateListener).</li>
+ * <li>Tapjoy: TapjoyPlacementManager is TapjoyManager and TapjoyAdProvider; TapjoyConnectTask is ActivityRunnable, its
+ * {@code connector} was manager and adProvider. AdInstanceHolder.AdCallback is the placement's callback (was
+ * TapjoyAd.AdCallback, TapjoyVideoAd.AdEventListener2, AdInstanceHolder.AdEventListener2, AdEventListener2):
+ * {@code onAdLoaded} (was videoStarted), {@code onAdResult(skipped)} (was videoCompleted). The former
+ * TapjoyPlacementListener.java is TapjoyDefaultListener; TapjoyPlacementListener is the TJPlacementListener, and the
+ * two-argument DismissRunnable and PostitialCheckRunnable are its. ShowRunnable is TapjoyContentWaiter.</li>
+ * <li>Markers: TapjoyErrorAd is ErrorAd, TapjoyIgnoredOnPhoneAd IgnoredOnPhoneAd, TapjoyInterruptedAd InterruptedAd,
+ * TapjoyInvalidConfigAd InvalidConfigAd, TapjoyNoSdkKeyAd MissingAppIdAd, AdHandleLoader and NoSessionAd LoadFailedAd,
+ * TapjoySkippedVersionAd VersionUnsupportedAd. {@code ConfigValidator.isValid} (and validate): the config has
+ * params.</li>
+ * <li>ZPlay: ZplaySessionizer is AdSessionHolder3; IronSourceAdController is the PlayableAds controller
+ * (ZplayRequestTask loads, PlayableAdPresenter presents); {@code ZplayAdProvider.getLogger} (was getLog).</li>
+ * <li>AdColony: AdColonyStartCallback is YuMeAdProvider's start callback (was SessionAdListener there).
+ * AdColonyInterstitialHolder's {@code isInterstitialReady} is true once the zone went unfilled, {@code isReadyForZone}
+ * once filled; {@code isLoggingEnabled} is its configured-once flag.</li>
+ * <li>Partner SDK: StartAppHost is MrecBannerLoader (adQueue was adEventHolder); ResultToVoidConverter in
+ * StartAppAdListener is StartAppInterstitialManager; BannerCallback is OnStartCallback and StartLoggingCallback,
+ * BannerErrorCallback is StartAppBannerCallbacks, BannerFailureHandle is BannerAdHandle. The config's
+ * STARTAPP_APP_ID starts the SDK.</li>
+ * </ul>
  */
 package com.welrenex;

@@ -1,0 +1,20 @@
+package com.welrenex;
+
+/**
+ * Reports a partner SDK session's completion to the router's listener when run.
+ */
+public class SessionCompletedTask implements Runnable {
+
+	public final SessionEventListener owner;
+	public final boolean skipped;
+
+	public SessionCompletedTask(SessionEventListener owner, boolean skipped) {
+		this.owner = owner;
+		this.skipped = skipped;
+	}
+
+	@Override
+	public void run() {
+		AdCallbackRouter.getListener(owner.host.router).videoCompleted(skipped);
+	}
+}

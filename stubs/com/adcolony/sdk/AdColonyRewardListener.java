@@ -1,0 +1,7 @@
+// Stands in for AdColony's reward listener.
+package com.adcolony.sdk;
+
+public interface AdColonyRewardListener {
+
+	void onReward(AdColonyReward reward);
+}
