@@ -58,7 +58,7 @@ public class AdPresenter implements Runnable {
                 AdEventDispatcher.getLogger().debug("ad colony");
                 AdColonyAd ad2 = (AdColonyAd) ad;
                 // AdColony binds reward callbacks and shows without needing an activity.
-                new RewardListenerBinder(ad2, AdEventDispatcher.getHost(owner), AdEventDispatcher.getListener(owner), SdkCore.getInstance().getRewardCallback()).bind();
+                new RewardListenerBinder(ad2, AdEventDispatcher.getHost(owner), AdEventDispatcher.getListener(owner), SdkCore.getInstance().getRewardCallback()).registerListeners();
                 ad2.show();
             } else if (ad instanceof AdSlot) {
                 AdSlot ad2 = (AdSlot) ad;
@@ -115,7 +115,7 @@ public class AdPresenter implements Runnable {
                 if (AdEventDispatcher.getActivity(owner) != null) {
                     TapjoyPlacementManager tracker = ad2.getTracker();
                      if (tracker != null) {
-                        tracker.setCallback(new TapjoyPlacementListener(this));
+                        tracker.setCallback(new TapjoyAdListener(this));
                     }
                     ad2.show(AdEventDispatcher.getActivity(owner));
                     // The presenting activity is finished right after showing here, as also for
@@ -202,8 +202,8 @@ public class AdPresenter implements Runnable {
                     ad2.show(AdEventDispatcher.getActivity(owner));
                     AdEventDispatcher.getActivity(owner).finish();
                 }
-            } else if (ad instanceof IronSourceAd) {
-                IronSourceAd ad2 = (IronSourceAd) ad;
+            } else if (ad instanceof ZplayAd) {
+                ZplayAd ad2 = (ZplayAd) ad;
                 if (AdEventDispatcher.getActivity(owner) != null) {
                     IronSourceAdController tracker = ad2.getTracker();
                      if (tracker != null) {

@@ -1,7 +1,7 @@
 package com.welrenex;
 
 /**
- * Reports a successful completion unless the holder state is already closed when this runs.
+ * Reports the result as true unless the placement's result was already reported when this runs.
  */
 public class PostitialCheckRunnable implements Runnable {
 

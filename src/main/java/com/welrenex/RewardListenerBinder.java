@@ -32,7 +32,7 @@ public class RewardListenerBinder {
 	 */
 	public void registerListeners() {
 		try {
-			host.getAd().setListener(new AdClickSource(this));
+			host.getAd().setListener(new AdColonyEventListener(this));
 			AdColony.setRewardListener(new AdColonyRewardHandler(this));
 		} catch (final Exception e) {
 			logger.error("ERROR", e);

@@ -51,7 +51,7 @@ public class TapjoyVideoListener implements TJPlacementVideoListener {
 		if(TapjoyPlacementManager.isRewardable(connectListener.owner.connector)){
 			AdInstanceHolder.AdCallback eventListener = TapjoyPlacementManager.getCallback(connectListener.owner.connector);
 			if(eventListener != null){
-				// An error reports videoCompleted(true), the opposite of the flag sent on normal
+				// An error reports onAdResult(true), the opposite of the flag sent on normal
 				// completion.
 				eventListener.onAdResult(true);
 			}
