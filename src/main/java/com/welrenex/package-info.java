@@ -114,7 +114,9 @@
  * TapjoyAd.AdCallback, TapjoyVideoAd.AdEventListener2, AdInstanceHolder.AdEventListener2, AdEventListener2):
  * {@code onAdLoaded} (was videoStarted), {@code onAdResult(skipped)} (was videoCompleted). The former
  * TapjoyPlacementListener.java is TapjoyDefaultListener; TapjoyPlacementListener is the TJPlacementListener, and the
- * two-argument DismissRunnable and PostitialCheckRunnable are its. ShowRunnable is TapjoyContentWaiter.</li>
+ * two-argument DismissRunnable and PostitialCheckRunnable are its. ShowRunnable is TapjoyContentWaiter.
+ * TapjoyAdListener is AdPresenter's Tapjoy callback (was TapjoyPlacementListener there); AdPresenter's IronSourceAd is
+ * ZplayAd.</li>
  * <li>Markers: TapjoyErrorAd is ErrorAd, TapjoyIgnoredOnPhoneAd IgnoredOnPhoneAd, TapjoyInterruptedAd InterruptedAd,
  * TapjoyInvalidConfigAd InvalidConfigAd, TapjoyNoSdkKeyAd MissingAppIdAd, AdHandleLoader and NoSessionAd LoadFailedAd,
  * TapjoySkippedVersionAd VersionUnsupportedAd. {@code ConfigValidator.isValid} (and validate): the config has
@@ -123,7 +125,8 @@
  * (ZplayRequestTask loads, PlayableAdPresenter presents); {@code ZplayAdProvider.getLogger} (was getLog).</li>
  * <li>AdColony: AdColonyStartCallback is YuMeAdProvider's start callback (was SessionAdListener there).
  * AdColonyInterstitialHolder's {@code isInterstitialReady} is true once the zone went unfilled, {@code isReadyForZone}
- * once filled; {@code isLoggingEnabled} is its configured-once flag.</li>
+ * once filled; {@code isLoggingEnabled} is its configured-once flag. AdColonyEventListener is RewardListenerBinder's
+ * interstitial listener (was AdClickSource there); {@code RewardListenerBinder.registerListeners} (was bind).</li>
  * <li>Partner SDK: StartAppHost is MrecBannerLoader (adQueue was adEventHolder); ResultToVoidConverter in
  * StartAppAdListener is StartAppInterstitialManager; BannerCallback is OnStartCallback and StartLoggingCallback,
  * BannerErrorCallback is StartAppBannerCallbacks, BannerFailureHandle is BannerAdHandle. The config's

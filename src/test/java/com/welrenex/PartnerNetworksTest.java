@@ -30,6 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -54,11 +55,11 @@ public class PartnerNetworksTest {
 	/** Loads on a worker thread, as the waterfall does, while the main looper runs. */
 	EmptyMarker3 load(final AdProvider provider, final AdSpec spec) throws Exception {
 		Future<EmptyMarker3> result = executor.submit(() -> provider.loadAd(spec, new HashMap<String, String>()));
-		while (!result.isDone()) {
+		for (int i = 0; i < 2000 && !result.isDone(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(5);
 		}
-		return result.get();
+		return result.get(1, TimeUnit.SECONDS);
 	}
 
 	/** Closes the full-screen ad the network put on screen. */

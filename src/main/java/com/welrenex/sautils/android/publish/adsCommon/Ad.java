@@ -24,7 +24,7 @@ public class Ad {
 		return errorMessage;
 	}
 
-	protected void load(final AdEventListener listener) {
+	public void load(final AdEventListener listener) {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {

@@ -7,6 +7,10 @@ import com.welrenex.sautils.android.publish.adsCommon.SDKAdPreferences;
  */
 public class AdPreferences extends SDKAdPreferences {
 
+	public enum Placement {
+		INAPP_BANNER, INAPP_OFFER_WALL
+	}
+
 	protected double minCpm;
 	protected Double latitude;
 	protected Double longitude;
