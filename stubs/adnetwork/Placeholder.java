@@ -6,9 +6,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 
 public final class Placeholder {
 
@@ -51,5 +53,23 @@ public final class Placeholder {
         });
         dialog.show();
         return dialog;
+    }
+
+    /** A solid full-screen view in its own window; a click closes it and runs onClosed. */
+    public static void show(Context context, final Runnable onClosed) {
+        final WindowManager windows = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        View view = new View(context);
+        view.setBackgroundColor(Color.DKGRAY);
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                v.setOnClickListener(null);
+                windows.removeView(v);
+                onClosed.run();
+            }
+        });
+        windows.addView(view, new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
+                WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, 0,
+                PixelFormat.OPAQUE));
     }
 }

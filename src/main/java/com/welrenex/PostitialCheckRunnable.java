@@ -1,25 +1,25 @@
 package com.welrenex;
 
 /**
- * Reports a successful completion unless the holder state is already closed when this runs.
+ * Reports the result as true unless the placement's result was already reported when this runs.
  */
 public class PostitialCheckRunnable implements Runnable {
 
-    public PostitialCheckRunnable(AdSession2 owner, AdInstanceHolder.AdEventListener2 listener) {
+    public PostitialCheckRunnable(TapjoyPlacementListener owner, AdInstanceHolder.AdCallback listener) {
 
         this.owner = owner;
         this.listener = listener;
     }
 
-    public final AdSession2 owner;
-    public final AdInstanceHolder.AdEventListener2 listener;
+    public final TapjoyPlacementListener owner;
+    public final AdInstanceHolder.AdCallback listener;
 
     @Override
     public void run() {
 
-        if(!owner.parent.holder.state.closed) {
+        if(!owner.owner.owner.connector.pendingLoad) {
 
-            listener.videoCompleted(true);
+            listener.onAdResult(true);
         }
     }
 }
