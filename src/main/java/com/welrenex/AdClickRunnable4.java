@@ -18,10 +18,10 @@ public class AdClickRunnable4 implements Runnable {
 
 	@Override
 	public void run() {
-		nativeAd.launchClickTarget(AdEventDispatcher.getContext(owner.host));
-		AdEventDispatcher.getListener(owner.host).adClicked();
-		if (AdEventDispatcher.getClickRunnable(owner.host) != null) {
-			AdEventDispatcher.getClickRunnable(owner.host).run();
+		nativeAd.launchClickTarget(ErrorReporter.getContext(owner.host));
+		ErrorReporter.getListener(owner.host).adClicked();
+		if (ErrorReporter.getClickRunnable(owner.host) != null) {
+			ErrorReporter.getClickRunnable(owner.host).run();
 		}
 	}
 }

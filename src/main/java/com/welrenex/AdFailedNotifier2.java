@@ -12,8 +12,8 @@ public class AdFailedNotifier2 implements Runnable{
 
 	@Override
 	public void run() {
-		if(ErrorReporter.getFailureListener(owner)!=null) {
-			ErrorReporter.getFailureListener(owner).adFailedToLoad();
+		if(ErrorReporter.getListener(owner)!=null) {
+			ErrorReporter.getListener(owner).adFailedToLoad();
 		}
 	}
 

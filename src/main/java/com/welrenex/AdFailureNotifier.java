@@ -17,7 +17,7 @@ public class AdFailureNotifier implements ImagePreloader.ImagePreloadCallback {
     }
 
     @Override
-    public void onImagesFailed() {
+    public void onCacheIncomplete() {
         // The failure is reported only when a listener is set and the reporter is still active.
         if (ErrorReporter.getListener(owner) != null && ErrorReporter.isActive(owner)) {
             ErrorReporter.getListener(owner).adFailedToLoad();

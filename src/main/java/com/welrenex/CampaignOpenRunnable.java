@@ -15,9 +15,9 @@ public class CampaignOpenRunnable implements Runnable {
 
 	public final saNativeAd.CampaignAction action;
 	public final NativeAdDetails details;
-	public final NativeAdHolder owner;
+	public final NativeAdPresenter owner;
 	
-	public CampaignOpenRunnable(NativeAdHolder h, NativeAdDetails d, saNativeAd.CampaignAction a) {
+	public CampaignOpenRunnable(NativeAdPresenter h, NativeAdDetails d, saNativeAd.CampaignAction a) {
 		owner = h;
 		details=d;
 		action=a;
@@ -28,9 +28,9 @@ public class CampaignOpenRunnable implements Runnable {
 		
 		// Listener and optional click callback run before navigation, so they fire even if
 		// launching fails.
-		ErrorReporter.getAdListener(owner.host).adClicked();
-		if(ErrorReporter.getClickCallback(owner.host)!=null){
-			ErrorReporter.getClickCallback(owner.host).run();
+		ErrorReporter.getListener(owner.host).adClicked();
+		if(ErrorReporter.getClickRunnable(owner.host)!=null){
+			ErrorReporter.getClickRunnable(owner.host).run();
 		}
 		
 		String packagePath = details.getPackacgeName();

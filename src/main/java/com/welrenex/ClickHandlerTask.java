@@ -9,11 +9,11 @@ import android.net.Uri;
  */
 public class ClickHandlerTask implements Runnable {
 	
-	public final NativeAdHolder owner;
+	public final NativeAdPresenter owner;
 	public final String targetUrl;
 	public final PlaceholderReplacer clickListener;
 
-	public ClickHandlerTask(NativeAdHolder owner, String targetUrl, PlaceholderReplacer clickListener) {
+	public ClickHandlerTask(NativeAdPresenter owner, String targetUrl, PlaceholderReplacer clickListener) {
 		this.owner = owner;
 		this.targetUrl = targetUrl;
 		this.clickListener = clickListener;
@@ -35,22 +35,22 @@ public class ClickHandlerTask implements Runnable {
 			intent
 					.setData(Uri
 							.parse(targetUrl));
-			AdEventDispatcher.getContext(owner.host).startActivity(intent);
+			ErrorReporter.getContext(owner.host).startActivity(intent);
 			
 			// Click URLs come from the ad's property values and have their placeholders replaced
 			// before sending.
-			TrackingUrlLists trackingUrls = new TrackingUrlLists(owner.ad.getPropertyStates().getValues());
-			TrackingClient.trackAll(new ImpressionContext(AdEventDispatcher.getContext(owner.host)), 
+			TrackingUrlLists trackingUrls = new TrackingUrlLists(owner.ad.getPropertyStates().snapshot());
+			TrackingClient.trackAll(new ImpressionContext(ErrorReporter.getContext(owner.host)), 
 					clickListener.replaceAllPlaceholders(trackingUrls.getClickUrls()));
 			
-			AdEventDispatcher.getListener(owner.host).adClicked();
+			ErrorReporter.getListener(owner.host).adClicked();
 			
-			if (AdEventDispatcher.getClickCallback(owner.host) != null) {
-				AdEventDispatcher.getClickCallback(owner.host).run();
+			if (ErrorReporter.getClickRunnable(owner.host) != null) {
+				ErrorReporter.getClickRunnable(owner.host).run();
 			}
 			
 		} catch (Exception e) {
-			AdEventDispatcher.getLogger().error("ERROR", e);
+			ErrorReporter.getLogger().error("ERROR", e);
 		}
 	}
 }

@@ -5,8 +5,8 @@ import android.net.Uri;
 
 public class FlurryTermsOpener implements Runnable {
 
-	public final NativeAdHolder owner;
-	public FlurryTermsOpener(NativeAdHolder nativeAdHolder) {
+	public final NativeAdPresenter owner;
+	public FlurryTermsOpener(NativeAdPresenter nativeAdHolder) {
 		owner = nativeAdHolder;
 	}
 
@@ -17,9 +17,9 @@ public class FlurryTermsOpener implements Runnable {
 			// NEW_TASK lets this start work from a context that is not an Activity.
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			intent.setData(Uri.parse("https://developer.yahoo.com/flurry/legal-privacy/terms-service/"));
-			FlurryAdProvider.getContext(owner.provider).startActivity(intent);
+			ErrorReporter.getContext(owner.host).startActivity(intent);
 		} catch (Exception e) {
-			FlurryAdProvider.getLogger().error("ERROR", e);
+			ErrorReporter.getLogger().error("ERROR", e);
 		}
 	}
 	

@@ -15,7 +15,7 @@ public class ImpressionListener7 implements AdContent {
 	@Override
 	public void onImpression(final AdPlacement placement) {
 		NativeAdWrapper.getLog().debug("post impresssion");
-		NativeAdWrapper.getImpressionTracker(owner).track(placement);
+		NativeAdWrapper.getCallback(owner).call(placement);
 	}
 
 	@Override

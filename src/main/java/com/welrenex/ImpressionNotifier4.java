@@ -11,8 +11,8 @@ public class ImpressionNotifier4 implements Runnable {
 
     @Override
     public void run() {
-        if (ErrorReporter.get(ad.host) != null) {
-            ErrorReporter.get(ad.host).adImpression();
+        if (ErrorReporter.getListener(ad.host) != null) {
+            ErrorReporter.getListener(ad.host).adImpression();
         }
     }
 }

@@ -18,8 +18,8 @@ public class ImpressionTracker2 implements Runnable {
 	public void run() {
 		// Impression URLs fire here only when IMPRESSIONS_ON_LOAD is not "true" in any case.
 		// Placeholders are replaced before firing.
-		if (!"true".equalsIgnoreCase(config2.getPropertyStates().getProperty("IMPRESSIONS_ON_LOAD"))) {
-			ConditionalHandler handler = new ConditionalHandler(config2.getPropertyStates().getProperties());
+		if (!"true".equalsIgnoreCase(config2.getPropertyStates().get("IMPRESSIONS_ON_LOAD"))) {
+			TrackingUrlLists handler = new TrackingUrlLists(config2.getPropertyStates().snapshot());
 			TrackingClient.trackAll(new ImpressionContext(WelreNexNativeAd.getContext(nativeAd)), beaconBuilder.replaceAllPlaceholders(handler.getImpUrls()));
 		}
 	}

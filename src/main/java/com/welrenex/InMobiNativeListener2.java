@@ -23,9 +23,9 @@ public class InMobiNativeListener2 implements NativeAd.NativeAdTypeListener {
 	@Override
 	public void onAdResponse(ViewGroup arg0) {
 		nativeAd.getTitleView().setTextColor(Color.BLUE);
-		SmaatoNativeProvider.getLog().debug("Succeeded to load inmobi native");
+		SmaatoAdProvider.getLog().debug("Succeeded to load inmobi native");
 		
-		RelativeLayout container = new RelativeLayout(SmaatoNativeProvider.getContext(loader.owner));
+		RelativeLayout container = new RelativeLayout(SmaatoAdProvider.getContext(loader.owner));
 		container.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		
 		
@@ -37,7 +37,7 @@ public class InMobiNativeListener2 implements NativeAd.NativeAdTypeListener {
 		// The entry is stamped with the current clock time at the moment the response arrives.
 		ViewHolderAd toPush = new ViewHolderAd(time, 
 				bind,
-				new AdViewWrapper(SmaatoNativeProvider.getEnvironment(loader.owner), container),
+				new AdViewWrapper(SmaatoAdProvider.getEnvironment(loader.owner), container),
 				loader.extras, 
 				new NativeLifecycleListener(this), nativeAd); 
 		
@@ -48,7 +48,7 @@ public class InMobiNativeListener2 implements NativeAd.NativeAdTypeListener {
 
 	@Override
 	public void onError(ErrorCode code, String errorMessage) {
-		SmaatoNativeProvider.getLog().error(errorMessage);
+		SmaatoAdProvider.getLog().error(errorMessage);
 		// Failures are pushed too, so the queue always receives a result for the request.
 		loader.adQueue.push(new NativeLoadFailed(this));
 	}

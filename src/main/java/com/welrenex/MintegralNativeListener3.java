@@ -12,9 +12,9 @@ import java.util.List;
  */
 public class MintegralNativeListener3 implements NativeListener.NativeAdListener {
 
-	public final NativeAdHolder adHolder;
+	public final NativeAdPresenter adHolder;
 
-	public MintegralNativeListener3(NativeAdHolder adHolder) {
+	public MintegralNativeListener3(NativeAdPresenter adHolder) {
 		this.adHolder = adHolder;
 	}
 
@@ -36,7 +36,7 @@ public class MintegralNativeListener3 implements NativeListener.NativeAdListener
 
 	@Override
 	public void onAdClick(Campaign campaign) {
-		AdEventDispatcher.getListener(adHolder.host).adClicked();
+		ErrorReporter.getListener(adHolder.host).adClicked();
 	}
 
 }

@@ -23,7 +23,7 @@ public class NativeAdClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(final View arg0) {
 		ErrorReporter.getLogger().debug("ad clicked");
-		ErrorReporter.forHost(adHolder.host).adClicked();
+		ErrorReporter.getListener(adHolder.host).adClicked();
 		assets.getClickRunnable().run();
 	}
 

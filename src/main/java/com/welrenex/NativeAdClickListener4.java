@@ -6,17 +6,17 @@ import com.welrenex.android.nativeads.NativeAdAssets;
 
 public class NativeAdClickListener4 implements View.OnClickListener {
 
-	public final NativeAdHolder owner;
+	public final NativeAdPresenter owner;
 	public final NativeAdAssets assets;
 
-	public NativeAdClickListener4(NativeAdHolder adHolder,final NativeAdAssets assets) {
+	public NativeAdClickListener4(NativeAdPresenter adHolder,final NativeAdAssets assets) {
 		this.owner = adHolder;
 		this.assets = assets;
 	}
 	
 	@Override
 	public void onClick(View v) {
-		NativeAdPresenter.getLogger().debug("ad clicked");
+		ErrorReporter.getLogger().debug("ad clicked");
 		// Runs the assets' click runnable directly, on the thread that delivered the click.
 		assets.getClickRunnable().run();
 	}

@@ -16,7 +16,7 @@ public class NativeAdClickListener5 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NativeVideoRenderer.getLogger().d("ad clicked");
+        ErrorReporter.getLogger().d("ad clicked");
         // All click handling goes to the assets' runnable; the presenter isn't used.
         assets.getClickRunnable().run();
     }

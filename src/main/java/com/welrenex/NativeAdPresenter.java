@@ -82,7 +82,7 @@ public class NativeAdPresenter implements Runnable {
 
 					String clickUrl = nativeAdWrapper.getAdData().getClickUrl();
 					NativeAdAssets nativeAssets = new NativeAdAssets(nativeAdWrapper.getAdData().getTitle(), nativeAdWrapper.getAdData().getDescription(), clickUrl, "Click", nativeAdWrapper.getAdData().getIconUrl(), nativeAdWrapper.getAdData().getImageUrl(), null, "https://www.mintegral.com/en/privacy",
-							new NativeAdClickAction(this), new PrivacyActionRunnable(this), false);
+							new NativeAdClickAction(this), new UrlOpenRunnable(this, "https://www.mintegral.com/en/privacy"), false);
 
 					if (ErrorReporter.getNativeAdViewBinder(host) != null) {
 						NativeAdViewHolder.inflate(ErrorReporter.getContext(host), rl, ErrorReporter.getNativeAdViewBinder(host), nativeAssets, new PrivacyRunnableLauncher(this, nativeAssets), ErrorReporter.getContainerView(host));
@@ -106,7 +106,7 @@ public class NativeAdPresenter implements Runnable {
 					rl.setLayoutParams(new android.view.ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
 					NativeAdAssets nativeAssets = new NativeAdAssets(nativeAdWrapper.getAdTitle(), nativeAdWrapper.getAdDescription(), nativeAdWrapper.getAdLandingPageUrl(), nativeAdWrapper.getAdCtaText(), nativeAdWrapper.getAdIconUrl(), nativeAdWrapper.getAdIconUrl(),
-							null, "", new NativeClickRunnable(this, nativeAdWrapper), new InMobiPrivacyRunnable(this), false);
+							null, "", new NativeClickRunnable(this, nativeAdWrapper), new UrlOpenRunnable(this, ""), false);
 
 					if (ErrorReporter.getNativeAdViewBinder(host) != null) {
 						NativeAdViewHolder.inflate(ErrorReporter.getContext(host), rl, ErrorReporter.getNativeAdViewBinder(host), nativeAssets, new PrivacyRunnable2(this, nativeAssets), ErrorReporter.getContainerView(host));
@@ -128,7 +128,7 @@ public class NativeAdPresenter implements Runnable {
 			} else if (ad instanceof SaNativeAdWrapper) {
 				SaNativeAdWrapper crm = (SaNativeAdWrapper) ad;
 				saNativeAd startApp = crm.getSaNativeAd();
-				Map<String, String> values = crm.getPropertyStates().getValues();
+				Map<String, String> values = crm.getPropertyStates().snapshot();
 				NativeAdDetails details = null;
 				// A tag id property selects the tagged ad list; otherwise the untagged list is
 				// used. Only the first ad is shown. An empty list makes get(0) throw, which the
@@ -153,7 +153,7 @@ public class NativeAdPresenter implements Runnable {
 					saNativeAd.CampaignAction campaignAction = details.getCampaignAction();
 					// The secondary image URL goes into the icon slot and the primary image URL
 					// into the main image slot.
-					NativeAdAssets nativeAssets = new NativeAdAssets(n.getTitle(), n.getDescription(), "", "Install", n.getSecondaryImageUrl(), n.getImageUrl(), null, "", new CampaignOpenRunnable(this, n, campaignAction), new CampaignPrivacyRunnable(this), false);
+					NativeAdAssets nativeAssets = new NativeAdAssets(n.getTitle(), n.getDescription(), "", "Install", n.getSecondaryImageUrl(), n.getImageUrl(), null, "", new CampaignOpenRunnable(this, n, campaignAction), new UrlOpenRunnable(this, ""), false);
 
 					if (ErrorReporter.getNativeAdViewBinder(host) != null) {
 						NativeAdViewHolder.inflate(ErrorReporter.getContext(host), rl, ErrorReporter.getNativeAdViewBinder(host), nativeAssets, new PrivacyRunnableTask2(this, nativeAssets), ErrorReporter.getContainerView(host));
@@ -179,14 +179,14 @@ public class NativeAdPresenter implements Runnable {
 					rl.setLayoutParams(new android.view.ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 					rl.setScaleType(ScaleType.CENTER_INSIDE);
 
-					NativeAdAssets nativeData = new NativeAdAssets(nativeTexts.get("title"), nativeTexts.get("desc"), "", nativeTexts.get("ctatext"), nativeImageUrls.get("icon"), nativeImageUrls.get("main"), null, "", new MobfoxClickListener(this, mfxNative), new MobfoxPrivacyRunnable(this), false);
+					NativeAdAssets nativeData = new NativeAdAssets(nativeTexts.get("title"), nativeTexts.get("desc"), "", nativeTexts.get("ctatext"), nativeImageUrls.get("icon"), nativeImageUrls.get("main"), null, "", new NativeAdClickAction(this), new UrlOpenRunnable(this, ""), false);
 
 					if (ErrorReporter.getNativeAdViewBinder(host) != null) {
-						NativeAdViewHolder.inflate(ErrorReporter.getContext(host), rl, ErrorReporter.getNativeAdViewBinder(host), nativeData, new PrivacyRunnableTask3(this, nativeData), ErrorReporter.getContainerView(host));
+						NativeAdViewHolder.inflate(ErrorReporter.getContext(host), rl, ErrorReporter.getNativeAdViewBinder(host), nativeData, new PrivacyRunnableTask2(this, nativeData), ErrorReporter.getContainerView(host));
 					} else {
 						ErrorReporter.setContainerView(host, rl);
 					}
-					ErrorReporter.getContainerView(host).setOnClickListener(new MobfoxAdClickListener(this, nativeData));
+					ErrorReporter.getContainerView(host).setOnClickListener(new NativeAdClickListener6(this, nativeData));
 				}
 			} else if (ad instanceof AppLovinRefreshedNativeAd) {
 				AppLovinNativeAd nativeAd = ((AppLovinRefreshedNativeAd) ad).getAppLovinNative();
@@ -206,7 +206,7 @@ public class NativeAdPresenter implements Runnable {
 						rl.setVideoURI(Uri.parse(nativeAd.getVideoUrl()));
 						rl.setLayoutParams(new android.view.ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 						NativeAdAssets nativeAssets = new NativeAdAssets(nativeAd.getTitle(), nativeAd.getDescriptionText(), "", ErrorReporter.getContext(host).getString(R.string.welrenex_native_default_cta_text), nativeAd.getIconUrl(), mainImageURl, null, "", new AdClickRunnable4(this,
-								nativeAd), new AppLovinPrivacyRunnable(this), true);
+								nativeAd), new UrlOpenRunnable(this, ""), true);
 
 						if (ErrorReporter.getNativeAdViewBinder(host) != null) {
 							// Video paths pass the privacy runnable already held by the assets
@@ -226,7 +226,7 @@ public class NativeAdPresenter implements Runnable {
 						rl.setLayoutParams(new android.view.ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 						ImagePreloader.loadImageInto(rl, nativeAd.getImageUrl(), ErrorReporter.getImageCallback(host));
 
-						NativeAdAssets nativeAssets = new NativeAdAssets(nativeAd.getTitle(), nativeAd.getDescriptionText(), nativeAd.getClickUrl(), nativeAd.getCtaText(), nativeAd.getIconUrl(), mainImageURl, null, "", new AppLovinClickListener(this, nativeAd), new AppLovinPrivacyRunnable2(this),
+						NativeAdAssets nativeAssets = new NativeAdAssets(nativeAd.getTitle(), nativeAd.getDescriptionText(), nativeAd.getClickUrl(), nativeAd.getCtaText(), nativeAd.getIconUrl(), mainImageURl, null, "", new AdClickRunnable4(this, nativeAd), new UrlOpenRunnable(this, ""),
 								false);
 
 						if (ErrorReporter.getNativeAdViewBinder(host) != null) {
@@ -234,7 +234,7 @@ public class NativeAdPresenter implements Runnable {
 						} else {
 							ErrorReporter.setContainerView(host, rl);
 						}
-						ErrorReporter.getContainerView(host).setOnClickListener(new AppLovinAdClickListener(this, nativeAssets));
+						ErrorReporter.getContainerView(host).setOnClickListener(new NativeAdClickListener6(this, nativeAssets));
 					}
 				}
 			} else if (ad instanceof MoPubRefreshedNativeAd) {
@@ -283,7 +283,7 @@ public class NativeAdPresenter implements Runnable {
 						} else {
 							ErrorReporter.setContainerView(host, rl);
 						}
-						ErrorReporter.getContainerView(host).setOnClickListener(new NativeAdClickListener2(this, nativeAssets));
+						ErrorReporter.getContainerView(host).setOnClickListener(new NativeAdClickListener(this, nativeAssets));
 						// The static variant records its impression as soon as the view is built,
 						// before it is attached anywhere.
 						nativeAdWrapper.recordImpression(rl);
@@ -323,7 +323,7 @@ public class NativeAdPresenter implements Runnable {
 					// The asset texts here are fixed literals. The visible title, body, icon and
 					// button are driven through the SDK setters below instead. This branch
 					// preloads no images.
-					NativeAdAssets nativeAssets = new NativeAdAssets("title", "description", "landingPage URL", "Click Me", "icon url", "ad click url", null, "", new SmaatoClickListener(this), new SmaatoPrivacyRunnable(this), false);
+					NativeAdAssets nativeAssets = new NativeAdAssets("title", "description", "landingPage URL", "Click Me", "icon url", "ad click url", null, "", new NativeAdClickAction(this), new UrlOpenRunnable(this, ""), false);
 					ImageView rl = new ImageView(ErrorReporter.getContext(host));
 					rl.setLayoutParams(new android.view.ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
@@ -377,7 +377,7 @@ public class NativeAdPresenter implements Runnable {
 					} else {
 						ErrorReporter.setContainerView(host, rl);
 					}
-					ErrorReporter.getContainerView(host).setOnClickListener(new SmaatoAdClickListener(this, nativeAssets));
+					ErrorReporter.getContainerView(host).setOnClickListener(new NativeAdClickListener6(this, nativeAssets));
 				}
 			} else if (ad instanceof FlurryRefreshedBannerAd) {
 				ErrorReporter.getLogger().debug("APP NEXT NATIVE ");
@@ -401,28 +401,28 @@ public class NativeAdPresenter implements Runnable {
 						flurryAd.getAsset("secOrigImg").loadAssetIntoView(rl);
 
 						NativeAdAssets nativeAssets = new NativeAdAssets(flurryAd.getAsset("headline").getValue(), flurryAd.getAsset("summary").getValue(), "", ErrorReporter.getContext(host).getString(R.string.welrenex_native_default_cta_text), flurryAd.getAsset("secOrigImg").getValue(), zoneImg,
-								null, "", new FlurryClickListener(this, rl), new FlurryTermsOpener(this), false);
+								null, "", new NativeAdClickAction(this), new FlurryTermsOpener(this), false);
 
 						if (ErrorReporter.getNativeAdViewBinder(host) != null) {
-							NativeAdViewHolder.inflate(ErrorReporter.getContext(host), rl, ErrorReporter.getNativeAdViewBinder(host), nativeAssets, new FlurryPrivacyRunnable(this, nativeAssets), ErrorReporter.getContainerView(host));
+							NativeAdViewHolder.inflate(ErrorReporter.getContext(host), rl, ErrorReporter.getNativeAdViewBinder(host), nativeAssets, new PrivacyRunnableTask2(this, nativeAssets), ErrorReporter.getContainerView(host));
 						} else {
 							ErrorReporter.setContainerView(host, rl);
 						}
-						ErrorReporter.getContainerView(host).setOnClickListener(new FlurryClickListener2(this, nativeAssets));
+						ErrorReporter.getContainerView(host).setOnClickListener(new NativeAdClickListener6(this, nativeAssets));
 
 					}
 				} else {
 
 					// The video path skips image preloading entirely and only builds the view.
 					if (!alreadyShown) {
-						ViewGroup rl = new RelativeLayout(ErrorReporter.getContext(host));
+						RelativeLayout rl = new RelativeLayout(ErrorReporter.getContext(host));
 						rl.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 						flurryAd.getAsset("videoUrl").loadAssetIntoView(rl);
 						rl.setLayoutParams(new android.view.ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 						flurryAd.setTrackingView(rl);
 
 						NativeAdAssets nativeAssets = new NativeAdAssets(flurryAd.getAsset("headline").getValue(), flurryAd.getAsset("summary").getValue(), "", ErrorReporter.getContext(host).getString(R.string.welrenex_native_default_cta_text), flurryAd.getAsset("secOrigImg").getValue(), zoneImg,
-								null, "", new FlurryVideoClickListener(this, rl), new PrivacyLinkTask(this), true);
+								null, "", new NativeAdClickAction(this), new PrivacyLinkTask(this), true);
 
 						if (ErrorReporter.getNativeAdViewBinder(host) != null) {
 							NativeAdViewHolder.inflate(ErrorReporter.getContext(host), rl, ErrorReporter.getNativeAdViewBinder(host), nativeAssets, nativeAssets.getPrivacyRunnable(), ErrorReporter.getContainerView(host));
@@ -438,15 +438,15 @@ public class NativeAdPresenter implements Runnable {
 				// Missing title, text, call-to-action destination, button text and privacy action
 				// get defaults. A missing main image becomes "", while the icon and privacy icon
 				// stay null.
-				String nativeTitle = ad.getPropertyStates().getValue("NATIVE_TITLE_PROPERTY");
-				String nativeText = ad.getPropertyStates().getValue("NATIVE_TEXT_PROPERTY");
-				String ctaDest = ad.getPropertyStates().getValue("NATIVE_CALL_TO_ACTION_PROPERTY");
-				String ctaText = ad.getPropertyStates().getValue("NATIVE_CALL_TO_ACTION_TEXT_PROPERTY");
-				String iconUrl = ad.getPropertyStates().getValue("NATIVE_ICON_PROPERTY");
-				String mainImgUrl = ad.getPropertyStates().getValue("MAIN_IMAGE_PROPERTY");
-				String privacyIcon = ad.getPropertyStates().getValue("NATIVE_PRIVACY_ICON_PROPERTY");
-				String privacyAction = ad.getPropertyStates().getValue("NATIVE_PRIVACY_ACTION_PROPERTY");
-				String isVideoKey = ad.getPropertyStates().getValue("IS_NATIVE_VIDEO");
+				String nativeTitle = ad.getPropertyStates().get("NATIVE_TITLE_PROPERTY");
+				String nativeText = ad.getPropertyStates().get("NATIVE_TEXT_PROPERTY");
+				String ctaDest = ad.getPropertyStates().get("NATIVE_CALL_TO_ACTION_PROPERTY");
+				String ctaText = ad.getPropertyStates().get("NATIVE_CALL_TO_ACTION_TEXT_PROPERTY");
+				String iconUrl = ad.getPropertyStates().get("NATIVE_ICON_PROPERTY");
+				String mainImgUrl = ad.getPropertyStates().get("MAIN_IMAGE_PROPERTY");
+				String privacyIcon = ad.getPropertyStates().get("NATIVE_PRIVACY_ICON_PROPERTY");
+				String privacyAction = ad.getPropertyStates().get("NATIVE_PRIVACY_ACTION_PROPERTY");
+				String isVideoKey = ad.getPropertyStates().get("IS_NATIVE_VIDEO");
 				boolean isVideo = false;
 				try {
 					// Yields true only for "true" ignoring case. Null or any other text gives
@@ -463,8 +463,8 @@ public class NativeAdPresenter implements Runnable {
 					// This timestamp is taken when the view is built and is handed to the replacer
 					// used by the click handler.
 					long adReportedTime = System.currentTimeMillis();
-					Map<String, String> o = ad.getPropertyStates().getValues();
-					PlaceholderReplacer replacer = new PlaceholderReplacer(o, new ElapsedMillisTask(this, adReportedTime));
+					Map<String, String> o = ad.getPropertyStates().snapshot();
+					PlaceholderReplacer replacer = new PlaceholderReplacer(o, new ElapsedTimeTask2(this, adReportedTime));
 
 					NativeAdAssets nativeAssets = new NativeAdAssets(nativeTitle == null ? "nativeTitle" : nativeTitle, nativeText == null ? "nativeText" : nativeText, ctaDest == null ? "http://www.google.com" : ctaDest, ctaText == null ? ErrorReporter.getContext(host).getString(R.string.welrenex_native_default_cta_text)
 							: ctaText, iconUrl, mainImgUrl == null ? "" : mainImgUrl, privacyIcon, privacyAction == null ? "http://www.google.com" : privacyAction, new ClickHandlerTask(this, ctaDest, replacer), new UrlOpenRunnable(this, privacyAction), isVideo);
@@ -488,11 +488,11 @@ public class NativeAdPresenter implements Runnable {
 			// Impression URLs fire here only on first presentation and only when this property
 			// equals "true", ignoring case. A missing property counts as false. Placeholders in
 			// the URLs are replaced before tracking.
-			if (!alreadyShown && "true".equalsIgnoreCase(ad.getPropertyStates().getValue("IMPRESSIONS_ON_NATIVE_PRESENTATION_SHOW"))) {
+			if (!alreadyShown && "true".equalsIgnoreCase(ad.getPropertyStates().get("IMPRESSIONS_ON_NATIVE_PRESENTATION_SHOW"))) {
 				long adReportedTime = System.currentTimeMillis();
-				Map<String, String> o = ad.getPropertyStates().getValues();
-				PlaceholderReplacer replacer = new PlaceholderReplacer(o, new ImpressionListener(this, adReportedTime));
-				TrackingUrlLists calls = new TrackingUrlLists(ad.getPropertyStates().getValues());
+				Map<String, String> o = ad.getPropertyStates().snapshot();
+				PlaceholderReplacer replacer = new PlaceholderReplacer(o, new ElapsedTimeTask2(this, adReportedTime));
+				TrackingUrlLists calls = new TrackingUrlLists(ad.getPropertyStates().snapshot());
 				TrackingClient.trackAll(new ImpressionContext(ErrorReporter.getContext(host)), replacer.replaceAllPlaceholders(calls.getImpUrls()));
 			}
 		} catch (Throwable t) {
@@ -505,7 +505,7 @@ public class NativeAdPresenter implements Runnable {
 		if (!alreadyShown) {
 			ErrorReporter.getLogger().debug("present ad " + ErrorReporter.getAdName(host));
 
-			loadedAd.getRefreshedAd().getLoadedParams().getParams().markPresented(host.getAdKey());
+			loadedAd.getRefreshedAd().getLoadedParams().getAd().onStart(host.getAdKey());
 			ThreadPools.getInstance().getExecutor().execute(new ImpressionNotifier4(this));
 		}
 

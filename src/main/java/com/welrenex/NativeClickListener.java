@@ -19,7 +19,7 @@ public class NativeClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		NativeAdRenderer.getLogger().debug("ad clicked 4");
+		ErrorReporter.getLogger().debug("ad clicked 4");
 		// The layout's own click is performed before the assets' click runnable runs.
 		layout.performClick();
 		assets.getClickRunnable().run();

@@ -16,7 +16,7 @@ public class NativeClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		HighlanderNativeAd.getLogger().debug("highlander ad clicked");
+		ErrorReporter.getLogger().debug("highlander ad clicked");
 		// Clicks only log and run the assets' click runnable; the clicked view is not used.
 		assets.getClickRunnable().run();
 	}

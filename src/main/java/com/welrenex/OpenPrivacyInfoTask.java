@@ -7,10 +7,10 @@ import com.mopub.nativeads.VideoNativeAd;
 
 public class OpenPrivacyInfoTask implements Runnable {
 
-	public final NativeAdHolder owner;
+	public final NativeAdPresenter owner;
 	public final VideoNativeAd videoAd;
 
-	public OpenPrivacyInfoTask(NativeAdHolder o, VideoNativeAd videoAd) {
+	public OpenPrivacyInfoTask(NativeAdPresenter o, VideoNativeAd videoAd) {
 		this.owner = o;
 		this.videoAd = videoAd;
 	}

@@ -5,9 +5,9 @@ import com.welrenex.android.nativeads.NativeAdAssets;
 public class PrivacyRunnableLauncher implements Runnable {
 
     public final NativeAdAssets assets;
-    public final NativeAdHolder owner;
+    public final NativeAdPresenter owner;
 
-    public PrivacyRunnableLauncher(NativeAdHolder nativeAdHolder, NativeAdAssets assets2) {
+    public PrivacyRunnableLauncher(NativeAdPresenter nativeAdHolder, NativeAdAssets assets2) {
 
         assets = assets2;
         owner = nativeAdHolder;

@@ -283,5 +283,26 @@
  * BannerErrorCallback is StartAppBannerCallbacks, BannerFailureHandle is BannerAdHandle. The config's
  * STARTAPP_APP_ID starts the SDK.</li>
  * </ul>
+ * <p>Native ads (J6):</p>
+ * <ul>
+ * <li>{@code ErrorReporter} is a native ad's host that NativeAdPresenter reads (context, ViewBinder, container view, image
+ * callback, click runnable); it hands its events to the app's listener on the main thread. {@code android.nativeads.WelreNexNativeAd}
+ * is it, the public native ad ({@code loadAd}, {@code showAd} gives the view, {@code setViewBinder}, {@code destroy}).
+ * NativeVideoRenderer, NativeAdRenderer and HighlanderNativeAd are ErrorReporter, and so are the AdEventDispatcher statics of
+ * the native click tasks; {@code ErrorReporter.getListener} (was forHost, get, getAdListener, getFailureListener),
+ * {@code getClickRunnable} (was getClickCallback); {@code getAdKey()} is the placement natives show in (BANNER).</li>
+ * <li>NativeAdHolder in the native click and privacy tasks is NativeAdPresenter; ElapsedMillisTask and ImpressionListener there
+ * are ElapsedTimeTask2; VideoOwner is PropertyListener, which a shown native ad registers on its properties.</li>
+ * <li>{@code android.nativeads.ViewBinder} is the app's layout and view ids; {@code NativeAdViewHolder.inflate} fills it.</li>
+ * <li>Click actions: NativeAdClickAction (was SmaatoClickListener, MobfoxClickListener, FlurryClickListener,
+ * FlurryVideoClickListener), AdClickRunnable4 (AppLovinClickListener); view listeners: NativeAdClickListener6 (AppLovin,
+ * MobFox, Smaato AdClickListener, FlurryClickListener2), NativeAdClickListener (NativeAdClickListener2). Privacy:
+ * PrivacyRunnableTask2 (PrivacyRunnableTask3, FlurryPrivacyRunnable); UrlOpenRunnable opens the assets' privacy link (was
+ * PrivacyActionRunnable and the InMobi, Campaign, MobFox, Smaato and AppLovin privacy runnables).</li>
+ * <li>ObservableStringMap's getValue and getProperty are {@code get}, getValues and getProperties {@code snapshot};
+ * ConditionalHandler is TrackingUrlLists; {@code getParams().markPresented(key)} is {@code getAd().onStart(placement)};
+ * ImpressionListener7's impression tracker is the ad's callback. ViewHolderAd is the Smaato native AdInstance3;
+ * SmaatoNativeProvider is SmaatoAdProvider.</li>
+ * </ul>
  */
 package com.welrenex;
