@@ -2,9 +2,9 @@ package com.welrenex;
 
 public class AdClickedRunnable implements Runnable {
 
-	public final AdClickForwarder owner;
+	public final AdListenerImpl owner;
 	
-	public AdClickedRunnable(AdClickForwarder forwarder) {
+	public AdClickedRunnable(AdListenerImpl forwarder) {
 		this.owner=forwarder;
 	}
 
@@ -12,7 +12,7 @@ public class AdClickedRunnable implements Runnable {
 	public void run() {
 		
 		// Forwards the click to the listener held by the owner's dispatcher.
-		AdEventDispatcher.getListener(owner.host.dispatcher).adClicked();
+		AdEventDispatcher.getListener(owner.adHolder.owner).adClicked();
 	}
 
 }

@@ -2,16 +2,16 @@ package com.welrenex;
 
 public class AdDismissedRunnable implements Runnable {
 
-	public final StateHolder owner;
+	public final AdListenerImpl owner;
 
-	public AdDismissedRunnable(final StateHolder inOwner) {
+	public AdDismissedRunnable(final AdListenerImpl inOwner) {
 		owner = inOwner;
 	}
 
 	@Override
 	public void run() {
 		// Reads the router's listener when run, not when this runnable is created.
-		AdCallbackRouter.getListener(owner.parent.router).adDismissed();
+		AdCallbackRouter.getListener(owner.adHolder.owner).adDismissed();
 	}
 
 }

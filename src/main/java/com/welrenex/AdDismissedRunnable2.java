@@ -13,7 +13,7 @@ public class AdDismissedRunnable2 implements Runnable {
 	 */
 	@Override
 	public void run() {
-		AdEventDispatcher.getListener(owner.outer.dispatcher).adDismissed();
+		AdEventDispatcher.getListener(owner.presenter.owner).adDismissed();
 	}
 
 }

@@ -6,7 +6,7 @@ package com.welrenex;
  */
 public class AdEventListener2 implements InterstitialController.Listener {
 
-    public final AdHolder host;
+    public final AdPresenter host;
 
     public boolean started;
 
@@ -14,7 +14,7 @@ public class AdEventListener2 implements InterstitialController.Listener {
 
     public boolean completed;
 
-    public AdEventListener2(final AdHolder host) {
+    public AdEventListener2(final AdPresenter host) {
         this.host = host;
         this.completed = false;
     }
@@ -25,12 +25,12 @@ public class AdEventListener2 implements InterstitialController.Listener {
             return;
         }
         completed = true;
-        AdCallbackRouter.getExecutor(host.delegate).execute(new CompletedTask(this, complete));
+        AdCallbackRouter.getExecutor(host.owner).execute(new CompletedTask(this, complete));
     }
 
     @Override
     public void adClicked() {
-        AdCallbackRouter.getExecutor(host.delegate).execute(new ClickedTask(this));
+        AdCallbackRouter.getExecutor(host.owner).execute(new ClickedTask(this));
     }
 
     @Override
@@ -40,8 +40,8 @@ public class AdEventListener2 implements InterstitialController.Listener {
         }
         dismissed = true;
         // The dismiss task is queued before the activity is finished.
-        AdCallbackRouter.getExecutor(host.delegate).execute(new DismissedTask(this));
-        AdCallbackRouter.getActivity(host.delegate).finish();
+        AdCallbackRouter.getExecutor(host.owner).execute(new DismissedTask(this));
+        AdCallbackRouter.getActivity(host.owner).finish();
     }
 
     @Override
@@ -50,6 +50,6 @@ public class AdEventListener2 implements InterstitialController.Listener {
             return;
         }
         started = true;
-        AdCallbackRouter.getExecutor(host.delegate).execute(new StartedTask(this));
+        AdCallbackRouter.getExecutor(host.owner).execute(new StartedTask(this));
     }
 }

@@ -1,6 +1,6 @@
 package com.welrenex;
 
-public class AdEventListener3 implements AdEventSource.Callback {
+public class AdEventListener3 implements SessionManager.SessionListener {
 
 	public final AdPresenter owner;
 	public boolean completedFlag;

@@ -4,7 +4,7 @@ package com.welrenex;
  * Each event is forwarded on the executor. Dismissal, completion and impression go out at most
  * once per instance; clicks go out every time.
  */
-public class AdListenerImpl implements VideoAdRunner.Listener {
+public class AdListenerImpl implements VideoAdRunner.Listener, AdMobSession.RewardListener {
 
 	public final AdPresenter adHolder;
 
@@ -52,6 +52,6 @@ public class AdListenerImpl implements VideoAdRunner.Listener {
 		} else {
 			impressionSent = true;
 		}
-		ThreadPools.getInstance().getExecutor().execute(new AdImpressionRunnable(this));
+		ThreadPools.getInstance().getExecutor().execute(new AdImpressionRunnable(adHolder));
 	}
 }

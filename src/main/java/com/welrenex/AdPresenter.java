@@ -86,7 +86,7 @@ public class AdPresenter implements Runnable {
                 if (AdEventDispatcher.getActivity(owner) != null) {
                     SmaatoAdWrapper tracker = ad2.getTracker();
                      if (tracker != null) {
-                        tracker.setListener(new SmaatoAdListener(this));
+                        tracker.setListener(new SmaatoInterstitialListener(this));
                     }
                     ad2.show(AdEventDispatcher.getActivity(owner));
                 }
@@ -97,7 +97,7 @@ public class AdPresenter implements Runnable {
                     AdEventDispatcher.getLogger().debug("admob activity not null");
                     BannerSession tracker = ad2.getTracker();
                      if (tracker != null) {
-                        tracker.setListener(new BannerSessionListener(this));
+                        tracker.setListener(new AdListenerImpl(this));
                     }
                     ad2.show(AdEventDispatcher.getActivity(owner));
                 }
@@ -138,7 +138,7 @@ public class AdPresenter implements Runnable {
                 if (AdEventDispatcher.getActivity(owner) != null) {
                     AppLovinAdSession tracker = ad2.getTracker();
                      if (tracker != null) {
-                        tracker.setVideoListener2(new AppLovinVideoListener(this));
+                        tracker.setVideoListener(new AdEventListener3(this));
                     }
                     ad2.show(AdEventDispatcher.getActivity(owner));
                     AdEventDispatcher.getActivity(owner).finish();
@@ -148,13 +148,13 @@ public class AdPresenter implements Runnable {
                 if (AdEventDispatcher.getActivity(owner) != null) {
                     FlurryInterstitialAd tracker = ad2.getTracker();
                      if (tracker != null) {
-                        tracker.setListener(new FlurryInterstitialListener(this));
+                        tracker.setListener(new AdListenerImpl3(this));
                     }
                     ad2.show(AdEventDispatcher.getActivity(owner));
                     AdEventDispatcher.getActivity(owner).finish();
                 }
-            } else if (ad instanceof AdHost) {
-                AdHost ad2 = (AdHost) ad;
+            } else if (ad instanceof IronSourceVideoAd) {
+                IronSourceVideoAd ad2 = (IronSourceVideoAd) ad;
                 if (AdEventDispatcher.getActivity(owner) != null) {
                     IronSourceManager tracker = ad2.getTracker();
                      if (tracker != null) {
@@ -175,19 +175,19 @@ public class AdPresenter implements Runnable {
             } else if (ad instanceof SessionAd) {
                 SessionAd ad2 = (SessionAd) ad;
                 if (AdEventDispatcher.getActivity(owner) != null) {
-                    SessionAdManager tracker = ad2.getTracker();
+                    StartAppAdSession tracker = ad2.getTracker();
                      if (tracker != null) {
-                        tracker.setListener(new SessionAdListener(this));
+                        tracker.setListener(new SessionEventListener(this));
                     }
                     // SessionAd is shown through its tracker rather than through the ad itself.
-                    ad2.getTracker().show(AdEventDispatcher.getActivity(owner));
+                    ad2.getTracker().refresh(AdEventDispatcher.getActivity(owner));
                 }
             } else if (ad instanceof AdInstance2) {
                 AdInstance2 ad2 = (AdInstance2) ad;
                 if (AdEventDispatcher.getActivity(owner) != null) {
                     AdLoader3 tracker = ad2.getTracker();
                      if (tracker != null) {
-                        tracker.setListener(new AdLoader3Listener(this));
+                        tracker.setListener(new InterstitialListener(this));
                     }
                     ad2.show(AdEventDispatcher.getActivity(owner));
                     AdEventDispatcher.getActivity(owner).finish();
@@ -232,7 +232,7 @@ public class AdPresenter implements Runnable {
 
             // Presentation is reported to the loaded ad's event handler before the impression is
             // posted.
-            loadedAd.getRefreshedAd ( ).getLoadedParams ( ).getAd ( ).onStart ( owner.getAdContext ( ) );
+            loadedAd.getRefreshedAd ( ).getLoadedParams ( ).getAd ( ).onImpression ( owner.getAdContext ( ) );
 
 
             // The impression runs later on the host's handler, not inline.

@@ -14,7 +14,7 @@ public class ClickedEventTxTask implements Runnable {
 
 	@Override
 	public void run() {
-		AdEventDispatcher.getListener(source.owner.dispatcher).adClicked();
+		AdEventDispatcher.getListener(source.owner.owner).adClicked();
 
 	}
 

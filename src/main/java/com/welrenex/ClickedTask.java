@@ -22,7 +22,7 @@ public class ClickedTask implements Runnable {
 	@Override
 	public void run() {
 		if (listener != null) {
-			AdCallbackRouter.getListener(listener.host.delegate).adClicked();
+			AdCallbackRouter.getListener(listener.host.owner).adClicked();
 		} else {
 			AdEventDispatcher.getListener(presenterListener.owner.owner).adClicked();
 		}

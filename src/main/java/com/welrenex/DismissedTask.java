@@ -22,7 +22,7 @@ public class DismissedTask implements Runnable {
 	@Override
 	public void run() {
 		if (listener != null) {
-			AdCallbackRouter.getListener(listener.host.delegate).adDismissed();
+			AdCallbackRouter.getListener(listener.host.owner).adDismissed();
 		} else {
 			AdEventDispatcher.getListener(presenterListener.owner.owner).adDismissed();
 		}

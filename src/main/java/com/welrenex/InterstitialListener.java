@@ -4,7 +4,7 @@ package com.welrenex;
  * Forwards session events on the shared executor. Completion, dismissal and shown go out once
  * each, while clicks go out every time.
  */
-public class InterstitialListener implements InterstitialAdSession.AdSessionCallback {
+public class InterstitialListener implements InterstitialAdSession.AdSessionCallback, AdLoader3.Listener {
 
 	public  boolean completed;
 	public  boolean dismissed;

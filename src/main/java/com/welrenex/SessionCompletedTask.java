@@ -15,6 +15,6 @@ public class SessionCompletedTask implements Runnable {
 
 	@Override
 	public void run() {
-		AdCallbackRouter.getListener(owner.host.router).videoCompleted(skipped);
+		AdCallbackRouter.getListener(owner.host.owner).videoCompleted(skipped);
 	}
 }

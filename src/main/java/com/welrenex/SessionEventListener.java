@@ -3,9 +3,9 @@ package com.welrenex;
 public class SessionEventListener implements StartAppAdSession.Listener {
 
 	public boolean notified;
-	public final AdHolder host;
+	public final AdPresenter host;
 
-	public SessionEventListener(AdHolder host) {
+	public SessionEventListener(AdPresenter host) {
 		super();
 		this.host = host;
 		notified = false;
@@ -20,6 +20,6 @@ public class SessionEventListener implements StartAppAdSession.Listener {
 
 		notified = true;
 
-		AdCallbackRouter.getExecutor(host.router).execute(new SessionCompletedTask(this, skipped));
+		AdCallbackRouter.getExecutor(host.owner).execute(new SessionCompletedTask(this, skipped));
 	}
 }

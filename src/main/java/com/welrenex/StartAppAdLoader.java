@@ -128,7 +128,7 @@ public class StartAppAdLoader implements AdProvider {
 						}
 						Thread.sleep(10);
 					}
-					return new TrackerAd<StartAppAdSession>(System.currentTimeMillis(), new StartLoggingCallback(this),
+					return new SessionAd(System.currentTimeMillis(), new StartLoggingCallback(this),
 							new AdViewWrapper(deviceInfo, new FrameLayout(context)), all, session,
 							new SessionRefreshOnStart(this, session), session);
 				}

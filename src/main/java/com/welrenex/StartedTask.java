@@ -13,6 +13,6 @@ public class StartedTask implements Runnable {
 
 	@Override
 	public void run() {
-		AdCallbackRouter.listener(listener.host.delegate).videoStarted();
+		AdCallbackRouter.getListener(listener.host.owner).videoStarted();
 	}
 }
