@@ -9,14 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 
 import backend.AdSdkServer;
 
 import com.welrenex.AlternatingAdLoader;
 import com.welrenex.AssetUtils;
 import com.welrenex.DeviceInfo;
+import com.welrenex.HighlanderProviderFactory;
 import com.welrenex.LayoutIds;
+import com.welrenex.ModuleRegistry;
 import com.welrenex.ViewIds;
 import com.welrenex.activities.InterstitialActivity;
 import com.welrenex.engine.AdEngineTest;
@@ -87,6 +91,7 @@ public class WelreNexTest {
 	@After
 	public void stop() {
 		AdEngineTest.stopEngine();
+		ModuleRegistry.MODULES.remove(31);
 		server.stop();
 	}
 
@@ -134,5 +139,27 @@ public class WelreNexTest {
 		assertEquals(List.of("failed"), events);
 		assertFalse(manager.isAdLoaded());
 		assertEquals(null, WelreNexInterstitialAdManager.getInterstitialAd(manager));
+	}
+
+	@Test
+	public void aNetworkInterstitialShowsThroughItsSdkAndTheListenerHearsItsEvents() throws Exception {
+		ModuleRegistry.MODULES.put(31, "com.welrenex.HighlanderProviderFactory");
+		server.config("placement-n", AdEngineTest.config(31).replace("id=high", "IRONSOURCE_APP_KEY=key1").replace("id=low", ""));
+		HighlanderProviderFactory.notifyActivity(Robolectric.buildActivity(Activity.class).setup().get());
+		WelreNexInterstitialAdManager manager = new WelreNexInterstitialAdManager(app, "placement-n", listener);
+		manager.loadAd();
+		await(() -> manager.isAdLoaded());
+		assertTrue(manager.showAd());
+		Robolectric.buildActivity(InterstitialActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+		await(() -> events.contains("impression"));
+
+		for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
+			View root = WindowManagerGlobal.getInstance().getRootView(name);
+			if (!(root instanceof ViewGroup) && root.hasOnClickListeners()) {
+				root.performClick();
+			}
+		}
+		await(() -> events.contains("dismissed"));
+		assertEquals(List.of("loaded", "impression", "dismissed"), events);
 	}
 }
