@@ -13,7 +13,7 @@ public class AdClickDispatcher implements Runnable {
 		
 		// Unlike AdLoadedNotifier2, there is no null check, so the dispatcher's listener must
 		// already be set.
-		AdEventDispatcher.getListener(owner.owner.dispatcher).adClicked();
+		AdEventDispatcher.getListener(owner.owner.owner).adClicked();
 	}
 
 }

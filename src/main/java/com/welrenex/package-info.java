@@ -283,5 +283,21 @@
  * BannerErrorCallback is StartAppBannerCallbacks, BannerFailureHandle is BannerAdHandle. The config's
  * STARTAPP_APP_ID starts the SDK.</li>
  * </ul>
+ * <p>Interstitial and rewarded presentation (AdPresenter):</p>
+ * <ul>
+ * <li>AdPresenter's dispatcher is {@code owner} (was dispatcher, session, router, delegate in its listeners' tasks);
+ * AdHolder is AdPresenter. The presentation reports the shown ad's {@code onImpression} (was onPresented), which
+ * runs its start callback.</li>
+ * <li>AdHost is IronSourceVideoAd; SessionAd is the partner SDK's interstitial (a TrackerAd of StartAppAdSession, was
+ * SessionAdManager), shown by {@code StartAppAdSession.refresh}; SessionAdListener is SessionEventListener.</li>
+ * <li>AdPresenter's listeners: BannerSessionListener is AdListenerImpl (also an AdMobSession.RewardListener);
+ * AppLovinVideoListener is AdEventListener3 (a SessionManager.SessionListener, was AdEventSource.Callback);
+ * FlurryInterstitialListener is AdListenerImpl3; AdLoader3Listener is InterstitialListener (also an
+ * AdLoader3.Listener); SmaatoInterstitialListener (was SmaatoAdListener there). VideoHost is AdListenerImpl3,
+ * AdClickForwarder and StateHolder are AdListenerImpl; AdEventListener4's VideoStartedRunnable is
+ * VideoStartedRunnable2.</li>
+ * <li>Demo video: VideoSetupTask puts the bundled file's VideoPlayer in the ad's layout and its holder;
+ * VideoStartCallback plays it once shown.</li>
+ * </ul>
  */
 package com.welrenex;
