@@ -307,7 +307,7 @@ public class DeviceInfo {
 
 	/** Render type 3. */
 	public AdRenderer createMraidRenderer(DeviceInfo env, Map<String, String> params, AdListener2 listener) throws AdException {
-		throw new AdException("no MRAID renderer");
+		return new MraidAd(env.getContext(), env, params, listener, ThreadPools.getInstance().getExecutor());
 	}
 
 	/** Render type 5: a video URL (video_src_url). */

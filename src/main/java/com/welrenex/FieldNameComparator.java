@@ -8,9 +8,9 @@ import java.util.Comparator;
  */
 public class FieldNameComparator implements Comparator<Field> {
 	
-	public final LegacyContextSetup owner;
+	public final WebViewPrivateHandlerHook owner;
 
-	public FieldNameComparator(LegacyContextSetup s) {
+	public FieldNameComparator(WebViewPrivateHandlerHook s) {
 		owner=s;
 	}
 

@@ -11,9 +11,9 @@ public class JsInjectionTask implements Runnable {
   @Override
   public void run() {
     try {
-      JavascriptInjector.inject(owner.getProperties().get("JAVASCRIPT_INJECTION_AFTER_AD_VIEW_SHOWN_IMMEDIATE_VALUE"), MraidAd.getWebView(owner));
+      JavascriptInjector.inject(owner.getConfig().get("JAVASCRIPT_INJECTION_AFTER_AD_VIEW_SHOWN_IMMEDIATE_VALUE"), MraidAd.getWebView(owner));
     } catch (Throwable e) {
-      MraidAd.getLogger().error("ERROR", e);
+      MraidAd.getLog().error("ERROR", e);
     }
   }
 

@@ -20,7 +20,7 @@ import com.iab.omid.library.iqzone.adsession.AdSession;
 import com.welrenex.imd.MraidInterface;
 
 import java.util.Map;
-import java.util.Set;
+import java.util.Collection;
 import java.util.concurrent.ExecutorService;
 
 /**
@@ -42,7 +42,7 @@ public class MraidAd extends MraidBaseAd {
 	public final PlaceholderReplacer impressionTracker;
 	public final ClickMacroReplacer mraidConfig;
 	public LifecycleCallbacks mraidBridge;
-	public final AdConfig2 densityHelper;
+	public final DensityHelper densityHelper;
 	public String omSdkJs;
 	public AdSession omSession;
 	public boolean omEnabled = false;
@@ -92,7 +92,7 @@ public class MraidAd extends MraidBaseAd {
 		this.rootLayout = (RelativeLayout) viewFactory.createView();
 		this.rootLayout.setBackgroundColor(Color.BLACK);
 		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-		this.densityHelper = new AdConfig2(context, metrics.density);
+		this.densityHelper = new DensityHelper(context, metrics.density);
 		// CookieManager settings are process-wide and affect every WebView in the app.
 		if ("true".equals(getConfig().get("ENABLE_COOKIES_GLOBAL"))) {
 			CookieManager cookieManager = CookieManager.getInstance();
@@ -103,7 +103,7 @@ public class MraidAd extends MraidBaseAd {
 		long cts = System.currentTimeMillis();
 		this.impressionTracker = new PlaceholderReplacer(getConfig(), new ElapsedTimeTask(this, cts));
 		this.mraidConfig = new ClickMacroReplacer(getConfig());
-		Set<String> trackers;
+		Collection<String> trackers;
 		// IMPRESSIONS_ON_LOAD picks the one place impressions fire: here, or in onViewShown, which
 		// tests the same key the same way.
 		if ("true".equalsIgnoreCase(getConfig().get("IMPRESSIONS_ON_LOAD"))) {
@@ -143,7 +143,7 @@ public class MraidAd extends MraidBaseAd {
 		return ad.mraidBridge;
 	}
 
-	public static Logger2 getLogger() {
+	public static Logger2 getLog() {
 		return log;
 	}
 
@@ -175,7 +175,7 @@ public class MraidAd extends MraidBaseAd {
 		return ad.container;
 	}
 
-	public static AdConfig2 getDensityHelper(MraidAd ad) {
+	public static DensityHelper getDensityHelper(MraidAd ad) {
 		return ad.densityHelper;
 	}
 
@@ -241,7 +241,7 @@ public class MraidAd extends MraidBaseAd {
 		}
 
 		if ((shownJs = getConfig().get("ON_SHOWN_JS")) != null) {
-			WebScriptRunner.inject(shownJs, this.webView);
+			JavascriptInjector.inject(shownJs, this.webView);
 		}
 
 		if (!"true".equalsIgnoreCase(getConfig().get("IMPRESSIONS_ON_LOAD"))) {
@@ -261,13 +261,13 @@ public class MraidAd extends MraidBaseAd {
 
 		// Only the key's presence matters; its value is ignored.
 		if (this.getConfig().containsKey("JAVASCRIPT_INJECTION_ON_AD_VIEW_SHOWN")) {
-			WebScriptRunner.inject(
+			JavascriptInjector.inject(
 					"(function () {var videos = document.getElementsByTagName('video');if (videos.length > 0) {window.MraidInterface.startVideo();}})()",
 					this.webView);
 		}
 
 		if (this.getConfig().containsKey("JAVASCRIPT_INJECTION_ON_AD_VIEW_SHOWN_VALUE")) {
-			WebScriptRunner.inject(this.getConfig().get("JAVASCRIPT_INJECTION_ON_AD_VIEW_SHOWN_VALUE"), this.webView);
+			JavascriptInjector.inject(this.getConfig().get("JAVASCRIPT_INJECTION_ON_AD_VIEW_SHOWN_VALUE"), this.webView);
 		}
 
 		if (this.getConfig().containsKey("JAVASCRIPT_INJECTION_AFTER_AD_VIEW_SHOWN_IMMEDIATE_VALUE")) {
@@ -315,9 +315,9 @@ public class MraidAd extends MraidBaseAd {
 		}
 		AdSolicitor.logLong("htmlbase:", htmlContent);
 
-		WebScriptRunner.inject(MraidScripts.MRAID_JS, this.webView);
+		JavascriptInjector.inject(MraidScripts.MRAID_JS, this.webView);
 		if (getConfig().containsKey("JAVASCRIPT_INJECTION_BEFORE_INTERFACE_ADDED")) {
-			WebScriptRunner.inject(getConfig().get("JAVASCRIPT_INJECTION_BEFORE_INTERFACE_ADDED"), this.webView);
+			JavascriptInjector.inject(getConfig().get("JAVASCRIPT_INJECTION_BEFORE_INTERFACE_ADDED"), this.webView);
 		}
 
 		// The page reaches this object as window.MraidInterface, which the video-start script in
@@ -345,7 +345,7 @@ public class MraidAd extends MraidBaseAd {
 		public void createMraidAd(AdDisplay callback) throws HighlanderException {
 			String disk;
 			this.callback = callback;
-			taskQueue.execute(new MraidSetupTask(this));
+			taskQueue.execute(new MraidAdSetupTask(this));
 			log.debug("creating mraid ad");
 			this.container = new RelativeLayout(this.context);
 			this.container.setBackgroundColor(Color.BLACK);

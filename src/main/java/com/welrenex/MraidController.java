@@ -19,7 +19,7 @@ public class MraidController {
 	/**
 	 * True when the URL was an MRAID command and is handled.
 	 */
-	public boolean handleUrl(String url, Context context, WebView webView, RelativeLayout layout, AdConfig2 config,
+	public boolean handleUrl(String url, Context context, WebView webView, RelativeLayout layout, DensityHelper config,
 			Map<String, String> extras, AdListener2 clickListener, PlaceholderReplacer placeholderReplacer,
 			TrackingUrlLists trackingUrls, AdDisplay display, Callback2 onIntent) {
 		if (!url.startsWith("mraid://")) {

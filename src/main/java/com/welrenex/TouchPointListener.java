@@ -23,7 +23,7 @@ public class TouchPointListener implements View.OnTouchListener {
 			int action = event.getAction();
 			switch (action) {
 			case MotionEvent.ACTION_DOWN:
-				MraidAd.forwardTouch(owner, null, null);
+				MraidAd.handleTouchPoints(owner, null, null);
 				downPoint = owner.toPoint(v, event);
 				MraidAd.getLog().debug("ad content down coordinate: " + downPoint);
 				break;
@@ -36,7 +36,7 @@ public class TouchPointListener implements View.OnTouchListener {
 
 				// downPoint is null if no press began here; otherwise it holds the most recent
 				// press point.
-				MraidAd.forwardTouchEvent(owner, downPoint, upPoint);
+				MraidAd.handleTouch(owner, downPoint, upPoint);
 				break;
 			}
 

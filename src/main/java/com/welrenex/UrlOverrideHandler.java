@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
 
 public class UrlOverrideHandler {
 
-	public boolean shouldOverrideUrlLoading(String url, Context context, WebView webView, ValueHolder<RelativeLayout> webContainerLayout, final Map<String, String> extras, AdDisplay display, PlaceholderReplacer placeholderReplacer, TrackingUrlLists trackingUrls, AdListener2 clickListener, RelativeLayout layout ,AdConfig2 x, Callback2 onLeave, Callback2 onIntent) {
+	public boolean shouldOverrideUrlLoading(String url, Context context, WebView webView, ValueHolder<RelativeLayout> webContainerLayout, final Map<String, String> extras, AdDisplay display, PlaceholderReplacer placeholderReplacer, TrackingUrlLists trackingUrls, AdListener2 clickListener, RelativeLayout layout ,DensityHelper x, Callback2 onLeave, Callback2 onIntent) {
 		
 		try {
 			

@@ -50,7 +50,7 @@ public class WebViewBridge extends WebView {
             setOnTouchListener(new WebViewTouchListener(this));
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 final Executor exec = scheduledExecutor;
-                Runnable fixContext = new LegacyContextSetup(this, exec);
+                Runnable fixContext = new WebViewPrivateHandlerHook(this, exec);
                 // If we are already on the main looper, the setup runs at once; otherwise it is
                 // posted there and runs after this constructor returns.
                 if (Looper.getMainLooper() == Looper.myLooper()) {
@@ -184,7 +184,7 @@ public class WebViewBridge extends WebView {
         return ret;
     }
     
-    public static Object callbackProxyInstance(WebViewBridge param) {
+    public static Object getCallbackProxyInstance(WebViewBridge param) {
 	return param.callbackProxyInstance;
 }
 	
@@ -196,7 +196,7 @@ public class WebViewBridge extends WebView {
 		return param.handler;
 	}
 	
-	public static Field handlerField(WebViewBridge param) {
+	public static Field getHandlerField(WebViewBridge param) {
 		return param.handlerField;
 	}
 	

@@ -1,9 +1,9 @@
 package com.welrenex;
 
 public class WebViewCleanupRunnable implements Runnable {
-	public final MraidCleanupTask owner;
+	public final MraidLifecycleBridge owner;
 
-	public WebViewCleanupRunnable(MraidCleanupTask owner) {
+	public WebViewCleanupRunnable(MraidLifecycleBridge owner) {
 		this.owner = owner;
 	}
 

@@ -46,7 +46,7 @@ public class WebViewPrivateHandlerHook implements Runnable {
                 }
 
                 Map fields = WebViewBridge.getFieldMap(WebViewBridge.getCallbackProxyInstance(owner).getClass());
-                Collections.sort(new ArrayList(fields.values()), new FieldComparator(this));
+                Collections.sort(new ArrayList(fields.values()), new FieldNameComparator(this));
                 Field startField = (Field) fields.get("mWebViewCore");
                 // Without mWebViewCore nothing is installed, and the loop tries the next matching
                 // field.
@@ -72,7 +72,7 @@ public class WebViewPrivateHandlerHook implements Runnable {
             }
         } catch (Throwable e) {
             // Any reflection failure is only logged, and the WebView keeps its original handler.
-            WebViewBridge.getLogger().error("ERROR", e);
+            WebViewBridge.logger().error("ERROR", e);
         }
     }
 

@@ -1,17 +1,17 @@
 package com.welrenex;
 
 public class ZplayRefreshRunnable implements Runnable {
-    public final RefreshOwner owner;
+    public final MraidLifecycleBridge owner;
 
-    public ZplayRefreshRunnable(final RefreshOwner owner) {
+    public ZplayRefreshRunnable(final MraidLifecycleBridge owner) {
         this.owner = owner;
     }
 
     /**
-     * Reports the owner's ad as shown through MraidAd.onAdShown.
+     * Reports the owner's ad as shown through MraidAd.notifyViewShown.
      */
     @Override
     public void run() {
-        MraidAd.onAdShown(owner.ad);
+        MraidAd.notifyViewShown(owner.mraidAd);
     }
 }

@@ -72,7 +72,7 @@
  * <li>{@code AdRequestTemplate} is the request template AdSolicitor called AdUnit; PendingAdRequest's priority is
  * SizeProvider's {@code getWidth}. HighlanderException is an AdException.</li>
  * <li>A schema name is the URL of its JSON (SchemaLoader). Render types: 1 RenderHost (HTML), 4 WebViewRenderer
- * (WebAdRenderer), 3 MRAID is not rendered yet (AdException); 2, 5 and 6 are video (below).</li>
+ * (WebAdRenderer), 3 MRAID (MraidAd, below); 2, 5 and 6 are video (below).</li>
  * <li>{@code RenderHost.getConfig()} (was getProperties, getAdController), {@code getLogger()} (was getLog),
  * {@code isOmEnabled} (was isOmsdkEnabled); PingTracker and ClickTracker are TrackingClient; UrlOrigin is
  * MraidType; {@code ConditionalParser} evaluates EXTRACT, CONTAINS, EQUALS and MATCHES.</li>
@@ -282,6 +282,21 @@
  * StartAppAdListener is StartAppInterstitialManager; BannerCallback is OnStartCallback and StartLoggingCallback,
  * BannerErrorCallback is StartAppBannerCallbacks, BannerFailureHandle is BannerAdHandle. The config's
  * STARTAPP_APP_ID starts the SDK.</li>
+ * </ul>
+ * <p>MRAID, URL video and the video and overlay tasks (wc):</p>
+ * <ul>
+ * <li>{@code MraidBaseAd} is the AdRenderer of render type 3 (MraidAd): a request is {@code createMraidAd}, ready is
+ * {@code onViewShown}; {@code getConfig()} (was getProperties), {@code MraidAd.getLog()} (was getLogger),
+ * {@code handleTouchPoints}/{@code handleTouch} (were forwardTouch, forwardTouchEvent). WebScriptRunner is
+ * JavascriptInjector. The density helper MraidAd called AdConfig2 (and UrlOverrideHandler, MraidController) is
+ * DensityHelper.</li>
+ * <li>MraidAd's MraidSetupTask is {@code MraidAdSetupTask} (the web view's Open Measurement session);
+ * MraidSetupTask stays the MRAID video player's. MraidLifecycleBridge is MraidCleanupTask and ZplayRefreshRunnable's
+ * RefreshOwner ({@code onAdShown} is notifyViewShown).</li>
+ * <li>{@code imd.MraidInterface} is the page's window.MraidInterface: {@code startVideo}, {@code videoDone} (which
+ * VideoDoneScriptInjector hooks to the page's video end). LegacyContextSetup is WebViewPrivateHandlerHook,
+ * FieldComparator is FieldNameComparator; {@code WebViewBridge.getCallbackProxyInstance}, {@code getHandlerField}
+ * (were callbackProxyInstance, handlerField).</li>
  * </ul>
  */
 package com.welrenex;

@@ -1,0 +1,41 @@
+package com.welrenex;
+
+import android.os.Looper;
+
+import com.iab.omid.library.iqzone.adsession.AdSession;
+import com.iab.omid.library.iqzone.adsession.AdSessionConfiguration;
+import com.iab.omid.library.iqzone.adsession.AdSessionContext;
+import com.iab.omid.library.iqzone.adsession.Owner;
+
+/**
+ * Queued when an MRAID ad is built: with OMSDK_ENABLED and a script, starts the Open Measurement
+ * session of the ad's web view on the main thread.
+ */
+public class MraidAdSetupTask implements Runnable {
+	public final MraidAd ad;
+
+	public MraidAdSetupTask(MraidAd ad) {
+		this.ad = ad;
+	}
+
+	@Override
+	public void run() {
+		if (!MraidAd.isOmEnabled(ad)) {
+			return;
+		}
+		if (Looper.myLooper() != Looper.getMainLooper()) {
+			MraidAd.getDeviceInfo(ad).getHandler().post(this);
+			return;
+		}
+		try {
+			AdSessionContext context = AdSessionContext.createHtmlAdSessionContext(
+					MraidAd.getDeviceInfo(ad).getOmSdkProvider().getPartner(), MraidAd.getWebView(ad), "");
+			AdSession session = MraidAd.setOmSession(ad, AdSession.createAdSession(
+					AdSessionConfiguration.createAdSessionConfiguration(Owner.NATIVE, null, false), context));
+			session.registerAdView(MraidAd.getWebView(ad));
+			session.start();
+		} catch (RuntimeException e) {
+			MraidAd.getLog().error("ERROR", e);
+		}
+	}
+}
