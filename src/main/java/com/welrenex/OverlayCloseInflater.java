@@ -15,7 +15,7 @@ public class OverlayCloseInflater implements Runnable {
 	public void run() {
 		
 		try{
-			BitmapDrawableHolder bitmap = (BitmapDrawableHolder) OverlayAdView.getAdLoader(overlay).closeImage.getValue();
+			BitmapDrawableHolder bitmap = (BitmapDrawableHolder) OverlayAdView.getAdLoader(overlay).htmlLoader.get();
 			OverlayAdView.getUiHandler(overlay).post(
 					new CloseDrawableSetter(this, bitmap));
 		} catch (EncodingException e) {

@@ -1,8 +1,8 @@
 package com.welrenex;
 
 /**
- * Marker type with no methods; implementers declare their own builders.
+ * Builds a view; an overlay shows what one builds.
  */
-public interface ViewFactory {
+public interface ViewFactory extends OverlayManager.Target {
 	
 }

@@ -297,6 +297,8 @@
  * VideoDoneScriptInjector hooks to the page's video end). LegacyContextSetup is WebViewPrivateHandlerHook,
  * FieldComparator is FieldNameComparator; {@code WebViewBridge.getCallbackProxyInstance}, {@code getHandlerField}
  * (were callbackProxyInstance, handlerField).</li>
+ * <li>A ViewFactory is an OverlayManager.Target, so OverlayAdView's view can be an overlay; the close image
+ * (closeImage) is PostitialConfigLoader's {@code htmlLoader}, the "close" asset.</li>
  * </ul>
  */
 package com.welrenex;
