@@ -37,7 +37,7 @@ public class AdEventListener4 implements AdDisplay.DismissCallback {
 		if (started)
 			return;
 		started = true;
-		ThreadPools.getInstance().getExecutor().execute(new VideoStartedRunnable(this));
+		ThreadPools.getInstance().getExecutor().execute(new VideoStartedRunnable2(this));
 	}
 
 }

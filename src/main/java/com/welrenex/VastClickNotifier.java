@@ -11,6 +11,6 @@ public class VastClickNotifier implements Runnable {
 
     @Override
     public void run() {
-        AdEventDispatcher.getListener(ad.owner.dispatcher).adClicked();
+        AdEventDispatcher.getListener(ad.presenter.owner).adClicked();
     }
 }

@@ -11,6 +11,6 @@ public class VastDismissNotifier implements Runnable {
 
     @Override
     public void run() {
-        ErrorReporter.get(ad.host).adDismissed();
+        ErrorReporter.getListener(ad.host).adDismissed();
     }
 }

@@ -11,7 +11,7 @@ public class VideoCompleteRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Always reports completion with the flag set to true.
-		NativeVideoRenderer.getListener(owner.host).videoCompleted(true);
+		ErrorReporter.getListener(owner.host).videoCompleted(true);
 	}
 
 }

@@ -15,7 +15,7 @@ public class VideoCompleteRunnable2 implements Runnable {
 
 	@Override
 	public void run() {
-		AdEventDispatcher.getListener(owner.host.dispatcher).videoCompleted(completed);
+		AdEventDispatcher.getListener(owner.host.owner).videoCompleted(completed);
 	}
 
 }

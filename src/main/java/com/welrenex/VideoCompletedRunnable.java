@@ -11,12 +11,12 @@ public class VideoCompletedRunnable implements Runnable{
 	}
 
 	/**
-	 * Dispatches the completion flag for the holder reached through holder.adHolder.adHolder.
+	 * Dispatches the completion flag for the holder reached through holder.adHolder.owner.
 	 */
 	@Override
 	public void run() {
 
-		AdEventDispatcher.getListener(holder.adHolder.adHolder).videoCompleted(completed);
+		AdEventDispatcher.getListener(holder.adHolder.owner).videoCompleted(completed);
 		
 	}
 

@@ -5,19 +5,19 @@ package com.welrenex;
  */
 public class VideoCompletedRunnable5 implements Runnable {
 
-    public VideoCompletedRunnable5(VideoHost owner, boolean success) {
+    public VideoCompletedRunnable5(AdListenerImpl3 owner, boolean success) {
 
         this.owner = owner;
         this.completed = success;
     }
 
-    public final VideoHost owner;
+    public final AdListenerImpl3 owner;
     public final boolean completed;
 
     @Override
     public void run() {
 
-        VideoAdView.getListener(owner.parent.adView).videoCompleted(completed);
+        AdEventDispatcher.getListener(owner.presenter.owner).videoCompleted(completed);
 
     }
 }

@@ -5,16 +5,16 @@ package com.welrenex;
  */
 public class VideoEndedRunnable implements Runnable {
 
-    public VideoEndedRunnable(VideoOwner owner) {
+    public VideoEndedRunnable(PropertyListener owner) {
 
         this.owner = owner;
     }
 
-    public final VideoOwner owner;
+    public final PropertyListener owner;
 
     @Override
     public void run() {
 
-        AdEventDispatcher.getListener(owner.host).videoCompleted(false);
+        ErrorReporter.getListener(owner.host).videoCompleted(false);
     }
 }

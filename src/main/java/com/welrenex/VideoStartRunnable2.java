@@ -5,18 +5,18 @@ package com.welrenex;
  */
 public class VideoStartRunnable2 implements Runnable {
 
-    public VideoStartRunnable2(VideoHost owner) {
+    public VideoStartRunnable2(AdListenerImpl3 owner) {
 
         this.owner = owner;
     }
 
-    public final VideoHost owner;
+    public final AdListenerImpl3 owner;
 
     @Override
     public void run() {
 
 
-        VideoAdView.getListener(owner.parent.adView).videoStarted();
+        AdEventDispatcher.getListener(owner.presenter.owner).videoStarted();
 
     }
 }

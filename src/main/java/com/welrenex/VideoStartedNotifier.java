@@ -5,15 +5,15 @@ package com.welrenex;
  */
 public class VideoStartedNotifier implements Runnable {
 
-	public final NativeAd2 owner;
+	public final AdStateListener3 owner;
 	
-	public VideoStartedNotifier(NativeAd2 owner){
+	public VideoStartedNotifier(AdStateListener3 owner){
 		this.owner = owner;
 	}
 	
 	@Override
 	public void run() {
-		AdController.getListener(owner.holder).videoStarted();
+		AdEventDispatcher.getListener(owner.host.owner).videoStarted();
 	}
 
 }

@@ -12,7 +12,7 @@ public class VideoStartedRunnable2 implements Runnable {
 	public void run() {
 
 		// Forwards video start to the session's listener.
-		AdEventDispatcher.getListener(owner.host.session).videoStarted();
+		AdEventDispatcher.getListener(owner.host.owner).videoStarted();
 
 	}
 

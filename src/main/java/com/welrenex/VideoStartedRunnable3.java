@@ -5,17 +5,17 @@ package com.welrenex;
  */
 public class VideoStartedRunnable3 implements Runnable {
 
-    public VideoStartedRunnable3(VideoOwner owner) {
+    public VideoStartedRunnable3(PropertyListener owner) {
 
         this.owner = owner;
     }
 
-    public final VideoOwner owner;
+    public final PropertyListener owner;
 
     @Override
     public void run() {
 
-        AdEventDispatcher.getListener(owner.host).videoStarted();
+        ErrorReporter.getListener(owner.host).videoStarted();
 
     }
 }

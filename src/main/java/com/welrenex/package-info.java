@@ -299,6 +299,11 @@
  * (were callbackProxyInstance, handlerField).</li>
  * <li>A ViewFactory is an OverlayManager.Target, so OverlayAdView's view can be an overlay; the close image
  * (closeImage) is PostitialConfigLoader's {@code htmlLoader}, the "close" asset.</li>
+ * <li>The presenter listeners' video tasks tell the app through {@code AdEventDispatcher.getListener} of the
+ * presenter's {@code owner} (was dispatcher, session, adHolder; VideoAdView.getListener, AdController.getListener):
+ * VideoHost is AdListenerImpl3, NativeAd2 in VideoStartedNotifier is AdStateListener3, AdEventListener4's
+ * VideoStartedRunnable is VideoStartedRunnable2. VideoOwner is PropertyListener, whose tasks use
+ * {@code ErrorReporter.getListener} (was get, NativeVideoRenderer.getListener).</li>
  * </ul>
  */
 package com.welrenex;
