@@ -15,6 +15,7 @@ public class MraidScripts {
 			+ "removeEventListener:function(e,c){l[e]=(l[e]||[]).filter(function(x){return c&&x!==c;});},"
 			+ "close:function(){go('mraid://close');},"
 			+ "open:function(u){go('mraid://open?url='+encodeURIComponent(u));},"
+			+ "playVideo:function(u){window.MraidInterface.playVideo(u);},"
 			+ "useCustomClose:function(){},expand:function(){},"
 			+ "supports:function(){return false;}};"
 			+ "function r(){s='default';f('stateChange',['default']);f('ready');}"

@@ -58,6 +58,9 @@ public class MraidAdTest {
 			shadowOf(Looper.getMainLooper()).idle();
 			assertEquals("true", ad.getPropertyStates().get("VIDEO_STARTED"));
 			assertEquals("true", ad.getPropertyStates().get("VIDEO_DONE"));
+			((MraidInterface) shadowOf(web).getJavascriptInterface("MraidInterface")).playVideo("https://video.example/v.mp4");
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals("https://video.example/v.mp4", shadowOf(MraidAd.getDisplayWebView(mraid)).getLastLoadedUrl());
 
 			assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mraid://open?url=https%3A%2F%2Fshop.example%2F"));
 			assertEquals("https://shop.example/", shadowOf(app).getNextStartedActivity().getDataString());

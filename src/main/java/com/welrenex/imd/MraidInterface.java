@@ -16,7 +16,7 @@ import java.util.concurrent.ExecutorService;
 
 /**
  * The MRAID page's window.MraidInterface: the start and end of the page's video reach the ad's
- * display on the main thread.
+ * display on the main thread; mraid.playVideo plays a video URL over the ad.
  */
 public class MraidInterface {
 	public final Handler handler;
@@ -37,6 +37,12 @@ public class MraidInterface {
 			display.onVideoStarted();
 			videoDoneInjector.run();
 		});
+	}
+
+	/** Plays a video URL in a web view over the ad. */
+	@JavascriptInterface
+	public void playVideo(String url) {
+		videoDoneInjector.owner.playVideo(url);
 	}
 
 	@JavascriptInterface
