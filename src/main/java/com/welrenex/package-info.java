@@ -72,7 +72,7 @@
  * <li>{@code AdRequestTemplate} is the request template AdSolicitor called AdUnit; PendingAdRequest's priority is
  * SizeProvider's {@code getWidth}. HighlanderException is an AdException.</li>
  * <li>A schema name is the URL of its JSON (SchemaLoader). Render types: 1 RenderHost (HTML), 4 WebViewRenderer
- * (WebAdRenderer), 3 MRAID is not rendered yet (AdException); 2, 5 and 6 are video (below).</li>
+ * (WebAdRenderer), 3 MRAID (MraidAd, below); 2, 5 and 6 are video (below).</li>
  * <li>{@code RenderHost.getConfig()} (was getProperties, getAdController), {@code getLogger()} (was getLog),
  * {@code isOmEnabled} (was isOmsdkEnabled); PingTracker and ClickTracker are TrackingClient; UrlOrigin is
  * MraidType; {@code ConditionalParser} evaluates EXTRACT, CONTAINS, EQUALS and MATCHES.</li>
@@ -319,6 +319,28 @@
  * VideoStartedRunnable2.</li>
  * <li>Demo video: VideoSetupTask puts the bundled file's VideoPlayer in the ad's layout and its holder;
  * VideoStartCallback plays it once shown.</li>
+ * </ul>
+ * <p>MRAID, URL video and the video and overlay tasks (wc):</p>
+ * <ul>
+ * <li>{@code MraidBaseAd} is the AdRenderer of render type 3 (MraidAd): a request is {@code createMraidAd}, ready is
+ * {@code onViewShown}; {@code getConfig()} (was getProperties), {@code MraidAd.getLog()} (was getLogger),
+ * {@code handleTouchPoints}/{@code handleTouch} (were forwardTouch, forwardTouchEvent). WebScriptRunner is
+ * JavascriptInjector. The density helper MraidAd called AdConfig2 (and UrlOverrideHandler, MraidController) is
+ * DensityHelper.</li>
+ * <li>MraidAd's MraidSetupTask is {@code MraidAdSetupTask} (the web view's Open Measurement session);
+ * MraidSetupTask stays the MRAID video player's. MraidLifecycleBridge is MraidCleanupTask and ZplayRefreshRunnable's
+ * RefreshOwner ({@code onAdShown} is notifyViewShown).</li>
+ * <li>{@code imd.MraidInterface} is the page's window.MraidInterface: {@code startVideo}, {@code videoDone} (which
+ * VideoDoneScriptInjector hooks to the page's video end). LegacyContextSetup is WebViewPrivateHandlerHook,
+ * FieldComparator is FieldNameComparator; {@code WebViewBridge.getCallbackProxyInstance}, {@code getHandlerField}
+ * (were callbackProxyInstance, handlerField).</li>
+ * <li>A ViewFactory is an OverlayManager.Target, so OverlayAdView's view can be an overlay; the close image
+ * (closeImage) is PostitialConfigLoader's {@code htmlLoader}, the "close" asset.</li>
+ * <li>The presenter listeners' video tasks tell the app through {@code AdEventDispatcher.getListener} of the
+ * presenter's {@code owner} (was dispatcher, session, adHolder; VideoAdView.getListener, AdController.getListener):
+ * VideoHost is AdListenerImpl3, NativeAd2 in VideoStartedNotifier is AdStateListener3, AdEventListener4's
+ * VideoStartedRunnable is VideoStartedRunnable2. VideoOwner is PropertyListener, whose tasks use
+ * {@code ErrorReporter.getListener} (was get, NativeVideoRenderer.getListener).</li>
  * </ul>
  */
 package com.welrenex;
