@@ -9,11 +9,11 @@ import android.net.Uri;
  */
 public class ClickHandlerTask implements Runnable {
 	
-	public final NativeAdHolder owner;
+	public final NativeAdPresenter owner;
 	public final String targetUrl;
 	public final PlaceholderReplacer clickListener;
 
-	public ClickHandlerTask(NativeAdHolder owner, String targetUrl, PlaceholderReplacer clickListener) {
+	public ClickHandlerTask(NativeAdPresenter owner, String targetUrl, PlaceholderReplacer clickListener) {
 		this.owner = owner;
 		this.targetUrl = targetUrl;
 		this.clickListener = clickListener;

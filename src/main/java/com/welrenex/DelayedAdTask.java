@@ -2,9 +2,9 @@ package com.welrenex;
 
 public class DelayedAdTask implements Runnable {
 
-    public final AdShowTask owner;
+    public final MainThreadPoster3 owner;
 
-    public DelayedAdTask(AdShowTask owner) {
+    public DelayedAdTask(MainThreadPoster3 owner) {
         this.owner = owner;
     }
 

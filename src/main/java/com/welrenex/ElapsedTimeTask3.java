@@ -1,10 +1,10 @@
 package com.welrenex;
 
 public class ElapsedTimeTask3 extends AbstractValueSource<Long>{
-	public final TimedAdController owner;
+	public final WebViewAd owner;
 	public final long startTime;
 
-	public ElapsedTimeTask3(TimedAdController owner, long startTime) {
+	public ElapsedTimeTask3(WebViewAd owner, long startTime) {
 		this.owner = owner;
 		this.startTime = startTime;
 	}

@@ -75,7 +75,7 @@ public class LaunchDecisionCallback implements Callback2<Void, TaskInspector.Tas
 			res = ActivityMonitor.CheckResult.NO_GO;
 		}
 
-		config.resultCallback.onResult(res);
+		config.resultCallback.call(res);
 
 		return null;
 

@@ -283,5 +283,19 @@
  * BannerErrorCallback is StartAppBannerCallbacks, BannerFailureHandle is BannerAdHandle. The config's
  * STARTAPP_APP_ID starts the SDK.</li>
  * </ul>
+ * <p>Postitial, timings and utilities (integration wave):</p>
+ * <ul>
+ * <li>{@code android.postitial.WelreNexPostitial(activity, placementKey, listener)} shows its placement's interstitial
+ * once, when the user leaves the app. Its {@code ArchTrigger} is the app's ActivityLifecycleCallbacks and the
+ * PendingIdRegistry of its started activities (ThreadSafeSetSupplier's source); ArchTriggerAdapter's onReady, onClosed
+ * and onError are determining, no show and show.</li>
+ * <li>{@code ActivityMonitor} checks CHECK_DELAY_MS after a pause unless an app activity is back in front;
+ * TaskInspector.TaskInfo is the front task and the paused activity; with no front task known, isLaunchable decides.
+ * ActivityMonitorListener is LaunchConfig's resultCallback, a Callback2 of CheckResult.</li>
+ * <li>{@code timings.ReflectedTimingsReporter.report} runs a TimingsWriter on its timing sink, an Executor.</li>
+ * <li>The demo's video ad: VideoSetupTask and VideoStartCallback (a VideoView).</li>
+ * <li>Owners: ClickHandlerTask's is NativeAdPresenter; DelayedAdTask's is MainThreadPoster3 (WebViewAd's AdShowTask);
+ * ElapsedTimeTask3's is WebViewAd (its TimerCallback); ElapsedTimeTask2 is NativeAdPresenter's ImpressionListener.</li>
+ * </ul>
  */
 package com.welrenex;
