@@ -62,6 +62,7 @@ import com.ixtenix.funnetworks.util.Util;
 import com.ixtenix.talkingtomcamp.AppsFlyerTracker;
 import com.ixtenix.talkingtomcamp.R;
 import com.ixtenix.talkingtomcamp.TalkingTomCampApplication;
+import com.ixtenix.talkingtomcamp.ads.O7AdsManager;
 import com.ixtenix.talkingtomcamp.billing.NativeBillingClient;
 import com.ixtenix.talkingtomcamp.localreminder.LocalReminderReceiver;
 import com.ixtenix.talkingtomcamp.userservices.TTCUserServicesImpl;
@@ -112,6 +113,7 @@ public class MainActivity extends LoaderActivity implements SoftNewsManager.News
 
    //fun variables
    private GridManager mGridManager;
+   private O7AdsManager mAdsManager;
    private GridSoftViewHelper mGridViewHelper;
    private SoftHTMLNewsViewHelper mNewsHTMLViewHelper;
    private SoftNewsManager mSoftNewsManager;
@@ -476,6 +478,8 @@ public class MainActivity extends LoaderActivity implements SoftNewsManager.News
    {
       if (mIsInitialized)
       {
+         mAdsManager = new O7AdsManager();
+         mAdsManager.onCreate(this, mEventTracker, mGridManager);
       }
    }
 
@@ -614,6 +618,8 @@ public class MainActivity extends LoaderActivity implements SoftNewsManager.News
          mSoftNewsManager.onResume();
 
          mSoftNewsManager.preloadNewsAsync();
+
+         mAdsManager.onResume(this);
       }
    }
 
@@ -648,6 +654,7 @@ public class MainActivity extends LoaderActivity implements SoftNewsManager.News
       {
          Logger.debug(TAG, "");
          Analytics.endSession(this);
+         mAdsManager.onPause(this);
       }
    }
 
@@ -892,6 +899,11 @@ public class MainActivity extends LoaderActivity implements SoftNewsManager.News
                // The grid response now exists, so the player data that depended on it can be sent.
                updatePlayerData();
                NativeBillingClient.setGridIAP(getIAPUString());
+               if (mAdsManager != null) {
+                  mAdsManager.setupAdProviders(getSharedPreferences("prefs", MODE_PRIVATE).getString("jsonResponse", null), true);
+                  mAdsManager.setIsLegacyAdsProviderForced();
+                  mAdsManager.initializeInterstitialManager(MainActivity.this);
+               }
             }
          });
 
@@ -1145,12 +1157,13 @@ public class MainActivity extends LoaderActivity implements SoftNewsManager.News
    @MarmaladeCallback
    public boolean isInterstitialPending()
    {
-      return false;
+      return mAdsManager != null && mAdsManager.haveInterstitial();
    }
 
    @MarmaladeCallback
    public void showInterstitial()
    {
+      if (mAdsManager != null) mAdsManager.showInterstitial(this);
    }
 
    @Override
@@ -1659,8 +1672,7 @@ public class MainActivity extends LoaderActivity implements SoftNewsManager.News
       return mIsInitialized;
    }
 
-   // The methods below answer com.ixtenix.talkingtomcamp.NativeLib. This build has no ad library,
-   // so its ad calls answer as isInterstitialPending does: no ad.
+   // The methods below answer com.ixtenix.talkingtomcamp.NativeLib.
 
    @MarmaladeCallback
    public void initO7(boolean isPurchased, boolean proxyFallback, String currencyBase64, String packageHashBase64)
@@ -1711,38 +1723,43 @@ public class MainActivity extends LoaderActivity implements SoftNewsManager.News
 
    public void showInterstitialWithTransitions(String from, String to)
    {
-      showInterstitial();
+      if (mAdsManager != null) mAdsManager.showInterstitialWithTransitions(from, to);
    }
 
+   /** The banner's bottom sits paddingBottom above the screen's; alignment 0 puts it at the left (past the notch), others centre it. */
    public void showBanner(String screen, int alignment, int paddingBottom)
    {
+      if (mAdsManager != null) mAdsManager.showBannerOnScreen(screen, this, alignment == 0 ? GetNotchOffsetX() : mRootView.getWidth() / 2, mRootView.getHeight() - paddingBottom);
    }
 
    public void hideBanner()
    {
+      if (mAdsManager != null) mAdsManager.hideBanners(this);
    }
 
    public int getBannerAdWidth()
    {
-      return 0;
+      return mAdsManager == null ? 0 : mAdsManager.getBannerContainerWidth();
    }
 
    public int getBannerAdHeight()
    {
-      return 0;
+      return mAdsManager == null ? 0 : mAdsManager.getBannerContainerHeight();
    }
 
    public int haveClip()
    {
-      return 0;
+      return mAdsManager != null && mAdsManager.haveRewarded() ? 1 : 0;
    }
 
    public void showClip()
    {
+      if (mAdsManager != null) mAdsManager.showRewarded(this);
    }
 
    public void loadClip()
    {
+      if (mAdsManager != null) mAdsManager.fetchRewarded(this);
    }
 
    public String getAdLabelConfigString()
@@ -1758,6 +1775,7 @@ public class MainActivity extends LoaderActivity implements SoftNewsManager.News
    public boolean setInterestBasedAdsDisabled(boolean disabled)
    {
       AgeGateInfo.setAdTrackingEnabledStatus(this, !disabled);
+      if (mAdsManager != null) mAdsManager.setInterestBasedAdsEnabledToAdManager(disabled);
       if (mAppsFlyerTracker != null) {
          mAppsFlyerTracker.setDeviceTracking();
       }
@@ -1912,6 +1930,14 @@ public class MainActivity extends LoaderActivity implements SoftNewsManager.News
       android.view.WindowInsets insets = getWindow().getDecorView().getRootWindowInsets();
       android.view.DisplayCutout cutout = insets == null ? null : insets.getDisplayCutout();
       return cutout == null ? "0,0,0,0" : cutout.getSafeInsetLeft() + "," + cutout.getSafeInsetTop() + "," + cutout.getSafeInsetRight() + "," + cutout.getSafeInsetBottom();
+   }
+
+   /** The left edge of the screen's safe area (0 without a notch there). */
+   public int GetNotchOffsetX()
+   {
+      android.view.WindowInsets insets = getWindow().getDecorView().getRootWindowInsets();
+      android.view.DisplayCutout cutout = insets == null ? null : insets.getDisplayCutout();
+      return cutout == null ? 0 : cutout.getSafeInsetLeft();
    }
 
    public boolean isKeyboardShown()

@@ -3,12 +3,13 @@ package com.ixtenix.funnetworks.tracker;
 import android.content.Context;
 
 import com.ixtenix.funnetworks.analytics.bigquery.BigQueryEvent;
+import com.ixtenix.inventory.interfaces.O7EventLogger;
 
 /**
  * Tracks the app's sessions as BigQuery events: one when a session starts, one with its length
  * when it ends, after which the queue is uploaded.
  */
-public class EventTracker {
+public class EventTracker implements O7EventLogger {
 
     private final Context context;
     private final BigQueryTracker bqTracker;

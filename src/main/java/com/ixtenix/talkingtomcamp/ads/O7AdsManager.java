@@ -21,7 +21,7 @@ import com.ixtenix.inventory.interfaces.O7SoftCallbacks;
 import com.ixtenix.inventory.models.GridLegacyCheckPayload;
 import com.ixtenix.inventory.utils.Util;
 import com.ixtenix.inventory.utils.preferences.AdsPreferenceUtil;
-import com.ixtenix.talkingtomcamp.MainActivity;
+import com.mivefen.talkingtomcamp.MainActivity;
 import com.ixtenix.talkingtomcamp.NativeLib;
 import com.ixtenix.talkingtomcamp.R;
 import com.ixtenix.talkingtomcamp.ads.interstitials.InterstitialManager;
@@ -114,11 +114,11 @@ public class O7AdsManager implements O7AdCallbacks, O7SoftCallbacks {
     }
 
     public int getBannerContainerWidth() {
-        return 0;
+        return mBannerContainer == null ? 0 : mBannerContainer.getWidth();
     }
 
     public int getBannerContainerHeight() {
-        return 0;
+        return mBannerContainer == null ? 0 : mBannerContainer.getHeight();
     }
 
     public boolean isRotated() {
@@ -208,7 +208,7 @@ public class O7AdsManager implements O7AdCallbacks, O7SoftCallbacks {
 
                 mBannerAds.show(activity, mBannerContainer);
 
-                int w = mBannerContainer.getHeight();
+                int w = mBannerContainer.getWidth();
                 int h = mBannerContainer.getHeight();
 
                 // An unmeasured container is skipped here; the global layout listener repositions
@@ -500,7 +500,7 @@ public class O7AdsManager implements O7AdCallbacks, O7SoftCallbacks {
             } else {
                 Logger.debug(TAG, "Periodic grid is newer than grid. Using its values");
             }
-            if (payload != null) {
+            if (payload != null && payload.ad != null) {
                 return payload.ad.legacyAdProvidersGridForced;
             }
         } catch (IOException e) {

@@ -10,7 +10,7 @@ import com.ixtenix.funnetworks.o7interstitial.O7InterstitialLoadedCallback;
 import com.ixtenix.funnetworks.o7interstitial.O7InterstitialManager;
 import com.ixtenix.funnetworks.o7interstitial.O7InterstitialViewHelper;
 import com.ixtenix.funnetworks.util.RESTClient;
-import com.ixtenix.talkingtomcamp.MainActivity;
+import com.mivefen.talkingtomcamp.MainActivity;
 import com.ixtenix.talkingtomcamp.R;
 
 import org.json.JSONArray;

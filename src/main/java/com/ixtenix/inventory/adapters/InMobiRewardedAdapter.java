@@ -1,0 +1,12 @@
+package com.ixtenix.inventory.adapters;
+
+import android.content.Context;
+
+import com.ixtenix.inventory.interfaces.O7AdType;
+
+public class InMobiRewardedAdapter extends InMobiNonRewardedAdapter {
+
+    public InMobiRewardedAdapter(Context context, String providerName, O7AdType adType) {
+        super(context, providerName, adType);
+    }
+}

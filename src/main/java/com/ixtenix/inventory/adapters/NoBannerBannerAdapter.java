@@ -1,0 +1,26 @@
+package com.ixtenix.inventory.adapters;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import com.ixtenix.inventory.interfaces.O7AdType;
+import com.ixtenix.inventory.interfaces.O7LoadStatus;
+
+/** The grid's "no banner" provider: it never fills. */
+public class NoBannerBannerAdapter extends NetworkBannerAdapter {
+
+    public NoBannerBannerAdapter(Context context, String providerName, O7AdType adType) {
+        super(context, providerName, adType);
+    }
+
+    @Override
+    public void fetch(Activity activity) {
+        onAdLoadFailed(O7LoadStatus.NO_FILL);
+    }
+
+    @Override
+    public View getView() {
+        return null;
+    }
+}
