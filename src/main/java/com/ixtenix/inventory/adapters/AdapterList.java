@@ -37,7 +37,7 @@ public final class AdapterList {
 		registerSmaatoAdapters(context, baseAdapters);
 		registerApplovinAdapters(context, baseAdapters);
 		registerApplifierAdapters(context, baseAdapters);
-		// registerWelrenexAdapters(context, baseAdapters); (out until the ad SDK's public API is in the build)
+		registerWelrenexAdapters(context, baseAdapters);
 		registerChartboostAdapters(context, baseAdapters);
 		registerMobvistaAdapters(context, baseAdapters);
 		registerSuperawesomeAdapters(context, baseAdapters);
@@ -95,7 +95,6 @@ public final class AdapterList {
 		baseAdapters.add(new ChartboostRewardedAdapter(context, "chartboostclips-13plus-2nd", O7AdType.REWARDED, ChartboostCustomLocation.CHARTBOOST_CLIPS_13PLUS_2ND).enableIBAMode(AdNetworkName.CHARTBOOST));
 	}
 
-	/*
 	private static void registerWelrenexAdapters(Context context, Set<BaseAdapter> baseAdapters) {
 		baseAdapters.add(new WelreNexBannerAdapter(context, "welrenex", O7AdType.BANNER).setFingerPrint(31));
 		baseAdapters.add(new WelreNexBannerAdapter(context, "welrenex-2nd", O7AdType.BANNER).setFingerPrint(32));
@@ -116,7 +115,6 @@ public final class AdapterList {
 		baseAdapters.add(new WelreNexNativeAdapter(context, "welrenex-2nd", O7AdType.NATIVE_AD));
 		baseAdapters.add(new WelreNexNativeAdapter(context, "welrenex-13plus", O7AdType.NATIVE_AD).enableIBAMode(AdNetworkName.WELRENEX));
 	}
-	*/
 
 	/**
 	 * Applifier has no "-13plus" entries, no network name and no banner, so none of its entries
