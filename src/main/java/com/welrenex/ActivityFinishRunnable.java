@@ -19,14 +19,14 @@ public class ActivityFinishRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		InterstitialActivity.logger().debug("listener " + InterstitialActivity.keepOpen(activity) + " "	+ InterstitialActivity.isClosing(activity));
+		InterstitialActivity.getLogger().debug("listener " + InterstitialActivity.keepOpen(activity) + " "	+ InterstitialActivity.isClosing(activity));
 		
 		if (!InterstitialActivity.keepOpen(activity) && !InterstitialActivity.isClosing(activity)) {
 		    try {
 		        // A failing onClose is logged, so finish still runs.
-		        InterstitialActivity.presenter(activity).onClose();
+		        InterstitialActivity.getAd(activity).onClose();
 		    } catch (Throwable t) {
-		        InterstitialActivity.logger().error("ERROR:", t);
+		        InterstitialActivity.getLogger().error("ERROR:", t);
 		    }
 		    activity.finish();
 		}
@@ -35,7 +35,7 @@ public class ActivityFinishRunnable implements Runnable {
             // Runs even when finish was skipped, so the provider never keeps this activity.
             YuMeAdProvider.setActivity((Activity) null);
         } catch (Throwable e) {
-            InterstitialActivity.logger().error("ERROR:", e);
+            InterstitialActivity.getLogger().error("ERROR:", e);
         }
 		
 	}

@@ -87,16 +87,21 @@ public class AdEventDispatcher extends AdCallbackRouter
 
 	/** Reports the dismissal once: to the app's listener and to the shown ad. */
 	public synchronized void close() {
+		if (onClose() && listener != null) {
+			listener.adDismissed();
+		}
+	}
+
+	/** Marks the ad closed and tells the shown ad, once; false when it was closed before. */
+	public synchronized boolean onClose() {
 		if (closed) {
-			return;
+			return false;
 		}
 		closed = true;
 		if (adInstance != null) {
 			executor.execute(new DismissNotifier4(this, adInstance));
 		}
-		if (listener != null) {
-			listener.adDismissed();
-		}
+		return true;
 	}
 
 	@Override

@@ -7,6 +7,8 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
+import com.welrenex.ActivityFinishRunnable;
+import com.welrenex.AdCallbackRouter;
 import com.welrenex.AdEventDispatcher;
 import com.welrenex.AdRegistry;
 import com.welrenex.InterstitialCloseListener;
@@ -14,6 +16,7 @@ import com.welrenex.LayoutIds;
 import com.welrenex.Logger2;
 import com.welrenex.LoggerFactory;
 import com.welrenex.ViewIds;
+import com.welrenex.android.AdEventsListener;
 import com.welrenex.engine.AdEngineImpl;
 
 /**
@@ -25,6 +28,7 @@ public class InterstitialActivity extends Activity {
 	public static final String EXTRA_ID = "com.welrenex.id";
 
 	public AdEventDispatcher ad;
+	public boolean keepOpen;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -34,6 +38,7 @@ public class InterstitialActivity extends Activity {
 			finish();
 			return;
 		}
+		ad.listener = new ActivityListener(this, ad.listener);
 		FrameLayout root = new FrameLayout(this);
 		root.setBackgroundColor(Color.BLACK);
 		FrameLayout host = new FrameLayout(this);
@@ -61,5 +66,62 @@ public class InterstitialActivity extends Activity {
 
 	public static Logger2 getLogger() {
 		return logger;
+	}
+
+	public static boolean keepOpen(InterstitialActivity activity) {
+		return activity.keepOpen;
+	}
+
+	public static boolean isClosing(InterstitialActivity activity) {
+		return activity.isFinishing();
+	}
+
+	/** The ad's listener while this activity shows it: the ad's dismissal also closes the activity. */
+	public static class ActivityListener implements AdEventsListener {
+		public final InterstitialActivity activity;
+		public final AdEventsListener listener;
+
+		public ActivityListener(InterstitialActivity activity, AdEventsListener listener) {
+			this.activity = activity;
+			this.listener = listener;
+		}
+
+		@Override
+		public void adDismissed() {
+			if (listener != null) {
+				listener.adDismissed();
+			}
+			AdCallbackRouter.getExecutor(activity.ad).execute(new ActivityFinishRunnable(activity));
+		}
+
+		@Override
+		public void adLoaded() {
+			listener.adLoaded();
+		}
+
+		@Override
+		public void adFailedToLoad() {
+			listener.adFailedToLoad();
+		}
+
+		@Override
+		public void adImpression() {
+			listener.adImpression();
+		}
+
+		@Override
+		public void adClicked() {
+			listener.adClicked();
+		}
+
+		@Override
+		public void videoStarted() {
+			listener.videoStarted();
+		}
+
+		@Override
+		public void videoCompleted(boolean skipped) {
+			listener.videoCompleted(skipped);
+		}
 	}
 }

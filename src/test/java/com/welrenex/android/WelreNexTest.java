@@ -150,7 +150,7 @@ public class WelreNexTest {
 		manager.loadAd();
 		await(() -> manager.isAdLoaded());
 		assertTrue(manager.showAd());
-		Robolectric.buildActivity(InterstitialActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+		InterstitialActivity shown = Robolectric.buildActivity(InterstitialActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
 		await(() -> events.contains("impression"));
 
 		for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
@@ -160,6 +160,8 @@ public class WelreNexTest {
 			}
 		}
 		await(() -> events.contains("dismissed"));
+		assertTrue(shown.isFinishing());
+		shown.onBackPressed();
 		assertEquals(List.of("loaded", "impression", "dismissed"), events);
 	}
 }
