@@ -12,7 +12,7 @@ public class AdClickNotifier3 implements Runnable {
 	public void run() {
 		
 		// Sends a click to the callback routed for the outer owner's adapter.
-		AdCallbackRouter.getListener(owner.owner.adapter).adClicked();
+		AdCallbackRouter.getListener(owner.owner.owner).adClicked();
 	}
 
 }

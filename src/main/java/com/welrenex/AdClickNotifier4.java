@@ -12,6 +12,6 @@ public class AdClickNotifier4 implements Runnable {
 
     @Override
     public void run() {
-        AdEventRouter.getCallback(owner.host.router).adClicked();
+        AdCallbackRouter.getListener(owner.host.owner).adClicked();
     }
 }

@@ -6,28 +6,28 @@ package com.welrenex;
  */
 public class AdEventForwarder implements InterstitialAdHolder.InterstitialCallback {
 
-	public final AdHolder host;
+	public final AdPresenter host;
 	public boolean started;
 	public boolean loaded;
 	public boolean dismissed;
 
-	public AdEventForwarder(final AdHolder host) {
+	public AdEventForwarder(final AdPresenter host) {
 		this.host= host;
 		loaded = false;
 	}
 
 	@Override
-	public void onAdCompleted(final boolean rewardValid) {
+	public void onCompleted(final boolean rewardValid) {
 		// This flag records completion, not loading.
 		if ( loaded )
 			return;
 		loaded = true;
-		AdController.getExecutor(host.executor).execute(new VideoCompletedTask3(this, rewardValid));
+		AdCallbackRouter.getExecutor(host.owner).execute(new VideoCompletedTask3(this, rewardValid));
 	}
 
 	@Override
 	public void adClicked() {
-		AdController.getExecutor(host.executor).execute(new AdClickNotifier4(this));
+		AdCallbackRouter.getExecutor(host.owner).execute(new AdClickNotifier4(this));
 	}
 
 	@Override
@@ -35,14 +35,14 @@ public class AdEventForwarder implements InterstitialAdHolder.InterstitialCallba
 		if ( dismissed )
 			return;
 		dismissed = true;
-		AdController.getExecutor(host.executor).execute(new AdDismissedTask2(this));
+		AdCallbackRouter.getExecutor(host.owner).execute(new AdDismissedTask2(this));
 	}
 
 	@Override
-	public void onAdStarted() {
+	public void onLoaded() {
 		if ( started )
 			return;
 		started = true;
-		AdController.getExecutor(host.executor).execute(new VideoStartedNotifier2(this));
+		AdCallbackRouter.getExecutor(host.owner).execute(new VideoStartedNotifier2(this));
 	}
 }

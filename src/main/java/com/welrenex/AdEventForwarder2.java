@@ -6,12 +6,12 @@ package com.welrenex;
  */
 public class AdEventForwarder2 implements InterstitialAdSession.AdSessionCallback{
 
-	public final AdHolder owner;
+	public final AdPresenter owner;
 	public boolean finished;
 	public boolean started;
 	public boolean dismissed;
 	
-	public AdEventForwarder2(AdHolder owner) {
+	public AdEventForwarder2(AdPresenter owner) {
 		this.owner = owner;
 		finished = false;
 	
@@ -23,12 +23,12 @@ public class AdEventForwarder2 implements InterstitialAdSession.AdSessionCallbac
 			return;
 		}
 		finished = true;
-		AdCallbackRouter.getExecutor(owner.router).execute(new VideoStateRunnable(this, b));
+		AdCallbackRouter.getExecutor(owner.owner).execute(new VideoStateRunnable(this, b));
 	}
 
 	@Override
 	public void adClicked() {
-		AdCallbackRouter.getExecutor(owner.router).execute(new AdClickNotifier3(this));
+		AdCallbackRouter.getExecutor(owner.owner).execute(new AdClickNotifier3(this));
 	}
 
 	@Override
@@ -37,7 +37,7 @@ public class AdEventForwarder2 implements InterstitialAdSession.AdSessionCallbac
 			return;
 		}
 		dismissed = true;
-		AdCallbackRouter.getExecutor(owner.router).execute(new DismissAdTask(this));
+		AdCallbackRouter.getExecutor(owner.owner).execute(new DismissAdTask(this));
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public class AdEventForwarder2 implements InterstitialAdSession.AdSessionCallbac
 			return;
 		}
 		started = true;
-		AdCallbackRouter.getExecutor(owner.router).execute(new AdShownTask(this));
+		AdCallbackRouter.getExecutor(owner.owner).execute(new AdShownTask(this));
 	}
 	
 }

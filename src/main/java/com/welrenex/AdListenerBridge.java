@@ -12,23 +12,23 @@ public class AdListenerBridge implements IronSourceSessionizer.Listener {
 	
 	public boolean notified;
 	
-	public final AdHolder owner;
+	public final AdPresenter owner;
 
-	public AdListenerBridge(AdHolder holder) {
+	public AdListenerBridge(AdPresenter holder) {
 		this.owner = holder;
 		this.notified = false;
     }
 
 	@Override
 	public void adClicked() {
-		AdCallbackRouter.getExecutor(owner.callbackRouter).execute(new ClickNotifier4(this));
+		AdCallbackRouter.getExecutor(owner.owner).execute(new ClickNotifier4(this));
 	}
 
 	@Override
 	public void adDismissed() {
 		if(dismissed) return;
 		dismissed = true;
-		AdCallbackRouter.getExecutor(owner.callbackRouter).execute(new InterstitialDismissNotifier(this));
+		AdCallbackRouter.getExecutor(owner.owner).execute(new InterstitialDismissNotifier(this));
 	}
 
 	@Override
@@ -37,7 +37,7 @@ public class AdListenerBridge implements IronSourceSessionizer.Listener {
 			return;
 		}
 		started = true;
-		AdCallbackRouter.getExecutor(owner.callbackRouter).execute(new ImpressionNotifier(this));
+		AdCallbackRouter.getExecutor(owner.owner).execute(new ImpressionNotifier(this));
 	}
 
 	@Override
@@ -46,6 +46,6 @@ public class AdListenerBridge implements IronSourceSessionizer.Listener {
 			return;
 		}
 		notified = true;
-		AdCallbackRouter.getExecutor(owner.callbackRouter).execute(new VideoCompletedTask4(this, completed));
+		AdCallbackRouter.getExecutor(owner.owner).execute(new VideoCompletedTask4(this, completed));
 	}
 }

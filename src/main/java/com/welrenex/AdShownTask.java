@@ -13,6 +13,6 @@ public class AdShownTask implements Runnable {
 
 	@Override
 	public void run() {
-		AdCallbackRouter.getListener(owner.owner.adapter).adImpression();
+		AdCallbackRouter.getListener(owner.owner.owner).adImpression();
 	}
 }

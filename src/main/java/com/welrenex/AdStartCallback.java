@@ -5,9 +5,9 @@ package com.welrenex;
  */
 public class AdStartCallback implements AdHandle {
 
-	public final AdStartTracker tracker;
+	public final MintegralAdapter tracker;
 	
-	public AdStartCallback(AdStartTracker trckr) {
+	public AdStartCallback(MintegralAdapter trckr) {
 		this.tracker = trckr;
 	}
 	

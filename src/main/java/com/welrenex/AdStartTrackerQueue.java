@@ -2,9 +2,9 @@ package com.welrenex;
 
 public class AdStartTrackerQueue extends ObjectQueue<AdUnit> {
 	
-	public final AdStartTracker owner;
+	public final MintegralAdapter owner;
 
-	public AdStartTrackerQueue(AdStartTracker cowner) {
+	public AdStartTrackerQueue(MintegralAdapter cowner) {
 		super();
 		owner = cowner;
 		

@@ -5,15 +5,15 @@ package com.welrenex;
  */
 public class ClickNotifier2 implements Runnable {
 
-    public final NativeAd2 ad;
+    public final AdStateListener3 ad;
 
-    public ClickNotifier2(NativeAd2 nat) {
+    public ClickNotifier2(AdStateListener3 nat) {
         ad = nat;
     }
 
     @Override
     public void run() {
-        AdCallbackRouter.getListener(ad.source).adClicked();
+        AdCallbackRouter.getListener(ad.host.owner).adClicked();
     }
 
 }

@@ -13,7 +13,7 @@ public class ClickNotifier4 implements Runnable {
 
 	@Override
 	public void run() {
-		HyperMxAdProvider.getAdListener(owner.holder.provider).adClicked();
+		AdCallbackRouter.getListener(owner.owner.owner).adClicked();
 		
 	}
 

@@ -13,6 +13,6 @@ public class DelayedAdClickNotifier implements Runnable {
 
 	@Override
 	public void run() {
-		VideoAdView.getDispatcher(owner.session.holder).adClicked();
+		AdEventDispatcher.getListener(owner.session.owner).adClicked();
 	}
 }

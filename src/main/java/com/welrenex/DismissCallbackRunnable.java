@@ -12,6 +12,6 @@ public class DismissCallbackRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		VideoAdView.getDispatcher(owner.session.holder).adDismissed();
+		AdEventDispatcher.getListener(owner.session.owner).adDismissed();
 	}
 }

@@ -3,17 +3,17 @@ package com.welrenex;
 public class ImpressionNotifier implements Runnable {
 	
 	
-	public final ImpressionHolder holder;
+	public final AdListenerBridge holder;
 	
-	public ImpressionNotifier(final ImpressionHolder holderIn) {
+	public ImpressionNotifier(final AdListenerBridge holderIn) {
 		holder=holderIn;
 	}
 
 	@Override
 	public void run() {
 		// The listener is optional. Without one, the impression is dropped.
-		if(holder.listener != null){
-			holder.listener.adImpression();
+		if(AdCallbackRouter.getListener(holder.owner.owner) != null){
+			AdCallbackRouter.getListener(holder.owner.owner).adImpression();
 		}
 	}
 

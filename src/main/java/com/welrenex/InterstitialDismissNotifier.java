@@ -10,7 +10,7 @@ public class InterstitialDismissNotifier implements Runnable{
 	
 	@Override
 	public void run() {
-		AdViewManager.getListener(owner.owner.owner).adDismissed();
+		AdCallbackRouter.getListener(owner.owner.owner).adDismissed();
 	}
 
 }

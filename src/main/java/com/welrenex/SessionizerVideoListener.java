@@ -1,6 +1,6 @@
 package com.welrenex;
 
-public class SessionizerVideoListener implements VideoAdHolder.VideoAdListener {
+public class SessionizerVideoListener implements IronSourceVideoAd.Session {
   public final AdPresenter session;
   public boolean dismissed;
   public boolean videoCompleted;
@@ -13,10 +13,10 @@ public class SessionizerVideoListener implements VideoAdHolder.VideoAdListener {
 
   @Override
   public void videoCompleted(boolean completed) {
-    Sessionizer.getLogger().debug("sessionizer video complete 1");
+    AdEventDispatcher.getLogger().debug("sessionizer video complete 1");
     if (!videoCompleted) {
       videoCompleted = true;
-      ThreadPools.getInstance().getExecutor().execute(new VideoCompleteTask(this, completed));
+      ThreadPools.getInstance().getExecutor().execute(new VideoCompleteTask3(this, completed));
     }
   }
 
@@ -27,7 +27,7 @@ public class SessionizerVideoListener implements VideoAdHolder.VideoAdListener {
 
   @Override
   public void adDismissed() {
-    Sessionizer.getLogger().debug("sessionizer dismissed");
+    AdEventDispatcher.getLogger().debug("sessionizer dismissed");
     if (!dismissed) {
       dismissed = true;
       ThreadPools.getInstance().getExecutor().execute(new DismissCallbackRunnable(this));
@@ -36,7 +36,7 @@ public class SessionizerVideoListener implements VideoAdHolder.VideoAdListener {
   
   @Override
   public void videoStarted() {
-    Sessionizer.getLogger().debug("sessionizer video started 1");
+    AdEventDispatcher.getLogger().debug("sessionizer video started 1");
     if (!videoStarted) {
       videoStarted = true;
       ThreadPools.getInstance().getExecutor().execute(new SessionVideoStartTask(this));

@@ -5,10 +5,10 @@ package com.welrenex;
  */
 public class StartTrackerAdHandle implements AdHandle {
 
-    public StartTrackerAdHandle(AdStartTracker owner) {
+    public StartTrackerAdHandle(MintegralAdapter owner) {
 
         this.owner = owner;
     }
 
-    public final AdStartTracker owner;
+    public final MintegralAdapter owner;
 }

@@ -2,16 +2,16 @@ package com.welrenex;
 
 public class VideoCompleteTask3 implements Runnable {
   public final boolean completed;
-  public final AdClickOwner owner;
+  public final SessionizerVideoListener owner;
 
-  public VideoCompleteTask3(AdClickOwner owner, boolean completed) {
+  public VideoCompleteTask3(SessionizerVideoListener owner, boolean completed) {
     this.owner = owner;
     this.completed = completed;
   }
   
   @Override
   public void run() {
-    Sessionizer.getAdListener(owner.session.sessionizer).videoCompleted(completed);
+    AdEventDispatcher.getListener(owner.session.owner).videoCompleted(completed);
   }
 
 }
