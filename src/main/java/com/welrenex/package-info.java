@@ -356,5 +356,22 @@
  * <li>Owners: ClickHandlerTask's is NativeAdPresenter; DelayedAdTask's is MainThreadPoster3 (WebViewAd's AdShowTask);
  * ElapsedTimeTask3's is WebViewAd (its TimerCallback); ElapsedTimeTask2 is NativeAdPresenter's ImpressionListener.</li>
  * </ul>
+ * <p>Interstitial and rewarded event plumbing (orphan wave, o1):</p>
+ * <ul>
+ * <li>While InterstitialActivity shows an ad, the dispatcher's listener is its {@code ActivityListener}: a dismissal
+ * also posts ActivityFinishRunnable, which closes the ad ({@code AdEventDispatcher.onClose}: marked closed and the shown
+ * ad told, with no second adDismissed) and finishes the activity unless {@code keepOpen} or already finishing
+ * ({@code isClosing}). presenter(activity) is {@code getAd}, logger() is {@code getLogger}.</li>
+ * <li>AdHolder is AdPresenter in the presenter listeners' tasks too: adapter, callbackRouter, executor, key, provider,
+ * router and sessionId are its {@code owner}; AdController.getExecutor, AdEventRouter.getCallback,
+ * HyperMxAdProvider.getAdListener, AdViewManager.getListener, VideoAdManager.getListener, VideoAdView.getDispatcher and
+ * Sessionizer (getAdListener, getLogger) there are AdCallbackRouter's and AdEventDispatcher's.</li>
+ * <li>AdEventForwarder is an InterstitialAdHolder.InterstitialCallback ({@code onCompleted}, {@code onLoaded} were
+ * onAdCompleted, onAdStarted); SessionizerVideoListener is an IronSourceVideoAd.Session (was VideoAdHolder.VideoAdListener),
+ * its completion task VideoCompleteTask3 (was VideoCompleteTask; AdClickOwner is it). ImpressionHolder is
+ * AdListenerBridge; NativeAd2 in ClickNotifier2 is AdStateListener3; ShutdownRequest is ShutdownTask
+ * ({@code doShutdown} was runShutdown); AdStartTracker in AdStartCallback, StartTrackerAdHandle and
+ * AdStartTrackerQueue is MintegralAdapter.</li>
+ * </ul>
  */
 package com.welrenex;
