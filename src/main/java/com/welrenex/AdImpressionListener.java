@@ -1,31 +1,31 @@
 package com.welrenex;
 
 /**
- * Records an impression only after it happened; the other two hooks do nothing.
+ * Records an impression only after it happened; start and dismissal do nothing.
  */
-public class AdImpressionListener implements com.welrenex.ImpressionListener {
+public class AdImpressionListener implements AdContent {
 
-    public AdImpressionListener(AdHost owner) {
+    public AdImpressionListener(IronSourceVideoAd owner) {
 
         this.owner = owner;
     }
 
-    public final AdHost owner;
+    public final IronSourceVideoAd owner;
 
     @Override
-    public void postImpression(AdInstance instance) {
+    public void onImpression(AdPlacement instance) {
 
-        AdHost.getLogger().debug("post impresssion");
-        AdHost.getImpressionRecorder(owner).record(instance);
+        IronSourceVideoAd.log.debug("post impresssion");
+        owner.startCallback.call(instance);
     }
 
     @Override
-    public void preImpression(AdInstance instance) {
+    public void onStart(AdPlacement instance) {
 
     }
 
     @Override
-    public void onImpression(AdInstance instance) {
+    public void onDismissed(AdPlacement instance) {
 
     }
 }

@@ -43,7 +43,7 @@ public class AdInstance3 implements AdContainer {
 
     @Override
     public TimestampedAd getLoadedParams() {
-        return new TimestampedAd(timeout, new LoadedParamsCallback(this));
+        return new TimestampedAd(timeout, new ImpressionListener3(this));
     }
 
     @Override

@@ -46,7 +46,7 @@ public class AdInstance4 implements AdContainer {
     }
 
 
-    public TapjoyPlacementManager getState() {
+    public TapjoyPlacementManager getTracker() {
         return state;
     }
 
@@ -62,9 +62,9 @@ public class AdInstance4 implements AdContainer {
     }
 
     @Override
-    public LoadedParams getLoadedParams() {
+    public TimestampedAd getLoadedParams() {
         // Builds a new LoadedParams on every call, sharing only the fixed load time.
-        return new LoadedParams(loadTime, new PostImpressionListener(this));
+        return new TimestampedAd(loadTime, new PostImpressionListener(this));
     }
 
     @Override
@@ -79,7 +79,7 @@ public class AdInstance4 implements AdContainer {
         return adInstance.onStartCallback;
     }
 
-    public void notifyActivity(final Activity activity) {
+    public void show(final Activity activity) {
         activityCallback.call(activity);
     }
 }

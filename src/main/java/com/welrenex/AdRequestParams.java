@@ -49,7 +49,7 @@ public class AdRequestParams implements AdContainer {
      */
     @Override
     public TimestampedAd getLoadedParams() {
-        return new TimestampedAd(this.loadTimeout, new PostImpressionListener3(this));
+        return new TimestampedAd(this.loadTimeout, new PostImpressionListener2(this));
     }
 
     /**

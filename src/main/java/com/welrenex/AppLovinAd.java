@@ -9,7 +9,7 @@ import java.util.Map;
  * A loaded AppLovin interstitial or rewarded ad: its session is the tracker the presenter listens
  * to, and show hands the activity to the session's show callback.
  */
-public class AppLovinAd implements AdContainer, AdContent {
+public class AppLovinAd implements AdContainer {
 
 	public final long loadTime;
 	public final Callback2<Void, AdPlacement> onStartCallback;
@@ -57,24 +57,11 @@ public class AppLovinAd implements AdContainer, AdContent {
 
 	@Override
 	public TimestampedAd getLoadedParams() {
-		return new TimestampedAd(loadTime, this);
+		return new TimestampedAd(loadTime, new ImpressionListener8(this));
 	}
 
 	@Override
 	public boolean expires() {
 		return !params.containsKey("NOT_EXPIRING_AD");
-	}
-
-	@Override
-	public void onStart(AdPlacement placement) {
-	}
-
-	@Override
-	public void onImpression(AdPlacement placement) {
-		onStartCallback.call(placement);
-	}
-
-	@Override
-	public void onDismissed(AdPlacement placement) {
 	}
 }

@@ -1,31 +1,33 @@
 package com.welrenex;
 
-/**
- * Records an impression only after it happened; the pre and on-impression hooks do nothing.
- */
-public class ApplovinImpressionListener implements com.welrenex.ImpressionListener {
+import com.welrenex.android.context.module.applovin.AppLovinRefreshedNativeAd;
 
-    public ApplovinImpressionListener(ApplovinAdHost owner) {
+/**
+ * Records an impression only after it happened; start and dismissal do nothing.
+ */
+public class ApplovinImpressionListener implements AdContent {
+
+    public ApplovinImpressionListener(AppLovinRefreshedNativeAd owner) {
 
         this.owner = owner;
     }
 
-    public final ApplovinAdHost owner;
+    public final AppLovinRefreshedNativeAd owner;
 
     @Override
-    public void postImpression(AdInstance instance) {
+    public void onImpression(AdPlacement instance) {
 
-        ApplovinAdHost.getLogger().debug("post impresssion applovin");
-        ApplovinAdHost.getImpressionRecorder(owner).record(instance);
+        AppLovinRefreshedNativeAd.logger.debug("post impresssion applovin");
+        owner.onStart.call(instance);
     }
 
     @Override
-    public void preImpression(AdInstance instance) {
+    public void onStart(AdPlacement instance) {
 
     }
 
     @Override
-    public void onImpression(AdInstance instance) {
+    public void onDismissed(AdPlacement instance) {
 
     }
 }

@@ -5,10 +5,10 @@ package com.welrenex;
  */
 public class GenericAdHandle implements AdHandle {
 
-    public GenericAdHandle(GenericAdProvider owner) {
+    public GenericAdHandle(AdProvider owner) {
 
         this.owner = owner;
     }
 
-    public final GenericAdProvider owner;
+    public final AdProvider owner;
 }

@@ -5,9 +5,9 @@ package com.welrenex;
  */
 public class ImpressionListener implements AdContent{
 	
-	public final ImpressionHost holder;
+	public final LoadedAd2 holder;
 	
-	public ImpressionListener(final ImpressionHost holderIn) {
+	public ImpressionListener(final LoadedAd2 holderIn) {
 		holder=holderIn;
 	}
 	
@@ -17,8 +17,8 @@ public class ImpressionListener implements AdContent{
 
 	@Override
 	public void onImpression(final AdPlacement adPlacement) {
-		ImpressionHost.getLogger().debug("post impresssion");
-		ImpressionHost.getNotifier(holder).onImpression(adPlacement);
+		LoadedAd2.getLog().debug("post impresssion");
+		LoadedAd2.getStartCallback(holder).call(adPlacement);
 	}
 
 	@Override

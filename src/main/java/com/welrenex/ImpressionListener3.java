@@ -1,16 +1,16 @@
 package com.welrenex;
 
 public class ImpressionListener3 implements AdContent {
-  public final InMobiNativeLoader owner;
+  public final AdInstance3 owner;
 
-  public ImpressionListener3(InMobiNativeLoader owner) {
+  public ImpressionListener3(AdInstance3 owner) {
     this.owner = owner;
   }
   
   @Override
   public void onImpression(AdPlacement placement) {
-    InMobiNativeLoader.getLogger().debug("post impresssion");
-    InMobiNativeLoader.getCallback(owner).call(placement);
+    AdInstance3.getLog().debug("post impresssion");
+    AdInstance3.getCallback(owner).call(placement);
   }
 
   @Override

@@ -5,10 +5,10 @@ package com.welrenex;
  */
 public class ImpressionListener6 implements AdContent{
 
-    private final AdHolder2 owner;
+    private final NonActivityExpiringAd owner;
 
 
-    public ImpressionListener6(AdHolder2 inOwner){
+    public ImpressionListener6(NonActivityExpiringAd inOwner){
         owner = inOwner;
     }
 
@@ -16,8 +16,8 @@ public class ImpressionListener6 implements AdContent{
 
     @Override
     public void onImpression(AdPlacement adPlacement) {
-        AdHolder2.getLogger().debug("post impresssion");
-        AdHolder2.getHandler(owner).handle(adPlacement);
+        NonActivityExpiringAd.getLogger().debug("post impresssion");
+        NonActivityExpiringAd.callbackOf(owner).call(adPlacement);
 
     }
 

@@ -2,18 +2,18 @@ package com.welrenex;
 
 public class ImpressionListener8 implements AdContent {
 	
-	public final AdInstance owner;
+	public final AppLovinAd owner;
 
-	public ImpressionListener8(AdInstance owner) {
+	public ImpressionListener8(AppLovinAd owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void onImpression(AdPlacement placement) {
-		AdInstance.getLogger().debug("post impresssion");
-		// Only impressions are forwarded, to the owner's destroy callback. Load and failure events
+		AppLovinLogs.getLog().debug("post impresssion");
+		// Only impressions are forwarded, to the owner's start callback. Load and failure events
 		// are ignored.
-		AdInstance.getDestroyCallback(owner).convert(placement);
+		owner.onStartCallback.call(placement);
 	}
 
 	@Override

@@ -10,7 +10,7 @@ import java.util.Map;
  * Its impression goes to the start callback; showing it hands the activity to the activity
  * callback.
  */
-public class IronSourceVideoAd implements AdContainer, AdContent {
+public class IronSourceVideoAd implements AdContainer {
 	public static final Logger2 log = LoggerFactory.getLogger(IronSourceVideoAd.class);
 
 	/**
@@ -73,25 +73,11 @@ public class IronSourceVideoAd implements AdContainer, AdContent {
 
 	@Override
 	public TimestampedAd getLoadedParams() {
-		return new TimestampedAd(loadTime, this);
+		return new TimestampedAd(loadTime, new AdImpressionListener(this));
 	}
 
 	@Override
 	public boolean expires() {
 		return !params.containsKey("NOT_EXPIRING_AD");
-	}
-
-	@Override
-	public void onStart(AdPlacement placement) {
-	}
-
-	@Override
-	public void onImpression(AdPlacement placement) {
-		log.debug("post impresssion");
-		startCallback.call(placement);
-	}
-
-	@Override
-	public void onDismissed(AdPlacement placement) {
 	}
 }

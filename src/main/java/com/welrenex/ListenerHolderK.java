@@ -5,9 +5,9 @@ package com.welrenex;
  */
 public class ListenerHolderK implements AdHandle {
 
-	public final AdStartTracker tracker;
+	public final MintegralAdapter tracker;
 
-	public ListenerHolderK(AdStartTracker aa) {
+	public ListenerHolderK(MintegralAdapter aa) {
 		tracker=aa;
 	}
 

@@ -79,7 +79,7 @@ public class LoadedAd2 implements AdContainer {
 
 	@Override
 	public TimestampedAd getLoadedParams() {
-		return new TimestampedAd(loadTime, new ImpressionListener2(this));
+		return new TimestampedAd(loadTime, new ImpressionListener(this));
 	}
 
 	@Override

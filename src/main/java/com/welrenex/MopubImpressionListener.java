@@ -1,31 +1,33 @@
 package com.welrenex;
 
-/**
- * Records the impression afterwards; the pre and on-impression hooks are empty.
- */
-public class MopubImpressionListener implements ImpressionListener  {
+import com.welrenex.android.context.module.mopub.MoPubRefreshedNativeAd;
 
-    public MopubImpressionListener(MopubAdHost owner) {
+/**
+ * Records the impression afterwards; start and dismissal are empty.
+ */
+public class MopubImpressionListener implements AdContent {
+
+    public MopubImpressionListener(MoPubRefreshedNativeAd owner) {
 
         this.owner = owner;
     }
 
-    public final MopubAdHost owner;
+    public final MoPubRefreshedNativeAd owner;
 
     @Override
-    public void postImpression(AdInstance instance) {
+    public void onImpression(AdPlacement instance) {
 
-        MopubAdHost.getLogger().debug("post impresssion");
-        MopubAdHost.getImpressionRecorder(owner).record(instance);
+        MoPubRefreshedNativeAd.logger.debug("post impresssion");
+        owner.onStart.call(instance);
     }
 
     @Override
-    public void preImpression(AdInstance instance) {
+    public void onStart(AdPlacement instance) {
 
     }
 
     @Override
-    public void onImpression(AdInstance instance) {
+    public void onDismissed(AdPlacement instance) {
 
     }
 }

@@ -54,7 +54,7 @@ public class NonActivityExpiringAd implements AdContainer {
 	@Override
 	public TimestampedAd getLoadedParams() {
 		// Builds a new TimestampedAd on each call.
-		return new TimestampedAd(expirationTime, new NonActivityAdLoadedCallback(this));
+		return new TimestampedAd(expirationTime, new ImpressionListener6(this));
 	}
 
 	@Override

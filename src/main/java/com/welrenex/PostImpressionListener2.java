@@ -2,9 +2,9 @@ package com.welrenex;
 
 public class PostImpressionListener2 implements AdContent {
 
-	public final ImpressionHost host;
+	public final AdRequestParams host;
 	
-	public PostImpressionListener2(ImpressionHost host) {
+	public PostImpressionListener2(AdRequestParams host) {
 		this.host = host;
 	}
 
@@ -23,8 +23,8 @@ public class PostImpressionListener2 implements AdContent {
 	 */
 	@Override
 	public void onImpression(AdPlacement p) {
-		ImpressionHost.getLogger().d("post impresssion");
-		ImpressionHost.getTracker(host).trackImpression(p);
+		AdRequestParams.getLogger().d("post impresssion");
+		AdRequestParams.getStartCallback(host).call(p);
 	}
 
 }

@@ -4,7 +4,7 @@ import com.applovin.nativeAds.AppLovinNativeAd;
 import com.welrenex.AdContainer;
 import com.welrenex.AdPlacement;
 import com.welrenex.AdView2;
-import com.welrenex.AppLovinImpressionListener;
+import com.welrenex.ApplovinImpressionListener;
 import com.welrenex.Callback2;
 import com.welrenex.LifecycleCallbacks;
 import com.welrenex.Logger2;
@@ -62,7 +62,7 @@ public class AppLovinRefreshedNativeAd implements AdContainer {
 
 	@Override
 	public TimestampedAd getLoadedParams() {
-		return new TimestampedAd(loadTime, new AppLovinImpressionListener(this));
+		return new TimestampedAd(loadTime, new ApplovinImpressionListener(this));
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import com.welrenex.Callback2;
 import com.welrenex.LifecycleCallbacks;
 import com.welrenex.Logger2;
 import com.welrenex.LoggerFactory;
-import com.welrenex.MoPubNativeImpressionListener;
+import com.welrenex.MopubImpressionListener;
 import com.welrenex.ObservableStringMap;
 import com.welrenex.TimestampedAd;
 
@@ -62,7 +62,7 @@ public class MoPubRefreshedNativeAd implements AdContainer {
 
 	@Override
 	public TimestampedAd getLoadedParams() {
-		return new TimestampedAd(loadTime, new MoPubNativeImpressionListener(this));
+		return new TimestampedAd(loadTime, new MopubImpressionListener(this));
 	}
 
 	@Override
