@@ -13,7 +13,7 @@ public class AdClickRunnable2 implements Runnable {
 
 	@Override
 	public void run() {
-		AdEventDispatcher.getListener(client.host.dispatcher).adClicked();
+		AdEventDispatcher.getListener(client.host.owner).adClicked();
 	}
 
 }

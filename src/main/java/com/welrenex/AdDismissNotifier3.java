@@ -12,6 +12,6 @@ public class AdDismissNotifier3 implements Runnable{
 
 		@Override
 		public void run() {
-				VideoAdManager.getListener(owner.host.owner).adDismissed();
+				AdEventDispatcher.getListener(owner.host.owner).adDismissed();
 		}
 	}

@@ -43,9 +43,7 @@ public class AdMobContentAdListener implements NativeContentAd.OnContentAdLoaded
 	@Override
 	public Void call(AdPlacement placement) {
 		if (!ignoreLayout) {
-			contentAdView = AdMobProvider.getContentAdView(provider);
-			AdMobProvider.populateContentAdView(provider, contentAd, contentAdView);
-			layout.addView(contentAdView);
+			new ViewAttachRunnable(this).run();
 		}
 		return null;
 	}

@@ -106,7 +106,7 @@ public class AdPresenter implements Runnable {
                 if (AdEventDispatcher.getActivity(owner) != null) {
                     RewardedAdHandler tracker = ad2.getTracker();
                      if (tracker != null) {
-                        tracker.setListener(new RewardedAdListener(this));
+                        tracker.setListener(new VideoAdListener(this));
                     }
                     ad2.show(AdEventDispatcher.getActivity(owner));
                 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.widget.ImageButton;
 
 public class CloseButtonLoader4 implements Runnable {
-    public final AdCloseSource adSource;
+    public final PostitialConfigLoader adSource;
     public final ImageButton closeButton;
     public final Handler handler;
     public final VideoAdInflater owner;
@@ -18,14 +18,14 @@ public class CloseButtonLoader4 implements Runnable {
     @Override
     public void run() {
         try {
-            BitmapDrawable drawable = ((BitmapDrawableResult) this.adSource.imageLoader.get()).getDrawable();
+            BitmapDrawable drawable = ((BitmapDrawableHolder) this.adSource.htmlLoader.get()).getDrawable();
             this.handler.post(new CloseButtonRunnable(this, drawable));
         } catch (EncodingException e) {
             VideoAdInflater.getLogger().error("<VideoAdInflater><2>, couldn't load close", e);
         }
     }
 
-    public CloseButtonLoader4(VideoAdInflater videoAdInflater, AdCloseSource adCloseSource, Handler handler, ImageButton imageButton) {
+    public CloseButtonLoader4(VideoAdInflater videoAdInflater, PostitialConfigLoader adCloseSource, Handler handler, ImageButton imageButton) {
         this.owner = videoAdInflater;
         this.adSource = adCloseSource;
         this.handler = handler;

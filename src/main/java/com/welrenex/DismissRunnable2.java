@@ -2,9 +2,9 @@ package com.welrenex;
 
 public class DismissRunnable2 implements Runnable {
 
-	public final VideoCompleteOwner owner;
+	public final VideoAdListener owner;
 
-	public DismissRunnable2(VideoCompleteOwner videoCompleteOwner) {
+	public DismissRunnable2(VideoAdListener videoCompleteOwner) {
 		owner=videoCompleteOwner;
 	}
 
@@ -13,7 +13,7 @@ public class DismissRunnable2 implements Runnable {
 	 */
 	@Override
 	public void run() {
-		AdCallbackRouter.getListener(owner.outer.router).adDismissed();
+		AdCallbackRouter.getListener(owner.host.owner).adDismissed();
 	}
 
 }

@@ -7,19 +7,19 @@ import android.view.View;
  * Back dismisses the ad view on both key down and key up; returning false lets the key propagate.
  */
 public class KeyBackListener implements View.OnKeyListener {
-    public KeyBackListener(VideoAdView owner) {
+    public KeyBackListener(AdEventDispatcher owner) {
 
         this.owner = owner;
     }
 
-    public final VideoAdView owner;
+    public final AdEventDispatcher owner;
 
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-            VideoAdView.dismiss(owner);
+            owner.close();
         }
 
         return false;

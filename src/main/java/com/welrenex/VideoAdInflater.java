@@ -2,6 +2,8 @@ package com.welrenex;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -15,12 +17,22 @@ import java.util.concurrent.ExecutorService;
 /**
  * Builds the video player's views in code: the video view centred on black, a volume bar, a skip
  * button, and a bottom bar of play, replay, seek and mute buttons, the progress bar and the time.
+ * The skip button takes the "close" asset's image once the executor has loaded it.
  */
 public class VideoAdInflater {
+	public static final Logger2 logger = LoggerFactory.getLogger(VideoAdInflater.class);
 	public final Context context;
+	public final DeviceInfo info;
+	public final ExecutorService executor;
 
 	public VideoAdInflater(DeviceInfo info, Context context, int layoutMode, ExecutorService executor) {
 		this.context = context;
+		this.info = info;
+		this.executor = executor;
+	}
+
+	public static Logger2 getLogger() {
+		return logger;
 	}
 
 	public View inflate() {
@@ -46,6 +58,7 @@ public class VideoAdInflater {
 		corner.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		corner.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		root.addView(skip, corner);
+		executor.execute(new VideoAdInflaterTask(this, new PostitialConfigLoader(info), new Handler(Looper.getMainLooper()), skip));
 
 		LinearLayout controls = new LinearLayout(context);
 		controls.setId(VideoPlayerIds.controls);

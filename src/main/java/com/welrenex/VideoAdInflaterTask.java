@@ -25,7 +25,7 @@ public class VideoAdInflaterTask implements Runnable {
 		// nothing is posted, so the button image is not set.
 		try {
 
-			BitmapDrawable drawable = adSpec.scriptLoader.getValue().getDrawable();
+			BitmapDrawable drawable = ((BitmapDrawableHolder) adSpec.htmlLoader.get()).getDrawable();
 			handler.post(new SetImageDrawableTask(this, drawable));
 
 		} catch (EncodingException e) {

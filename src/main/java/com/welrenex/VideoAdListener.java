@@ -6,11 +6,11 @@ package com.welrenex;
 public class VideoAdListener implements HyperMxVideoAd.AdSessionListener {
 
 	public boolean completed;
-	public final AdHolder host;
+	public final AdPresenter host;
 	public boolean started;
 	public boolean dismissed;
 	
-	public VideoAdListener(AdHolder v) {
+	public VideoAdListener(AdPresenter v) {
 		
 		host = v;
 		completed=false;
@@ -18,33 +18,33 @@ public class VideoAdListener implements HyperMxVideoAd.AdSessionListener {
 
 	@Override
 	public void onAdResult(boolean complete) {
-		HyperMxAdProvider.getLogger().debug("HYPERMX videoAdComplete");
+		HyperMxAdapter.getLogger().debug("HYPERMX videoAdComplete");
 		if(completed){
 			return;
 		}
 		completed = true;
 		// Only the first result's complete flag is passed on.
-		HyperMxAdProvider.getExecutor(host.provider).execute(new VideoEndRunnable(this, complete));
+		AdCallbackRouter.getExecutor(host.owner).execute(new VideoEndRunnable(this, complete));
 	}
 
 	@Override
 	public void adDismissed() {
-		HyperMxAdProvider.getLogger().debug("HYPERMX adDismissed");
+		HyperMxAdapter.getLogger().debug("HYPERMX adDismissed");
 		if(dismissed){
 			return;
 		}
 		dismissed = true;
-		HyperMxAdProvider.getExecutor(host.provider).execute(new DismissRunnable(this));
+		AdCallbackRouter.getExecutor(host.owner).execute(new DismissRunnable2(this));
 	}
 
 	@Override
 	public void onAdReady() {
-		HyperMxAdProvider.getLogger().debug("HYPERMX videoAdStarted");
+		HyperMxAdapter.getLogger().debug("HYPERMX videoAdStarted");
 		if(started){
 			return;
 		}
 		started = true;
-		HyperMxAdProvider.getExecutor(host.provider).execute(new VideoStartRunnable3(this));
+		AdCallbackRouter.getExecutor(host.owner).execute(new VideoStartRunnable3(this));
 	}
 
 }

@@ -2,8 +2,8 @@ package com.welrenex;
 
 public class VideoCompletedNotifier3 implements Runnable {
 
-	public final NativeAd2 owner;
-	public VideoCompletedNotifier3(NativeAd2 owner) {
+	public final AdStateListener3 owner;
+	public VideoCompletedNotifier3(AdStateListener3 owner) {
 		this.owner=owner;
 	}
 	
@@ -11,7 +11,7 @@ public class VideoCompletedNotifier3 implements Runnable {
 	public void run() {
 		
 		// Reports completion to the adapter's callback with the flag false.
-		AdCallbackRouter.getListener(owner.adapter).videoCompleted(false);
+		AdCallbackRouter.getListener(owner.host.owner).videoCompleted(false);
 	}
 	
 }

@@ -5,16 +5,16 @@ package com.welrenex;
  */
 public class VideoCompletedRunnable2 implements Runnable {
 
-	public final NativeAd2 holder;
+	public final AdStateListener3 holder;
 
-	public VideoCompletedRunnable2(NativeAd2 holder) {
+	public VideoCompletedRunnable2(AdStateListener3 holder) {
 
 		this.holder = holder;
 	}
 
 	@Override
 	public void run() {
-		AdCallbackRouter.getListener(holder.owner).videoCompleted(true);
+		AdCallbackRouter.getListener(holder.host.owner).videoCompleted(true);
 	}
 
 }

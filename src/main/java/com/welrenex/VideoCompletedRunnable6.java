@@ -8,7 +8,7 @@ public class VideoCompletedRunnable6 implements Runnable {
      */
     @Override
     public void run() {
-        AdEventDispatcher.getDispatcher(this.owner.videoView).videoCompleted(true);
+        this.owner.listener.onLoadFinished(true);
     }
 
     public VideoCompletedRunnable6(VideoAdController videoAdController) {

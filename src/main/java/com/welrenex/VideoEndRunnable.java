@@ -5,19 +5,19 @@ package com.welrenex;
  */
 public class VideoEndRunnable implements Runnable {
 
-    public VideoEndRunnable(VideoCompleteOwner owner, boolean done) {
+    public VideoEndRunnable(VideoAdListener owner, boolean done) {
 
         this.owner = owner;
         this.completed = done;
     }
 
-    public final VideoCompleteOwner owner;
+    public final VideoAdListener owner;
     public final boolean completed;
 
     @Override
     public void run() {
 
-        VideoEvents2.getListener(owner.parent.host).videoCompleted(completed);
+        AdEventDispatcher.getListener(owner.host.owner).videoCompleted(completed);
 
 
     }

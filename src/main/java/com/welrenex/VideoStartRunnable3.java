@@ -13,7 +13,7 @@ public class VideoStartRunnable3 implements Runnable {
 	 */
 	@Override
 	public void run() {
-		AdCallbackRouter.getListener(owner.outer.router).videoStarted();
+		AdCallbackRouter.getListener(owner.host.owner).videoStarted();
 	}
 
 }

@@ -2,15 +2,15 @@ package com.welrenex;
 
 public class VideoStartTask implements Runnable {
   
-  public final AdClickSource owner;
+  public final AdColonyEventListener owner;
 
-  public VideoStartTask(AdClickSource owner) {
+  public VideoStartTask(AdColonyEventListener owner) {
     this.owner = owner;
   }
 
   @Override
   public void run() {
-    VideoAdBridge.getListener(owner.bridge).videoStarted();
+    RewardListenerBinder.getListener(owner.owner).videoStarted();
   }
 
 }

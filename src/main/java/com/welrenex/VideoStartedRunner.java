@@ -11,8 +11,8 @@ public class VideoStartedRunner implements Runnable {
 	@Override
 	public void run() {
 		
-		// Tells the video view's dispatcher that playback started.
-		AdEventDispatcher.getDispatcher(owner.videoView).videoStarted();
+		// Tells the controller's listener that playback started.
+		owner.listener.onVideoStarted();
 		
 	}
 

@@ -5,16 +5,16 @@ package com.welrenex;
  */
 public class ViewAttachRunnable implements Runnable {
 
-    public final AdDelegate owner;
+    public final AdMobContentAdListener owner;
 
-    public ViewAttachRunnable(AdDelegate owner) {
+    public ViewAttachRunnable(AdMobContentAdListener owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        owner.holder.contentAdView = AdMobProvider.getContentAdView(owner.holder.provider);
-        AdMobProvider.bindContentAd(owner.holder.provider, owner.target, owner.holder.contentAdView);
-        owner.container.addView(owner.holder.contentAdView);
+        owner.contentAdView = AdMobProvider.getContentAdView(owner.provider);
+        AdMobProvider.populateContentAdView(owner.provider, owner.contentAd, owner.contentAdView);
+        owner.layout.addView(owner.contentAdView);
     }
 }

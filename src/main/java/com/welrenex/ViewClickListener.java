@@ -7,17 +7,17 @@ import android.view.View;
  */
 public class ViewClickListener implements View.OnClickListener {
 
-    public ViewClickListener(VideoAdView owner) {
+    public ViewClickListener(AdEventDispatcher owner) {
 
         this.owner = owner;
     }
 
-    public final VideoAdView owner;
+    public final AdEventDispatcher owner;
 
     @Override
     public void onClick(final View view) {
 
-        VideoAdView.dismiss(owner);
+        owner.close();
 
     }
 }

@@ -356,5 +356,20 @@
  * <li>Owners: ClickHandlerTask's is NativeAdPresenter; DelayedAdTask's is MainThreadPoster3 (WebViewAd's AdShowTask);
  * ElapsedTimeTask3's is WebViewAd (its TimerCallback); ElapsedTimeTask2 is NativeAdPresenter's ImpressionListener.</li>
  * </ul>
+ * <p>Video-event runnables and the video side's orphans (orphan wave, O2):</p>
+ * <ul>
+ * <li>VideoAdListener is AdPresenter's HyprMX listener (was RewardedAdListener there); its AdHolder is AdPresenter,
+ * HyperMxAdProvider is HyperMxAdapter, its executor the presenter owner's; VideoCompleteOwner (VideoEndRunnable,
+ * DismissRunnable2) is VideoAdListener, and its DismissRunnable is DismissRunnable2.</li>
+ * <li>NativeAd2 in the completion tasks is AdStateListener3; AdListenerImplEx is AdListenerImpl; AdClickSource in
+ * VideoStartTask is AdColonyEventListener (VideoAdBridge is RewardListenerBinder); VideoAdManager.getListener and
+ * VideoEvents2.getListener are AdEventDispatcher.getListener.</li>
+ * <li>{@code AdEventDispatcher.getDispatcher(videoView)} in VideoAdController's tasks is the controller's listener
+ * (onLoadFinished, onVideoStarted). VideoAdView in KeyBackListener and ViewClickListener is AdEventDispatcher, its
+ * dismiss {@code close()}. AdDelegate in ViewAttachRunnable is AdMobContentAdListener (bindContentAd is
+ * populateContentAdView).</li>
+ * <li>VideoAdInflater has the executor load the "close" asset (PostitialConfigLoader's htmlLoader, was scriptLoader and
+ * imageLoader) onto the skip button; AdCloseSource is PostitialConfigLoader.</li>
+ * </ul>
  */
 package com.welrenex;
