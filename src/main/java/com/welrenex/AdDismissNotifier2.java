@@ -11,6 +11,6 @@ public class AdDismissNotifier2 implements Runnable {
 
     @Override
     public void run() {
-        AdCallbackRouter.getListener(holder.owner.dispatcher).adDismissed();
+        AdCallbackRouter.getListener(holder.owner.owner).adDismissed();
     }
 }

@@ -4,15 +4,15 @@ package com.welrenex;
  * Forwards playback events to the host's executor; start, completion and dismissal go out at most
  * once, clicks every time.
  */
-public class AdStateListener2 implements PlaybackListener {
+public class AdStateListener2 implements VideoAdHolder.VideoAdListener {
 
-    public AdStateListener2(AdFlow owner) {
+    public AdStateListener2(AdPresenter owner) {
 
         this.owner = owner;
         completionSent = false;
     }
 
-    public final AdFlow owner;
+    public final AdPresenter owner;
 
     public boolean completionSent;
     public boolean startSent;
@@ -27,7 +27,7 @@ public class AdStateListener2 implements PlaybackListener {
         completionSent = true;
         // The flag is set before queuing, so a second call returns early even if the first event
         // has not run yet.
-        VideoEvents2.getExecutor(owner.host).execute(new VideoCompletedRunnable4(this, success));
+        AdCallbackRouter.getExecutor(owner.owner).execute(new VideoCompletedRunnable4(this, success));
     }
 
     @Override
@@ -36,7 +36,7 @@ public class AdStateListener2 implements PlaybackListener {
 
 
         // Clicks are not deduplicated; each one is forwarded.
-        VideoEvents2.getExecutor(owner.host).execute(new AdClickRunnable(this));
+        AdCallbackRouter.getExecutor(owner.owner).execute(() -> AdCallbackRouter.getListener(owner.owner).adClicked());
     }
 
     @Override
@@ -47,7 +47,7 @@ public class AdStateListener2 implements PlaybackListener {
             return;
         dismissSent = true;
 
-        VideoEvents2.getExecutor(owner.host).execute(new AdDismissNotifier2(this));
+        AdCallbackRouter.getExecutor(owner.owner).execute(new AdDismissNotifier2(this));
     }
 
     @Override
@@ -57,6 +57,6 @@ public class AdStateListener2 implements PlaybackListener {
             return;
 
         startSent = true;
-        VideoEvents2.getExecutor(owner.host).execute(new VideoStartedRunnable(this));
+        AdCallbackRouter.getExecutor(owner.owner).execute(new VideoStartNotifier2(this));
     }
 }

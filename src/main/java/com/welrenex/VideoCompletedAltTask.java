@@ -4,12 +4,12 @@ package com.welrenex;
  * Routes the completion flag to the router entry for the owning session id.
  */
 public class VideoCompletedAltTask implements Runnable{
-	public final AltAdListenerBridge source;
+	public final AdListenerBridge source;
 	public final boolean completed;
 	
 	
 	
-	public VideoCompletedAltTask(AltAdListenerBridge source2, boolean completed2) {
+	public VideoCompletedAltTask(AdListenerBridge source2, boolean completed2) {
 		source = source2;
 		completed = completed2;
 	}
@@ -18,6 +18,6 @@ public class VideoCompletedAltTask implements Runnable{
 
 	@Override
 	public void run() {
-		AdCallbackRouter.getListener(source.owner.sessionId).videoCompleted(completed);
+		AdCallbackRouter.getListener(source.owner.owner).videoCompleted(completed);
 	}
 }

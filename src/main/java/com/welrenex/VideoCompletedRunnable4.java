@@ -13,6 +13,6 @@ public class VideoCompletedRunnable4 implements Runnable {
 	@Override
 	public void run() {
 		// Passes the completed flag captured at construction to the router's listener.
-		AdCallbackRouter.getListener(owner.parent.router).videoCompleted(completed);
+		AdCallbackRouter.getListener(owner.owner.owner).videoCompleted(completed);
 	}
 }

@@ -16,6 +16,6 @@ public class VideoCompletedTask3 implements Runnable {
 
 	@Override
 	public void run() {
-		AdCallbackRouter.getListener(holder.host.router).videoCompleted(completed);
+		AdCallbackRouter.getListener(holder.host.owner).videoCompleted(completed);
 	}
 }

@@ -18,6 +18,6 @@ public class VideoCompletedTask4 implements Runnable{
 
 	@Override
 	public void run() {
-		AdCallbackRouter.getListener(source.owner.sessionId).videoCompleted(completed);
+		AdCallbackRouter.getListener(source.owner.owner).videoCompleted(completed);
 	}
 }

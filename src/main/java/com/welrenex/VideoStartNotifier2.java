@@ -11,7 +11,7 @@ public class VideoStartNotifier2 implements Runnable{
 	public void run() {
 		// The listener is looked up by the owner's owner key when this runs, not at construction.
 		AdCallbackRouter.getListener(
-				owner.owner.key
+				owner.owner.owner
 				).videoStarted();
 	}
 }

@@ -11,7 +11,7 @@ public class VideoStartedNotifier2 implements Runnable {
 	@Override
 	public void run() {
 		// Forwards the video start to the listener held by the owner's router.
-		AdCallbackRouter.getListener(owner.host.router).videoStarted();
+		AdCallbackRouter.getListener(owner.host.owner).videoStarted();
 	}
 
 }

@@ -370,6 +370,9 @@
  * populateContentAdView).</li>
  * <li>VideoAdInflater has the executor load the "close" asset (PostitialConfigLoader's htmlLoader, was scriptLoader and
  * imageLoader) onto the skip button; AdCloseSource is PostitialConfigLoader.</li>
+ * <li>AdFlow in AdStateListener2 is AdPresenter and its PlaybackListener is VideoAdHolder.VideoAdListener (as for
+ * SessionizerVideoListener); AltAdListenerBridge is AdListenerBridge. The video tasks of the AdHolder (AdPresenter)
+ * listeners read the presenter's {@code owner} (was router, sessionId, key, parent.router, dispatcher).</li>
  * </ul>
  */
 package com.welrenex;
