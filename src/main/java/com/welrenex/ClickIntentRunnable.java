@@ -16,9 +16,9 @@ public class ClickIntentRunnable implements Runnable {
 	public void run() {
 		// Starts the intent before reporting the click. If startActivity throws, adClicked is not
 		// reached.
-		WebViewAd.getContext(owner.owner.session.ad).startActivity(intent);
+		WebViewAd.getContext(owner.setup.host.owner).startActivity(intent);
 
-		WebViewAd.getAdConfig(owner.owner.session.ad).adClicked();
+		WebViewAd.getAdConfig(owner.setup.host.owner).adClicked();
 	}
 
 }

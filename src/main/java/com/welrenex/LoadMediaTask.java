@@ -29,7 +29,7 @@ public class LoadMediaTask implements Runnable {
 		try {
 			final SafeHandler2 mHandler = new SafeHandler2(Looper.getMainLooper());
 
-			final String maxS = (String) owner.getProperties().get("MAX_VIDS");
+			final String maxS = (String) owner.getSafeParams().get("MAX_VIDS");
 
 			// When MAX_VIDS is absent, 5 is passed as the cache limit; when present, it must be an
 			// integer string.
@@ -41,9 +41,9 @@ public class LoadMediaTask implements Runnable {
 			// The cache file has to exist before player setup is posted.
 			WebViewAd.setVideoFile(owner, VideoCacheFiles.createCacheFile(WebViewAd.getContext(owner), url, elms));
 
-			final String pageUrl = (String) owner.getProperties().get("CLICK_URL_PROPERTY");
+			final String pageUrl = (String) owner.getSafeParams().get("CLICK_URL_PROPERTY");
 
-			final String campaignId = (String) owner.getProperties().get("ENDCARD_URL_PROPERTY");
+			final String campaignId = (String) owner.getSafeParams().get("ENDCARD_URL_PROPERTY");
 			final RelativeLayout.LayoutParams relLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
 			relLp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
@@ -56,13 +56,13 @@ public class LoadMediaTask implements Runnable {
 
 		} catch (final FileNotFoundException e) {
 			WebViewAd.getLogger().error("ERROR:", e);
-			errorCallback.a(new HighlanderException("FILE NOT FOUND", e));
+			errorCallback.onError(new HighlanderException("FILE NOT FOUND", e));
 		} catch (final MalformedURLException e) {
 			WebViewAd.getLogger().error("ERROR:", e);
-			errorCallback.a(new HighlanderException("MalformedURLException", e));
+			errorCallback.onError(new HighlanderException("MalformedURLException", e));
 		} catch (final IOException e) {
 			WebViewAd.getLogger().error("ERROR:", e);
-			errorCallback.a(new HighlanderException("IOException", e));
+			errorCallback.onError(new HighlanderException("IOException", e));
 		}
 	}
 }

@@ -17,8 +17,8 @@ public class PlaybackPositionProvider extends AbstractValueSource<Long> {
      */
     @Override
     public Long get() throws EncodingException {
-        if (WebViewAd.getAdView(player) != null) {
-            final EventfulMediaPlayer player = (EventfulMediaPlayer) WebViewAd.getAdView(this.player).findViewById(ViewIds.PLAYER);
+        if (WebViewAd.getAdLayout(player) != null) {
+            final AdStateListener player = (AdStateListener) WebViewAd.getAdLayout(this.player).findViewById(ViewIds.VIDEO_VIEW);
             if (player != null) {
                 return (long) player.getCurrentPosition();
             }

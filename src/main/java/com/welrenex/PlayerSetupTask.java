@@ -42,21 +42,21 @@ public class PlayerSetupTask implements Runnable {
 				WebViewAd.getContext(host.owner),
 				WebViewAd.getAdStore(host.owner),
 				Uri.fromFile(WebViewAd.getVideoFile(host.owner)),
-				new PlayerSetupListener(this),
-				WebViewAd.getRootLayout(host.owner), new SafeHandler2(
+				new NoOpCallback2(),
+				WebViewAd.getAdLayout(host.owner), new SafeHandler2(
 						Looper.getMainLooper()),
-				WebViewAd.getExecutorService(host.owner), null, 0,
+				WebViewAd.getServiceExecutor(host.owner), null, 0,
 				false);
 
 		// The view found under ViewIds.VIDEO_VIEW is shared by the click handler and the start
 		// runnable.
 		final AdStateListener videoView = (AdStateListener) WebViewAd
-				.getRootLayout(host.owner).findViewById(ViewIds.VIDEO_VIEW);
+				.getAdLayout(host.owner).findViewById(ViewIds.VIDEO_VIEW);
 
-		player.setListener(new VideoClickHandler2(this, videoView,
+		player.setTouchCallback(new VideoClickHandler2(this, videoView,
 				player));
 
-		WebViewAd.getScheduler(host.owner).execute(
+		WebViewAd.getTaskScheduler(host.owner).schedule(
 				new VideoStartRunnable(this, videoView, player));
 	}
 

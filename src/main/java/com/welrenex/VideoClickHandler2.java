@@ -10,10 +10,10 @@ import android.widget.RelativeLayout;
 public class VideoClickHandler2 implements Callback2<Void, PointF> {
 
     public final PlayerSetupTask setup;
-    public final PlaybackControl presenter;
+    public final AdStateListener presenter;
     public final VideoPlayer player;
 
-    public VideoClickHandler2(PlayerSetupTask av, PlaybackControl ad, VideoPlayer pl) {
+    public VideoClickHandler2(PlayerSetupTask av, AdStateListener ad, VideoPlayer pl) {
         setup = av;
         presenter = ad;
         player = pl;
@@ -27,30 +27,30 @@ public class VideoClickHandler2 implements Callback2<Void, PointF> {
         if (setup.videoUrl != null) {
             // Only the exact lowercase value "true" for CLICK_AFTER_COMPLETE makes taps during
             // playback be ignored.
-            if (presenter.isPlaying() && "true".equals(setup.host.controller.getParams().get("CLICK_AFTER_COMPLETE"))) {
+            if (presenter.isPlaying() && "true".equals(setup.host.owner.getParams().get("CLICK_AFTER_COMPLETE"))) {
                 return null;
             }
             // With FIRE_COMPLETES_ON_CLICK, complete trackers fire before the click trackers.
-            if ("true".equalsIgnoreCase((String) setup.host.controller.getParams().get("FIRE_COMPLETES_ON_CLICK"))) {
-                TrackingClient.fire(new ImpressionContext(VideoAdController.getContext(setup.host.controller)), VideoAdController.getImpressionTracker(setup.host.controller).getUrls(VideoAdController.getProperties(setup.host.controller).getCompleteEvent()));
+            if ("true".equalsIgnoreCase((String) setup.host.owner.getParams().get("FIRE_COMPLETES_ON_CLICK"))) {
+                TrackingClient.trackAll(new ImpressionContext(WebViewAd.getContext(setup.host.owner)), WebViewAd.getImpressionTracker(setup.host.owner).replaceAllPlaceholders(WebViewAd.getProperties(setup.host.owner).getCompleteUrls()));
             }
-            setup.host.listener.setActive(false);
-            VideoAdController.getLogger().debug("Video clicked");
-            TrackingClient.fire(new ImpressionContext(VideoAdController.getContext(setup.host.controller)), VideoAdController.getImpressionTracker(setup.host.controller).getUrls(VideoAdController.getProperties(setup.host.controller).getClickEvent()));
+            setup.host.errorCallback.setEnabled(false);
+            WebViewAd.getLogger().debug("Video clicked");
+            TrackingClient.trackAll(new ImpressionContext(WebViewAd.getContext(setup.host.owner)), WebViewAd.getImpressionTracker(setup.host.owner).replaceAllPlaceholders(WebViewAd.getProperties(setup.host.owner).getClickUrls()));
             if (player.getVideoView().isPlaying()) {
                 player.getVideoView().pause();
             }
-            RelativeLayout spinner = (RelativeLayout) new LoadingViewFactory(VideoAdController.getContext(setup.host.controller)).create();
-            RelativeLayout det = new RelativeLayout(VideoAdController.getContext(setup.host.controller));
+            RelativeLayout spinner = (RelativeLayout) new LoadingViewFactory(WebViewAd.getContext(setup.host.owner)).createView();
+            RelativeLayout det = new RelativeLayout(WebViewAd.getContext(setup.host.owner));
             det.setBackgroundColor(Color.BLACK);
             // A black layer is added first and the spinner above it, covering the ad while the URL
             // opens.
-            VideoAdController.getAdLayout(setup.host.controller).addView(det);
-            VideoAdController.getAdLayout(setup.host.controller).addView(spinner);
+            WebViewAd.getAdLayout(setup.host.owner).addView(det);
+            WebViewAd.getAdLayout(setup.host.owner).addView(spinner);
             Intent launchIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(setup.videoUrl));
             // Starting an activity from a non-activity context needs FLAG_ACTIVITY_NEW_TASK; the
             // other flags keep the launched screen out of recents and history.
-            if (!(VideoAdController.getContext(setup.host.controller) instanceof Activity)) {
+            if (!(WebViewAd.getContext(setup.host.owner) instanceof Activity)) {
                 launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 launchIntent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                 launchIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);

@@ -5,9 +5,9 @@ package com.welrenex;
  */
 public class VideoCompletedTask2 implements Runnable {
 
-	public final SafeAdEventsListener videoListener;
+	public final com.welrenex.android.AdEventsListener videoListener;
 
-	public VideoCompletedTask2(SafeAdEventsListener videoListener) {
+	public VideoCompletedTask2(com.welrenex.android.AdEventsListener videoListener) {
 		super();
 		this.videoListener = videoListener;
 	}

@@ -19,10 +19,10 @@ public class WebViewAd extends TouchAwareAdParams {
     public File videoFile;
     public final ExecutorService executorService;
     public final DeviceInfo adStore;
-    public final AdClickListener adConfig;
+    public final AdListener2 adConfig;
     public final ExecutorService serviceExecutor;
     public RelativeLayout adLayout;
-    public ConditionalHandler properties;
+    public TrackingUrlLists properties;
     public final Executor serialExecutor;
     public final Context context;
     public final int randomId;
@@ -32,7 +32,7 @@ public class WebViewAd extends TouchAwareAdParams {
             Context context,
             DeviceInfo adStore,
             Map<String, String> params,
-            AdClickListener adConfig,
+            AdListener2 adConfig,
             ExecutorService executor
     ) {
         super(params);
@@ -44,7 +44,7 @@ public class WebViewAd extends TouchAwareAdParams {
         this.executorService = executor;
         this.adConfig = adConfig;
         this.context = context;
-        this.properties = new ConditionalHandler(params);
+        this.properties = new TrackingUrlLists(params);
         // Random id in [0, Integer.MAX_VALUE); e.g. Math.random() returning 0.5 gives 1073741823
         // after truncation.
         this.randomId = (int) (Math.random() * Integer.MAX_VALUE);
@@ -53,7 +53,7 @@ public class WebViewAd extends TouchAwareAdParams {
         long startTime = System.currentTimeMillis();
         this.impressionTracker = new PlaceholderReplacer(
                 getSafeParams(),
-                new TimerCallback(
+                new PlaybackPositionProvider(
                         this,
                         startTime
                 )
@@ -62,7 +62,7 @@ public class WebViewAd extends TouchAwareAdParams {
         // With IMPRESSIONS_ON_LOAD set to true, in any letter case, impressions fire as soon as
         // the ad is constructed.
         if ("true".equalsIgnoreCase(getSafeParams().get("IMPRESSIONS_ON_LOAD"))) {
-            TrackingClient.trackAll(new ContextWrapper(context), impressionTracker.replaceAllPlaceholders(this.properties.getImpressionUrls()));
+            TrackingClient.trackAll(new ImpressionContext(context), impressionTracker.replaceAllPlaceholders(this.properties.getImpUrls()));
         }
     }
 
@@ -93,7 +93,7 @@ public class WebViewAd extends TouchAwareAdParams {
         return ad.context;
     }
 
-    public static ConditionalHandler getProperties(WebViewAd ad) {
+    public static TrackingUrlLists getProperties(WebViewAd ad) {
         return ad.properties;
     }
 
@@ -109,7 +109,7 @@ public class WebViewAd extends TouchAwareAdParams {
         return ad.serviceExecutor;
     }
 
-    public static AdClickListener getAdConfig(WebViewAd ad) {
+    public static AdListener2 getAdConfig(WebViewAd ad) {
         return ad.adConfig;
     }
 
@@ -119,7 +119,7 @@ public class WebViewAd extends TouchAwareAdParams {
      */
     @Override
     public void finalize() throws Throwable {
-        FileUtils.deleteRecursively(videoFile);
+        VideoCacheFiles.deleteRecursively(videoFile);
         super.finalize();
     }
 
@@ -139,23 +139,23 @@ public class WebViewAd extends TouchAwareAdParams {
     public final void triggerImpressions() {
         if (!"true".equalsIgnoreCase(getSafeParams().get("IMPRESSIONS_ON_LOAD"))) {
             TrackingClient.trackAll(
-                    new ContextWrapper(context),
-                    impressionTracker.replaceAllPlaceholders(properties.getImpressionUrls())
+                    new ImpressionContext(context),
+                    impressionTracker.replaceAllPlaceholders(properties.getImpUrls())
             );
         }
     }
 
-    public static void showAdFor(WebViewAd ad, RelativeLayout layout, AdPresenter presenter) {
+    public static void showAdFor(WebViewAd ad, RelativeLayout layout, AdStateListener presenter) {
         ad.showAd(layout, presenter);
     }
 
     @Override
-    public void load(final AdRenderer presenter) throws AdException {
+    public void render(final AdDisplay presenter) throws AdException {
         final String urlName = getSafeParams().get("URL_PROPERTY");
 
         // A new layout is made on every load; getAdLayout returns the latest one.
         adLayout = new RelativeLayout(context);
-        presenter.attach(
+        presenter.show(
                 new AdViewWrapper(adStore, adLayout),
                 new RendererCallback(this, presenter),
                 impressionTracker
@@ -168,7 +168,7 @@ public class WebViewAd extends TouchAwareAdParams {
 
         // The fetch is queued only after the presenter is attached to the new layout.
         serialExecutor.execute(
-                new AdLoadTask(
+                new LoadMediaTask(
                         this,
                         urlName,
                         presenter
@@ -178,12 +178,12 @@ public class WebViewAd extends TouchAwareAdParams {
 
     public final void showAd(
             final RelativeLayout layout,
-            final AdPresenter presenter
+            final AdStateListener presenter
     ) {
         // Impression timing starts before the show task is queued, not when it runs.
         impressionTracker.markStart();
         taskScheduler.schedule(
-                new AdShowTask(
+                new MainThreadPoster3(
                         this,
                         layout,
                         presenter
@@ -192,7 +192,7 @@ public class WebViewAd extends TouchAwareAdParams {
     }
 
     @Override
-    public void release() {
+    public void destroy() {
         // Cancels the scheduler that runs show tasks; the video file is left for finalize.
         taskScheduler.cancel();
     }
