@@ -391,5 +391,19 @@
  * SessionizerVideoListener); AltAdListenerBridge is AdListenerBridge. The video tasks of the AdHolder (AdPresenter)
  * listeners read the presenter's {@code owner} (was router, sessionId, key, parent.router, dispatcher).</li>
  * </ul>
+ * <p>Orphan wave 2, WebViewAd and video (O4):</p>
+ * <ul>
+ * <li>{@code WebViewAd} is an AdParams (render, destroy; was load(AdRenderer), release; attach is show): its AdLoadTask is
+ * LoadMediaTask, AdShowTask MainThreadPoster3 (showAd takes the AdStateListener, was AdPresenter), ConditionalHandler
+ * TrackingUrlLists (getImpUrls), ContextWrapper ImpressionContext, FileUtils VideoCacheFiles, AdClickListener AdListener2.
+ * Its TimerCallback is PlaybackPositionProvider (the fuller clock: the player's position, else time since load; was
+ * ElapsedTimeTask3); RendererCallback and VideoStartRunnable (starts the player, fires impressions, shows) are written.</li>
+ * <li>In its chain getRootLayout and getAdView are getAdLayout, getScheduler getTaskScheduler ({@code schedule}),
+ * getExecutorService getServiceExecutor, getProperties() the params; PlayerSetupListener is NoOpCallback2 (VideoPlayer
+ * ignores its start callback); VideoClickHandler2's controller is LoadMediaTask's {@code owner}, its PlaybackControl
+ * AdStateListener; ClickIntentRunnable's session.ad is setup.host.owner.</li>
+ * <li>AdStateListener2 is an IronSourceVideoAd.Session (was VideoAdHolder.VideoAdListener); VideoCompletedTask2's
+ * SafeAdEventsListener is android.AdEventsListener.</li>
+ * </ul>
  */
 package com.welrenex;
