@@ -1,7 +1,7 @@
 package com.welrenex;
 
 /**
- * Reports a click to the listener for owner.view. That listener must be set.
+ * Reports a click to the controller's listener.
  */
 public class AdClickNotifier6 implements Runnable{
 	public final VideoAdController owner;
@@ -12,7 +12,7 @@ public class AdClickNotifier6 implements Runnable{
 
 	@Override
 	public void run() {
-			VideoAdManager.getListener(owner.view).adClicked();
+			owner.listener.adClicked();
 	}
 
 }

@@ -34,7 +34,7 @@ public class CompanionAdTask implements Runnable {
         AdFormatSpec companion = host.host.host.owner.vast.getCompanionAd();
         
         if (companion != null) {
-        	CompanionImageCallback imageCallback = new CompanionImageCallback(this, companion);
+        	VastClickListener imageCallback = new VastClickListener(this, companion);
             
             final String vastCompanionAdUrl = companion.getUrl();
             

@@ -8,10 +8,10 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 public class VastClickListener implements View.OnClickListener {
-	public final VastHolder owner;
+	public final CompanionAdTask owner;
 	public final AdFormatSpec clickData;
 	
-	public VastClickListener(final VastHolder owner, final AdFormatSpec clickData) {
+	public VastClickListener(final CompanionAdTask owner, final AdFormatSpec clickData) {
 		this.owner = owner;
 		this.clickData = clickData;
 	}
@@ -20,25 +20,25 @@ public class VastClickListener implements View.OnClickListener {
 	public void onClick(final View v) {
 		VastAdController.getLogger().debug("derpderp clicked vast");
 		// The black layer is added before the loading view, so the loading view sits on top of it.
-		RelativeLayout finishedLayout = (RelativeLayout) new LoadingViewFactory(VastAdController.getContext(owner.host.layout.presenter.screen.controller)).createView();
-		RelativeLayout forPush = new RelativeLayout(VastAdController.getContext(owner.host.layout.presenter.screen.controller));
+		RelativeLayout finishedLayout = (RelativeLayout) new LoadingViewFactory(VastAdController.getContext(owner.host.host.host.owner)).createView();
+		RelativeLayout forPush = new RelativeLayout(VastAdController.getContext(owner.host.host.host.owner));
 		forPush.setBackgroundColor(Color.BLACK);
-		owner.host.layout.presenter.screen.rootView.addView(forPush);
-		owner.host.layout.presenter.screen.rootView.addView(finishedLayout);
+		owner.host.host.host.layout.addView(forPush);
+		owner.host.host.host.layout.addView(finishedLayout);
 		// Click trackers fire before any landing page is chosen, even when no URL is found.
-		VastAdController.fireTrackers(owner.host.layout.presenter.screen.controller, clickData.getTags());
+		VastAdController.fireTrackers(owner.host.host.host.owner, clickData.getTags());
 		Intent i = null;
 		
 		// The click's own URL takes precedence over the VAST-level URL. With neither, only the
 		// trackers fire and the overlay stays in place.
 		if(clickData.getLabel() != null){
 			i = new Intent(Intent.ACTION_VIEW, Uri.parse(clickData.getLabel()));
-		} else if(owner.host.layout.presenter.screen.controller.vast.getUrl() != null){
-			i = new Intent(Intent.ACTION_VIEW, Uri.parse(owner.host.layout.presenter.screen.controller.vast.getUrl()));
+		} else if(owner.host.host.host.owner.vast.getClickThroughUrl() != null){
+			i = new Intent(Intent.ACTION_VIEW, Uri.parse(owner.host.host.host.owner.vast.getClickThroughUrl()));
 		}
 		
 		if(i != null){
-			if(!(VastAdController.getContext(owner.host.layout.presenter.screen.controller) instanceof Activity)){
+			if(!(VastAdController.getContext(owner.host.host.host.owner) instanceof Activity)){
 				// a non-activity context needs a new task to start the activity
 				i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				i.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
