@@ -25,14 +25,14 @@ public class ImageLoadTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			// The download blocks the calling thread. Only the result is posted to the target
-			// view's thread.
+			// The download blocks the calling thread. Only the result is posted to the
+			// main thread.
 			URL urlObj = new URL(url);
 			URLConnection connection;
 			connection = urlObj.openConnection();
 			// decodeStream returns null for data it cannot decode, and that null is still posted.
 			Bitmap companion = BitmapFactory.decodeStream(connection.getInputStream());
-			host.host.host.container.post(new ImageSetTask(this, companion));
+			host.host.host.host.h.post(new ImageSetTask(this, companion));
 		} catch (Exception e) {
 			// Any failure, including a malformed URL, is only printed, and nothing is posted.
 			e.printStackTrace();

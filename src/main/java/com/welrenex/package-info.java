@@ -391,5 +391,12 @@
  * SessionizerVideoListener); AltAdListenerBridge is AdListenerBridge. The video tasks of the AdHolder (AdPresenter)
  * listeners read the presenter's {@code owner} (was router, sessionId, key, parent.router, dispatcher).</li>
  * </ul>
+ * <p>Orphan wave 2, controller and click listeners (O5):</p>
+ * <ul>
+ * <li>VastClickListener is the companion image's click listener (was CompanionImageCallback in CompanionAdTask); its
+ * VastHolder is CompanionAdTask, the VAST-level URL {@code getClickThroughUrl} (was getUrl), and StartActivityTask
+ * starts the click-through 100 ms later. ImageLoadTask posts the image to LoadVideoTask's main handler.</li>
+ * <li>VideoAdManager.getListener(view) in AdClickNotifier6 is the VideoAdController's {@code listener}.</li>
+ * </ul>
  */
 package com.welrenex;

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import highlander.HighlanderServer;
 
@@ -185,6 +187,31 @@ public class VastVideoTest {
 		}
 		assertTrue(controller.videoEvents.session.finished);
 		assertEquals("true", ad.getPropertyStates().get("ON_DISMISSED"));
+	}
+
+	@Test
+	public void aTapOnTheCompanionImageFiresItsClickTrackersAndOpensItsClickThrough() throws Exception {
+		server.serve("/video.mp4", "frames").serve("/", "ok");
+		Map<String, String> params = new HashMap<>();
+		params.put("VAST_BODY", inline(tracking("midpoint", "/q2") + tracking("complete", "/done"),
+				"<CompanionAds><Companion><StaticResource>" + server.url() + "/card.png</StaticResource><CompanionClickThrough>https://card.example/</CompanionClickThrough>"
+				+ "<CompanionClickTracking>" + server.url() + "/card-click</CompanionClickTracking></Companion></CompanionAds>"));
+		params.put("COMPANION_AD_IMAGE", "true");
+		AdRenderer renderer = new RenderTypeDispatcher(device, 2).render(params, new ClickPropertyListener(null, new ValueHolder<HighlanderAd>()));
+		play(renderer, ad(), "/q2", "/done");
+		ViewGroup layout = ((VastAdController) ((VideoRenderer) renderer).ad).layout;
+		View card = null;
+		for (int i = 0; i < 100 && !(card instanceof ImageView); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+			ViewGroup container = (ViewGroup) layout.getChildAt(0);
+			card = container.getChildAt(container.getChildCount() - 1);
+		}
+
+		assertTrue(card instanceof ImageView && card.performClick());
+		await("/card-click");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		assertEquals("https://card.example/", shadowOf(app).getNextStartedActivity().getDataString());
 	}
 
 	@Test
