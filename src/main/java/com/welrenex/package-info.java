@@ -405,5 +405,12 @@
  * <li>AdStateListener2 is an IronSourceVideoAd.Session (was VideoAdHolder.VideoAdListener); VideoCompletedTask2's
  * SafeAdEventsListener is android.AdEventsListener.</li>
  * </ul>
+ * <p>Orphan wave 2, controller and click listeners (O5):</p>
+ * <ul>
+ * <li>VastClickListener is the companion image's click listener (was CompanionImageCallback in CompanionAdTask); its
+ * VastHolder is CompanionAdTask, the VAST-level URL {@code getClickThroughUrl} (was getUrl), and StartActivityTask
+ * starts the click-through 100 ms later. ImageLoadTask posts the image to LoadVideoTask's main handler.</li>
+ * <li>VideoAdManager.getListener(view) in AdClickNotifier6 is the VideoAdController's {@code listener}.</li>
+ * </ul>
  */
 package com.welrenex;
