@@ -6,14 +6,14 @@ package com.welrenex;
 public class AdClickRunnable3 implements Runnable {
 	
 	/** The owner. */
-	public final AdClickSource owner;
+	public final AdColonyEventListener owner;
 
 	/**
 	 * Instantiates a new ad click runnable3.
 	 *
 	 * @param owner the owner
 	 */
-	public AdClickRunnable3(AdClickSource owner) {
+	public AdClickRunnable3(AdColonyEventListener owner) {
 		this.owner = owner;
 	}
 
@@ -23,7 +23,7 @@ public class AdClickRunnable3 implements Runnable {
 	@Override
 	public void run() {
 		// Forwards the click to the router of the owner's holder.
-		AdCallbackRouter.getListener(owner.holder.callbackRouter).adClicked();		 
+		RewardListenerBinder.getListener(owner.owner).adClicked();		 
 	}
 
 }

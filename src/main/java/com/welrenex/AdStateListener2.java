@@ -4,7 +4,7 @@ package com.welrenex;
  * Forwards playback events to the host's executor; start, completion and dismissal go out at most
  * once, clicks every time.
  */
-public class AdStateListener2 implements VideoAdHolder.VideoAdListener {
+public class AdStateListener2 implements IronSourceVideoAd.Session {
 
     public AdStateListener2(AdPresenter owner) {
 

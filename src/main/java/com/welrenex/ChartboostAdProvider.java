@@ -23,7 +23,7 @@ public class ChartboostAdProvider {
 	public final String appSignature;
 	public final boolean video;
 	public final Map<String, String> params;
-	public InterstitialController.Listener listener;
+	public InterstitialController.Listener listener = new NullAdListener(this);
 	public volatile boolean loaded;
 	public volatile boolean failed;
 	public boolean requested;

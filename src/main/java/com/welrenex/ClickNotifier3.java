@@ -7,10 +7,10 @@ import lombok.RequiredArgsConstructor;
  */
 @RequiredArgsConstructor
 public class ClickNotifier3 implements Runnable {
-    public final VideoCompleteOwner holder;
+    public final VideoAdListener holder;
 
     @Override
     public void run() {
-        AdCallbackRouter.getListener(holder.owner.dispatcher).adClicked();
+        AdCallbackRouter.getListener(holder.host.owner).adClicked();
     }
 }

@@ -1,17 +1,19 @@
 package com.welrenex;
 
+import com.welrenex.android.AdEventsListener;
+
 public class FailedLoadNotifier implements Runnable {
 
-	public final FailedLoadHolder holder;
+	public final AdCallbackRouter holder;
 
-	public FailedLoadNotifier(FailedLoadHolder callback) {
+	public FailedLoadNotifier(AdCallbackRouter callback) {
 		holder = callback;
 	}
 
 	@Override
 	public void run() {
 		// Read once, so the null check and the call see the same listener.
-		final SafeAdEventsListener tmp = holder.listener;
+		final AdEventsListener tmp = holder.listener;
 		if (tmp != null) {
 			tmp.adFailedToLoad();
 		}

@@ -5,9 +5,9 @@ package com.welrenex;
  */
 public class NullAdListener implements InterstitialController.Listener {
 	
-	public final InterstitialHost owner;
+	public final ChartboostAdProvider owner;
 
-	public NullAdListener(InterstitialHost owner) {
+	public NullAdListener(ChartboostAdProvider owner) {
 		this.owner = owner;
 	}
 

@@ -391,5 +391,13 @@
  * SessionizerVideoListener); AltAdListenerBridge is AdListenerBridge. The video tasks of the AdHolder (AdPresenter)
  * listeners read the presenter's {@code owner} (was router, sessionId, key, parent.router, dispatcher).</li>
  * </ul>
+ * <p>Orphan wave 2, event notifiers (O6):</p>
+ * <ul>
+ * <li>VideoAdHolder.VideoAdListener in AdStateListener2 is IronSourceVideoAd.Session (as for SessionizerVideoListener).</li>
+ * <li>VideoCompleteOwner in ClickNotifier3 is VideoAdListener (its dispatcher is {@code host.owner}); AdClickSource in
+ * AdClickRunnable3 is AdColonyEventListener (the holder's callbackRouter is {@code RewardListenerBinder.getListener}).</li>
+ * <li>FailedLoadHolder in FailedLoadNotifier is AdCallbackRouter, SafeAdEventsListener its AdEventsListener.</li>
+ * <li>InterstitialHost in NullAdListener is ChartboostAdProvider; NullAdListener is its listener until one is set.</li>
+ * </ul>
  */
 package com.welrenex;
