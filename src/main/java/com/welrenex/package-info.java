@@ -412,5 +412,13 @@
  * starts the click-through 100 ms later. ImageLoadTask posts the image to LoadVideoTask's main handler.</li>
  * <li>VideoAdManager.getListener(view) in AdClickNotifier6 is the VideoAdController's {@code listener}.</li>
  * </ul>
+ * <p>Orphan wave 2, event notifiers (O6):</p>
+ * <ul>
+ * <li>VideoAdHolder.VideoAdListener in AdStateListener2 is IronSourceVideoAd.Session (as for SessionizerVideoListener).</li>
+ * <li>VideoCompleteOwner in ClickNotifier3 is VideoAdListener (its dispatcher is {@code host.owner}); AdClickSource in
+ * AdClickRunnable3 is AdColonyEventListener (the holder's callbackRouter is {@code RewardListenerBinder.getListener}).</li>
+ * <li>FailedLoadHolder in FailedLoadNotifier is AdCallbackRouter, SafeAdEventsListener its AdEventsListener.</li>
+ * <li>InterstitialHost in NullAdListener is ChartboostAdProvider; NullAdListener is its listener until one is set.</li>
+ * </ul>
  */
 package com.welrenex;
