@@ -5,12 +5,12 @@ package com.welrenex;
  */
 public class BannerDismissNotifier implements Runnable{
 
-	public final BannerListenerBridge owner;
-	public BannerDismissNotifier(BannerListenerBridge owner){this.owner=owner;}
+	public final AdListenerBridge owner;
+	public BannerDismissNotifier(AdListenerBridge owner){this.owner=owner;}
 	
 	@Override
 	public void run() {
-		AdViewManager.getListener(owner.owner.owner).adDismissed();
+		AdCallbackRouter.getListener(owner.owner.owner).adDismissed();
 	}
 
 }

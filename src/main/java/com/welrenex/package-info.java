@@ -391,5 +391,10 @@
  * SessionizerVideoListener); AltAdListenerBridge is AdListenerBridge. The video tasks of the AdHolder (AdPresenter)
  * listeners read the presenter's {@code owner} (was router, sessionId, key, parent.router, dispatcher).</li>
  * </ul>
+ * <p>Orphan wave 2, mediation runnables and utilities (O7):</p>
+ * <ul>
+ * <li>BannerListenerBridge in BannerDismissNotifier is AdListenerBridge (the presenter's bridge, as for
+ * InterstitialDismissNotifier); AdViewManager.getListener there is {@code AdCallbackRouter.getListener}.</li>
+ * </ul>
  */
 package com.welrenex;
