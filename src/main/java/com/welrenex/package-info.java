@@ -420,5 +420,10 @@
  * <li>FailedLoadHolder in FailedLoadNotifier is AdCallbackRouter, SafeAdEventsListener its AdEventsListener.</li>
  * <li>InterstitialHost in NullAdListener is ChartboostAdProvider; NullAdListener is its listener until one is set.</li>
  * </ul>
+ * <p>Orphan wave 2, mediation runnables and utilities (O7):</p>
+ * <ul>
+ * <li>BannerListenerBridge in BannerDismissNotifier is AdListenerBridge (the presenter's bridge, as for
+ * InterstitialDismissNotifier); AdViewManager.getListener there is {@code AdCallbackRouter.getListener}.</li>
+ * </ul>
  */
 package com.welrenex;
