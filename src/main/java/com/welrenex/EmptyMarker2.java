@@ -1,5 +1,8 @@
 package com.welrenex;
 
+/**
+ * Declares no fields or methods.
+ */
 public class EmptyMarker2 {
   
   public EmptyMarker2 () {

@@ -1,12 +1,16 @@
 package com.welrenex;
 
 /**
- * Holds the ZplayAdProvider2 it was created with and adds no behaviour.
+ * Holds the Zplay provider it was created with and adds no behaviour.
  */
 public class ZplayAdHandle implements AdHandle{
-	public final ZplayAdProvider2 target;
+	public final AdProvider target;
 
 	public ZplayAdHandle(ZplayAdProvider2 zplayManager) {
 		target=zplayManager;
+	}
+
+	public ZplayAdHandle(final ZplayAdProvider target) {
+		this.target = target;
 	}
 }

@@ -1,8 +1,0 @@
-package com.welrenex;
-
-/**
- * Declares no fields or methods.
- */
-public class EmptyMarker2 {
-
-}
