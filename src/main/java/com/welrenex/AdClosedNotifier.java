@@ -5,9 +5,9 @@ import android.util.Log;
 public class AdClosedNotifier implements Runnable {
 	
 	
-	public final ClosedHolder holder;
+	public final AdMobAdapterListener holder;
 	
-	public AdClosedNotifier(final ClosedHolder holderIn) {
+	public AdClosedNotifier(final AdMobAdapterListener holderIn) {
 		holder=holderIn;
 		
 	}
@@ -17,7 +17,7 @@ public class AdClosedNotifier implements Runnable {
 		// Any Throwable from the listener is logged and swallowed, so it never escapes the
 		// Runnable.
 		try {
-			holder.listener.onAdClosed(holder.ad);
+			holder.adapter.currentInterstitialMediationListener.onAdClosed(holder.adapter);
 		}catch (Throwable e) {
  			Log.e("ERROR:", "failed",e);
 		}

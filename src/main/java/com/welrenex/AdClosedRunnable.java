@@ -8,17 +8,17 @@ import android.util.Log;
  */
 public class AdClosedRunnable implements Runnable{
 
-	public final RewardedHolder holder;
+	public final AdMobAdapterListener holder;
 
-	public AdClosedRunnable(RewardedHolder holder) {
+	public AdClosedRunnable(AdMobAdapterListener holder) {
 		this.holder = holder;
 	}
 
 	@Override
 	public void run() {
 		try{
-			if (holder.ad.currentRewardedMediationListener != null) {
-				holder.ad.currentRewardedMediationListener.onAdClosed(holder.ad);
+			if (holder.adapter.currentRewardedMediationListener != null) {
+				holder.adapter.currentRewardedMediationListener.onAdClosed(holder.adapter);
 			}
 		}catch (final Throwable t){
 			Log.e("ERROR:","failed",t);

@@ -4,9 +4,9 @@ import android.util.Log;
 
 public class RewardedVideoStartedRunnable implements Runnable {
 
-	public final RewardedMediationHandler owner;
+	public final AdMobAdapterListener owner;
 
-	public RewardedVideoStartedRunnable(RewardedMediationHandler handler) {
+	public RewardedVideoStartedRunnable(AdMobAdapterListener handler) {
 		this.owner = handler;
 	}
 	

@@ -425,5 +425,19 @@
  * <li>BannerListenerBridge in BannerDismissNotifier is AdListenerBridge (the presenter's bridge, as for
  * InterstitialDismissNotifier); AdViewManager.getListener there is {@code AdCallbackRouter.getListener}.</li>
  * </ul>
+ * <p>J15, mediated by AdMob (M1):</p>
+ * <ul>
+ * <li>{@code ads.mediation.adapter.WelreNexAdapter} is what Google Mobile Ads' mediation loads by class name: a
+ * MediationBannerAdapter, MediationInterstitialAdapter and MediationRewardedVideoAdAdapter, and a CustomEventBanner and
+ * CustomEventInterstitial; the server parameter ({@code PARAMETER}, or the custom event's string) is the placement key.
+ * Banners are a WelreNexBannerView in a WaitToShowViewHolder ({@code getBannerView}), interstitial and rewarded ads a
+ * WelreNexInterstitialAdManager. Its listeners post the event runnables to the main looper.</li>
+ * <li>MediationBannerEventsListener is the mediated banner's AdEventsListener ({@code adapter}); BannerEventsListener the
+ * custom-event banner's ({@code currentBanner} is the holder view).</li>
+ * <li>{@code AdMobAdapterListener} is the interstitial manager's AdEventsListener and tells whichever of the adapter's
+ * interstitial, custom-event and rewarded listeners are set; RewardedHolder (in AdClosedRunnable, {@code ad}),
+ * RewardedMediationHandler, RewardedMediator ({@code handler}) and ClosedHolder (in AdClosedNotifier, the interstitial
+ * listener's close) are it, their adapter its {@code adapter}. AdRequest.ERROR_CODE_NO_FILL (3) is a load without ad.</li>
+ * </ul>
  */
 package com.welrenex;

@@ -7,6 +7,7 @@ import java.util.Date;
 
 public class AdRequest {
     public static final int ERROR_CODE_INVALID_REQUEST = 1;
+    public static final int ERROR_CODE_NO_FILL = 3;
     public static final int GENDER_MALE = 1;
     public static final int GENDER_FEMALE = 2;
 
