@@ -12,7 +12,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class MoPubRewardedVideos {
-    private static MoPubRewardedVideoListener listener;
+    static MoPubRewardedVideoListener listener;
     private static final Set<String> loaded = Collections.synchronizedSet(new HashSet<String>());
 
     public static void setRewardedVideoListener(MoPubRewardedVideoListener l) {

@@ -15,12 +15,12 @@ public class BannerAdEventsListener implements AdEventsListener {
 
 	public final IQzoneIMDBanner banner;
 	public final Context context;
-	public final CustomEventBanner.CustomEventBannerListener l;
+	public final CustomEventBanner.CustomEventBannerListener listener;
 
 	public BannerAdEventsListener(IQzoneIMDBanner welrenexIMDBanner, Context context, CustomEventBanner.CustomEventBannerListener mListener) {
 		this.banner = welrenexIMDBanner;
 		this.context = context;
-		l = mListener;
+		listener = mListener;
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public class BannerAdEventsListener implements AdEventsListener {
 
 	@Override
 	public void adImpression() {
-		IQzoneIMDBanner.b().post(new BannerImpressionRunnable(this));
+		IQzoneIMDBanner.b().post(new PlaceholderRunnable(this));
 	}
 
 	@Override

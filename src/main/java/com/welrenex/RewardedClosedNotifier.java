@@ -5,9 +5,9 @@ import com.mopub.mobileads.MoPubRewardedVideoManager;
 
 public class RewardedClosedNotifier implements Runnable {
 	
-	public final RewardedHolder holder;
+	public final RewardedVideoEventForwarder holder;
 
-	public RewardedClosedNotifier(final RewardedHolder holderIn) {
+	public RewardedClosedNotifier(final RewardedVideoEventForwarder holderIn) {
 		holder= holderIn;
 	}
 
@@ -17,7 +17,7 @@ public class RewardedClosedNotifier implements Runnable {
 	 */
 	@Override
 	public void run() {
-		MoPubRewardedVideoManager.onRewardedVideoClosed(IQzoneIMDRewardedVideo.class, holder.owner.config.pid);
+		MoPubRewardedVideoManager.onRewardedVideoClosed(IQzoneIMDRewardedVideo.class, holder.video.config.pid);
 	}
 
 }

@@ -28,7 +28,7 @@ public class RewardedVideoEventForwarder implements AdEventsListener {
 	@Override
 	public void adDismissed() {
 		Log.d(IQzoneIMDRewardedVideo.TAG, "adDismissed");
-		IQzoneIMDRewardedVideo.UI_THREAD_HANDLER.post(new RewardedDismissedTask(this));
+		IQzoneIMDRewardedVideo.UI_THREAD_HANDLER.post(new RewardedClosedNotifier(this));
 
 	}
 
@@ -41,7 +41,7 @@ public class RewardedVideoEventForwarder implements AdEventsListener {
 	@Override
 	public void adImpression() {
 		Log.d(IQzoneIMDRewardedVideo.TAG, "adImpression");
-		IQzoneIMDRewardedVideo.UI_THREAD_HANDLER.post(new RewardedImpressionTask(this));
+		IQzoneIMDRewardedVideo.UI_THREAD_HANDLER.post(new NoOpRunnable4(this));
 	}
 
 	@Override

@@ -425,5 +425,18 @@
  * <li>BannerListenerBridge in BannerDismissNotifier is AdListenerBridge (the presenter's bridge, as for
  * InterstitialDismissNotifier); AdViewManager.getListener there is {@code AdCallbackRouter.getListener}.</li>
  * </ul>
+ * <p>J15, mediated by MoPub (M2):</p>
+ * <ul>
+ * <li>{@code com.mopub.mobileads.IQzoneIMDBanner} (a CustomEventBanner) shows a WelreNexBannerView of the server extra
+ * "pid" (MoPub refreshes it); its events go through BannerAdEventsListener ({@code listener} was l): click
+ * BannerClickRunnable, failure BannerFailRunnable, load BannerLoadedRunnable; BannerImpressionRunnable is
+ * PlaceholderRunnable, dismissal EmptyRunnable2. {@code a()} is its log tag, {@code b()} its main-thread handler,
+ * {@code a(banner)} its WelreNexBannerView.</li>
+ * <li>{@code com.mopub.mobileads.IQzoneIMDRewardedVideo} shows a WelreNexInterstitialAdManager's ad; its
+ * {@code config.pid} (the server extra "pid") is the placement and the id MoPubRewardedVideoManager's callbacks name.
+ * RewardedVideoEventForwarder posts RewardedLoadedTask, RewardedFailedTask, RewardedStartedTask, RewardedClickedTask,
+ * RewardedCompletedTask (a skipped video's reward has amount 0); RewardedDismissedTask is RewardedClosedNotifier (its
+ * RewardedHolder is RewardedVideoEventForwarder, whose {@code video} is the holder's owner), RewardedImpressionTask NoOpRunnable4.</li>
+ * </ul>
  */
 package com.welrenex;
