@@ -5,9 +5,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.mopub.mobileads.MoPubInterstitial;
+import com.welrenex.android.configuration.AdSpec;
 
 /**
- * One MoPub interstitial: its load state, and the listener its shown, clicked and dismissed events
+ * One MoPub interstitial or rewarded video: its load state, and the listener its shown, clicked and dismissed events
  * go to. It is also the ad's own lifecycle and activity callback, which need nothing.
  */
 public class AdLoader3 implements LifecycleCallbacks, Callback2<Void, Activity> {
@@ -19,6 +20,8 @@ public class AdLoader3 implements LifecycleCallbacks, Callback2<Void, Activity> 
 	public volatile boolean failed;
 	public volatile Listener listener;
 	public MoPubInterstitial interstitial;
+	public AdSpec adSpec = AdSpec.STATIC_INTERSTITIAL;
+	public String adUnitId;
 
 	/**
 	 * Hears a shown MoPub interstitial.
@@ -30,6 +33,8 @@ public class AdLoader3 implements LifecycleCallbacks, Callback2<Void, Activity> 
 		void adDismissed();
 
 		void onShown();
+
+		void onVideoCompleted(boolean skipped);
 	}
 
 	public static Logger2 getLogger() {
@@ -38,6 +43,14 @@ public class AdLoader3 implements LifecycleCallbacks, Callback2<Void, Activity> 
 
 	public static Listener getListener(AdLoader3 loader) {
 		return loader.listener;
+	}
+
+	public static AdSpec getAdSpec(AdLoader3 loader) {
+		return loader.adSpec;
+	}
+
+	public static MoPubInterstitial getInterstitial(AdLoader3 loader) {
+		return loader.interstitial;
 	}
 
 	public static void setLoaded(AdLoader3 loader, boolean loaded) {
@@ -53,12 +66,7 @@ public class AdLoader3 implements LifecycleCallbacks, Callback2<Void, Activity> 
 	}
 
 	public void show(Activity activity) {
-		handler.post(new Runnable() {
-			@Override
-			public void run() {
-				interstitial.show();
-			}
-		});
+		handler.post(new RewardedShowRunnable(this));
 	}
 
 	@Override

@@ -97,7 +97,7 @@ public class MoPubAdProvider implements AdProvider {
 				case STATIC_INTERSTITIAL:
 				case VIDEO:
 				case VIDEO_TABLET:
-					return loadInterstitial(params);
+					return loadInterstitial(spec, params);
 				default:
 					return new ListenerHolder3(this);
 			}
@@ -113,12 +113,16 @@ public class MoPubAdProvider implements AdProvider {
 		return new ErrorAd(this);
 	}
 
-	public final EmptyMarker3 loadInterstitial(Map<String, String> params) throws InterruptedException {
+	public final EmptyMarker3 loadInterstitial(AdSpec spec, Map<String, String> params) throws InterruptedException {
 		Activity activity = currentActivity;
 		if (activity == null) {
 			return new NoActivityAd(this);
 		}
 		AdLoader3 session = new AdLoader3();
+		session.adUnitId = adUnitId;
+		if (spec == AdSpec.VIDEO) {
+			session.adSpec = spec;
+		}
 		handler.post(new MoPubLoadRunnable(this, session, activity));
 		while (!session.failed) {
 			if (session.loaded) {

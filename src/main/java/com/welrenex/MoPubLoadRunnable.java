@@ -3,9 +3,11 @@ package com.welrenex;
 import android.app.Activity;
 
 import com.mopub.mobileads.MoPubInterstitial;
+import com.mopub.mobileads.MoPubRewardedVideos;
+import com.welrenex.android.configuration.AdSpec;
 
 /**
- * Starts a MoPub interstitial load for its session; the listener records the outcome there.
+ * Starts a MoPub interstitial load for its session (a rewarded video for VIDEO); the listener records the outcome there.
  */
 public class MoPubLoadRunnable implements Runnable {
 
@@ -21,6 +23,11 @@ public class MoPubLoadRunnable implements Runnable {
 
 	@Override
 	public void run() {
+		if (mopubAd.adSpec == AdSpec.VIDEO) {
+			MoPubRewardedVideos.setRewardedVideoListener(new RewardedVideoListenerAdapter(this));
+			MoPubRewardedVideos.loadRewardedVideo(mopubAd.adUnitId);
+			return;
+		}
 		mopubAd.interstitial = new MoPubInterstitial(activity, MoPubAdProvider.getAdUnitId(owner));
 		mopubAd.interstitial.setInterstitialAdListener(new MoPubInterstitialListener(this));
 		mopubAd.interstitial.load();

@@ -3,9 +3,9 @@ package com.welrenex;
 import com.mopub.mobileads.MoPubRewardedVideos;
 
 public class RewardedShowRunnable implements Runnable {
-    public final RewardedAdController owner;
+    public final AdLoader3 owner;
 
-    public RewardedShowRunnable(RewardedAdController rewardedAdController) {
+    public RewardedShowRunnable(AdLoader3 rewardedAdController) {
         this.owner = rewardedAdController;
     }
 
@@ -15,12 +15,12 @@ public class RewardedShowRunnable implements Runnable {
      */
     @Override
     public void run() {
-        switch (RewardedAdController.getAdSpec(this.owner)) {
+        switch (AdLoader3.getAdSpec(this.owner)) {
             case VIDEO:
                 MoPubRewardedVideos.showRewardedVideo(this.owner.adUnitId);
                 break;
             case STATIC_INTERSTITIAL:
-                RewardedAdController.getInterstitial(this.owner).show();
+                AdLoader3.getInterstitial(this.owner).show();
                 break;
             default:
                 break;

@@ -28,14 +28,14 @@ public class RewardedVideoListenerAdapter implements MoPubRewardedVideoListener 
     @Override
     public void onRewardedVideoLoadFailure(String adUnitId, MoPubErrorCode errorCode) {
         AdLoader3.getLogger().info("MoPub onRewardedVideoLoadFailure: " + errorCode);
-        AdLoader3.setLoadFailed(owner.mopubAd, true);
+        AdLoader3.setFailed(owner.mopubAd, true);
     }
 
     @Override
     public void onRewardedVideoStarted(String adUnitId) {
         // The listener is looked up on each event, so a listener registered after loading still
         // gets it.
-        RewardedAdSession.AdEventListener listener = AdLoader3.findListener(owner.mopubAd);
+        AdLoader3.Listener listener = AdLoader3.getListener(owner.mopubAd);
         if (listener != null) {
             listener.onShown();
         }
@@ -47,27 +47,27 @@ public class RewardedVideoListenerAdapter implements MoPubRewardedVideoListener 
 
     @Override
     public void onRewardedVideoClosed(String adUnitId) {
-        RewardedAdSession.AdEventListener listener = AdLoader3.findListener(owner.mopubAd);
+        AdLoader3.Listener listener = AdLoader3.getListener(owner.mopubAd);
         if (listener != null) {
-            // Closing reports onFinished(true) before adDismissed, so listeners see the finish
+            // Closing reports onVideoCompleted(true) before adDismissed, so listeners see the finish
             // first.
-            listener.onFinished(true);
+            listener.onVideoCompleted(true);
             listener.adDismissed();
         }
     }
 
     @Override
     public void onRewardedVideoCompleted(Set<String> currencyTypes, MoPubReward reward) {
-        RewardedAdSession.AdEventListener listener = AdLoader3.findListener(owner.mopubAd);
+        AdLoader3.Listener listener = AdLoader3.getListener(owner.mopubAd);
         if (listener != null) {
             // Completion reports false, while closing reports true.
-            listener.onFinished(false);
+            listener.onVideoCompleted(false);
         }
     }
 
     @Override
     public void onRewardedVideoClicked(String adUnitId) {
-        RewardedAdSession.AdEventListener listener = AdLoader3.findListener(owner.mopubAd);
+        AdLoader3.Listener listener = AdLoader3.getListener(owner.mopubAd);
         if (listener != null) {
             listener.adClicked();
         }

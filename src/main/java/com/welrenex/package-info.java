@@ -437,6 +437,10 @@
  * RewardedVideoEventForwarder posts RewardedLoadedTask, RewardedFailedTask, RewardedStartedTask, RewardedClickedTask,
  * RewardedCompletedTask (a skipped video's reward has amount 0); RewardedDismissedTask is RewardedClosedNotifier (its
  * RewardedHolder is RewardedVideoEventForwarder, whose {@code video} is the holder's owner), RewardedImpressionTask NoOpRunnable4.</li>
+ * <li>The SDK's own MoPub VIDEO is a rewarded video: RewardedAdController is AdLoader3 ({@code adSpec}, {@code adUnitId},
+ * shown by RewardedShowRunnable); RewardedVideoListenerAdapter hears MoPubRewardedVideos for MoPubLoadRunnable, its
+ * RewardedAdSession.AdEventListener is AdLoader3.Listener ({@code findListener} is getListener, {@code setLoadFailed}
+ * setFailed, {@code onFinished(skipped)} is the new {@code onVideoCompleted}).</li>
  * </ul>
  */
 package com.welrenex;

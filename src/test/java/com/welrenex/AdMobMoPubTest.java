@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
+import com.mopub.common.MoPub;
 import com.mopub.nativeads.StaticNativeAd;
 import com.welrenex.android.configuration.AdSpec;
 import com.welrenex.android.context.module.admob.AdMobRefreshedBannerAd;
@@ -113,25 +114,45 @@ public class AdMobMoPubTest {
 	public void moPubInterstitialReportsShownAndDismissedToItsListener() throws Exception {
 		MoPubAdProvider.setCurrentActivity(activity);
 		AdInstance2 ad = (AdInstance2) load(mopub("MOPUB_AD_UNIT_ID=unit"), AdSpec.STATIC_INTERSTITIAL);
-		ad.getTracker().setListener(new AdLoader3.Listener() {
-			public void adClicked() {
-				events.add("clicked");
-			}
-
-			public void adDismissed() {
-				events.add("dismissed");
-			}
-
-			public void onShown() {
-				events.add("shown");
-			}
-		});
+		ad.getTracker().setListener(moPubListener);
 		ad.show(activity);
 		idle();
 		ShadowDialog.getLatestDialog().dismiss();
 		idle();
 		assertEquals(List.of("shown", "dismissed"), events);
 	}
+
+	@Test
+	public void moPubRewardedVideoReportsShownRewardAndDismissedToItsListener() throws Exception {
+		MoPubAdProvider.setCurrentActivity(activity);
+		// The SDK starts MoPub once a process, with the activity of that time: here, this one.
+		MoPub.initializeSdk(activity, null, null);
+		AdInstance2 ad = (AdInstance2) load(mopub("MOPUB_AD_UNIT_ID=unit"), AdSpec.VIDEO);
+		ad.getTracker().setListener(moPubListener);
+		ad.show(activity);
+		idle();
+		ShadowDialog.getLatestDialog().dismiss();
+		idle();
+		assertEquals(List.of("shown", "completed false", "completed true", "dismissed"), events);
+	}
+
+	final AdLoader3.Listener moPubListener = new AdLoader3.Listener() {
+		public void adClicked() {
+			events.add("clicked");
+		}
+
+		public void adDismissed() {
+			events.add("dismissed");
+		}
+
+		public void onShown() {
+			events.add("shown");
+		}
+
+		public void onVideoCompleted(boolean skipped) {
+			events.add("completed " + skipped);
+		}
+	};
 
 	void showAndClose(AdMobAd ad, boolean click) {
 		ad.show(activity);
