@@ -439,5 +439,22 @@
  * RewardedMediationHandler, RewardedMediator ({@code handler}) and ClosedHolder (in AdClosedNotifier, the interstitial
  * listener's close) are it, their adapter its {@code adapter}. AdRequest.ERROR_CODE_NO_FILL (3) is a load without ad.</li>
  * </ul>
+ * <p>J15, mediated by MoPub (M2):</p>
+ * <ul>
+ * <li>{@code com.mopub.mobileads.IQzoneIMDBanner} (a CustomEventBanner) shows a WelreNexBannerView of the server extra
+ * "pid" (MoPub refreshes it); its events go through BannerAdEventsListener ({@code listener} was l): click
+ * BannerClickRunnable, failure BannerFailRunnable, load BannerLoadedRunnable; BannerImpressionRunnable is
+ * PlaceholderRunnable, dismissal EmptyRunnable2. {@code a()} is its log tag, {@code b()} its main-thread handler,
+ * {@code a(banner)} its WelreNexBannerView.</li>
+ * <li>{@code com.mopub.mobileads.IQzoneIMDRewardedVideo} shows a WelreNexInterstitialAdManager's ad; its
+ * {@code config.pid} (the server extra "pid") is the placement and the id MoPubRewardedVideoManager's callbacks name.
+ * RewardedVideoEventForwarder posts RewardedLoadedTask, RewardedFailedTask, RewardedStartedTask, RewardedClickedTask,
+ * RewardedCompletedTask (a skipped video's reward has amount 0); RewardedDismissedTask is RewardedClosedNotifier (its
+ * RewardedHolder is RewardedVideoEventForwarder, whose {@code video} is the holder's owner), RewardedImpressionTask NoOpRunnable4.</li>
+ * <li>The SDK's own MoPub VIDEO is a rewarded video: RewardedAdController is AdLoader3 ({@code adSpec}, {@code adUnitId},
+ * shown by RewardedShowRunnable); RewardedVideoListenerAdapter hears MoPubRewardedVideos for MoPubLoadRunnable, its
+ * RewardedAdSession.AdEventListener is AdLoader3.Listener ({@code findListener} is getListener, {@code setLoadFailed}
+ * setFailed, {@code onFinished(skipped)} is the new {@code onVideoCompleted}).</li>
+ * </ul>
  */
 package com.welrenex;
