@@ -148,6 +148,12 @@ public class AdEventDispatcher extends AdCallbackRouter
 		}
 		l.consumeAd();
 		AdContainer container = ad.getRefreshedAd();
+		// Networks record a click as AD_CLICKED in the shown ad's property states.
+		container.getPropertyStates().addListener((property, value, expires) -> {
+			if ("AD_CLICKED".equals(property) && "true".equals(value)) {
+				executor.execute(() -> getListener(this).adClicked());
+			}
+		});
 		((ViewGroup) holder.findViewById(LayoutIds.AD_HOST)).removeAllViews();
 		new AdPresenter(this, (View) container.adView().getView(), container, ad).run();
 	}

@@ -17,7 +17,6 @@ import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubRewardedVideoListener;
 import com.mopub.mobileads.MoPubRewardedVideos;
 import com.welrenex.activities.InterstitialActivity;
-import com.welrenex.android.WaitToShowViewHolder;
 import com.welrenex.android.configuration.AdSpec;
 import com.welrenex.engine.AdEngineTest;
 
@@ -87,6 +86,18 @@ public class MoPubCustomEventTest {
 		}, Collections.emptyMap(), Collections.singletonMap("pid", pid));
 	}
 
+	static boolean clickAd(View view) {
+		if (view.hasOnClickListeners()) {
+			return view.performClick();
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			if (clickAd(((ViewGroup) view).getChildAt(i))) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	@Test
 	public void aBannerReportsItsLoadAndClickAndAnEmptyPlacementFails() throws Exception {
 		ModuleRegistry.MODULES.put(32, "com.welrenex.AdSdkFacade");
@@ -97,10 +108,10 @@ public class MoPubCustomEventTest {
 		loadBanner("banner-m", shown);
 		await(() -> events.contains("loaded"));
 		activity.setContentView(shown[0]);
-		// No banner stand-in reports a click to the SDK, so it enters where the SDK hands a click to the banner.
-		WaitToShowViewHolder.getAdManager((WaitToShowViewHolder) shown[0]).adClicked();
+		ViewGroup host = shown[0].findViewById(LayoutIds.AD_HOST);
+		await(() -> clickAd(host));
 		await(() -> events.contains("clicked"));
-		assertEquals(1, ((ViewGroup) shown[0].findViewById(LayoutIds.AD_HOST)).getChildCount());
+		assertEquals(1, host.getChildCount());
 
 		server.config("banner-none", AdEngineTest.config(3));
 		loadBanner("banner-none", new View[1]);
