@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 
 import backend.AdSdkServer;
 
@@ -141,12 +140,7 @@ public class MoPubCustomEventTest {
 		callAsMoPub(video, "showVideo");
 		Robolectric.buildActivity(InterstitialActivity.class, shadowOf(activity.getApplication()).getNextStartedActivity()).setup();
 		await(() -> events.size() > 1);
-		for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
-			View root = WindowManagerGlobal.getInstance().getRootView(name);
-			if (!(root instanceof ViewGroup) && root.hasOnClickListeners()) {
-				root.performClick();
-			}
-		}
+		NetworkAdsTest.closePlaceholder();
 		await(() -> events.size() > 3);
 		assertEquals(List.of("loaded video-m", "started video-m", "reward [video-m] 1", "closed video-m"), events);
 	}

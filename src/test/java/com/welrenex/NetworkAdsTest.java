@@ -59,7 +59,7 @@ public class NetworkAdsTest {
 	}
 
 	/** Taps the full-screen placeholder the SDK stand-in put in a window. */
-	void closePlaceholder() {
+	public static void closePlaceholder() {
 		WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
 		int tapped = 0;
 		for (String name : windows.getViewRootNames()) {

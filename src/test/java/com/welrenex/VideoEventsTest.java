@@ -12,9 +12,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
@@ -106,12 +103,7 @@ public class VideoEventsTest {
 		Robolectric.buildActivity(InterstitialActivity.class, shadowOf(app).getNextStartedActivity()).setup();
 		await(() -> events.contains("started"));
 
-		for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
-			View root = WindowManagerGlobal.getInstance().getRootView(name);
-			if (!(root instanceof ViewGroup) && root.hasOnClickListeners()) {
-				root.performClick();
-			}
-		}
+		NetworkAdsTest.closePlaceholder();
 		await(() -> events.contains("dismissed"));
 		assertEquals(List.of("loaded", "started", "impression", "completed false", "dismissed"), events);
 	}

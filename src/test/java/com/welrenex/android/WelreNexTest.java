@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
-import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 
 import backend.AdSdkServer;
 
@@ -21,6 +19,7 @@ import com.welrenex.DeviceInfo;
 import com.welrenex.HighlanderProviderFactory;
 import com.welrenex.LayoutIds;
 import com.welrenex.ModuleRegistry;
+import com.welrenex.NetworkAdsTest;
 import com.welrenex.ViewIds;
 import com.welrenex.activities.InterstitialActivity;
 import com.welrenex.engine.AdEngineTest;
@@ -153,12 +152,7 @@ public class WelreNexTest {
 		InterstitialActivity shown = Robolectric.buildActivity(InterstitialActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
 		await(() -> events.contains("impression"));
 
-		for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
-			View root = WindowManagerGlobal.getInstance().getRootView(name);
-			if (!(root instanceof ViewGroup) && root.hasOnClickListeners()) {
-				root.performClick();
-			}
-		}
+		NetworkAdsTest.closePlaceholder();
 		await(() -> events.contains("dismissed"));
 		assertTrue(shown.isFinishing());
 		shown.onBackPressed();
