@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -55,7 +56,7 @@ public final class Placeholder {
         return dialog;
     }
 
-    /** A solid full-screen view in its own window; a click closes it and runs onClosed. */
+    /** A solid full-screen view in its own window; a click or Back closes it and runs onClosed. */
     public static void show(Context context, final Runnable onClosed) {
         final WindowManager windows = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         View view = new View(context);
@@ -66,6 +67,12 @@ public final class Placeholder {
                 v.setOnClickListener(null);
                 windows.removeView(v);
                 onClosed.run();
+            }
+        });
+        view.setOnKeyListener(new View.OnKeyListener() {
+            @Override
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
+                return keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && v.performClick();
             }
         });
         windows.addView(view, new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,

@@ -2,14 +2,24 @@ package host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.WindowManagerGlobal;
 
+import backend.AdSdkServer;
 import backend.GameBackend;
 import com.ideaworks3d.marmalade.LoaderAPI;
 import com.ixtenix.talkingtomcamp.net.NativeHttp;
 import com.mivefen.talkingtomcamp.MainActivity;
 
+import highlander.HighlanderServer;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
@@ -17,6 +27,7 @@ import java.util.Arrays;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.robolectric.Robolectric;
@@ -24,24 +35,35 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Plays the game engine's part: starts the backend stand-in and MainActivity, creates the
- * NativeLib object and makes engine calls on it, letting the main looper and background work
- * settle after each.
+ * Plays the game engine's part: starts the backend, ad SDK and Highlander stand-ins and
+ * MainActivity, creates the NativeLib object and makes engine calls on it, letting the main looper
+ * and background work settle after each; and the player's: Back, taps, time passing.
  */
 public class Engine<L> {
 
     public final GameBackend backend = new GameBackend();
+    public final AdSdkServer adSdk = new AdSdkServer();
+    public final HighlanderServer highlander = new HighlanderServer();
     public ActivityController<MainActivity> activity;
+    /** The activities the program started that the host created, the last in front. */
+    public final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     /** The NativeLib object the engine calls: either of the two NativeLib classes. */
     public final L lib;
 
     public Engine(L lib) {
         this.lib = lib;
+        try {
+            backend.start();
+            adSdk.start();
+            highlander.start();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     public Engine<L> start() throws Exception {
-        backend.start();
         System.setProperty("backend.url", backend.url());
+        System.setProperty("welrenex.url", adSdk.url());
         LoaderAPI.engineCalls.clear();
         activity = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
@@ -49,10 +71,77 @@ public class Engine<L> {
     }
 
     public void stop() {
+        for (ActivityController<? extends Activity> c : started) c.pause().stop().destroy();
         activity.pause().stop().destroy();
         settle();
         backend.stop();
+        adSdk.stop();
+        highlander.stop();
         System.clearProperty("backend.url");
+        System.clearProperty("welrenex.url");
+    }
+
+    /** Fills ${backend}, ${adsdk} and ${highlander} with the stand-ins' addresses. */
+    public String fill(String text) {
+        return text.replace("${backend}", backend.url()).replace("${adsdk}", adSdk.url()).replace("${highlander}", highlander.url());
+    }
+
+    /**
+     * Prints each activity the program started since the last look and creates those whose class
+     * the program holds, as Android would.
+     */
+    public void reportStarted() {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            System.out.println("host <- started " + intent + (intent.getExtras() == null ? "" : " " + intent.getExtras()));
+            try {
+                Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                started.add(Robolectric.buildActivity(type, intent).setup());
+                settle();
+            } catch (ClassNotFoundException | NullPointerException e) {
+                // not one of the program's screens (a browser, the store, another app)
+            }
+        }
+    }
+
+    /** The root view of the window in front (an activity, a dialog or a full-screen ad view). */
+    public static View front() {
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            if (windows.get(i).isShown()) return windows.get(i);
+        }
+        return null;
+    }
+
+    /** The player presses Back on what is in front; a created activity that finishes is destroyed. */
+    public boolean back() {
+        View front = front();
+        if (front == null) return false;
+        front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        settle();
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (started.get(i).get().isFinishing()) started.remove(i).pause().stop().destroy();
+        }
+        settle();
+        return true;
+    }
+
+    /** The player taps the view with this resource id ("button1" or "android:id/button1") in front. */
+    public boolean tap(String name) {
+        View front = front();
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
+        View view = front == null || id == 0 ? null : front.findViewById(id);
+        if (view == null || !view.isShown()) return false;
+        view.performClick();
+        settle();
+        return true;
+    }
+
+    /** Time passes: the main looper's clock moves on by ms, then background work settles. */
+    public void passTime(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        settle();
     }
 
     /** Calls the NativeLib method with this name and argument count, converting each word. */
@@ -75,22 +164,25 @@ public class Engine<L> {
     }
 
     /**
-     * Runs what is due on the main looper while the background pool or the native HTTP queue has
-     * work, until all have been quiet for 60 ms (a task just taken from the pool's queue shows as
-     * neither queued nor active for a moment); while HTTP requests wait, the clock runs in 10 ms
-     * steps.
+     * Runs what is due on the main looper while the background pool, the native HTTP queue or
+     * another thread in the program's code (the ad SDK's executors) has work, until all have been
+     * quiet for 60 ms (a task just taken from the pool's queue shows as neither queued nor active
+     * for a moment); threads sleeping in the program's code count for the first 5 s. While HTTP
+     * requests wait, the clock runs in 10 ms steps.
      */
     public static void settle() {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         NativeHttp http = NativeHttp.getInstance(RuntimeEnvironment.getApplication());
         int quiet = 0;
+        long start = System.nanoTime();
         for (int i = 0; i < 1000 && quiet < 3; i++) {
             if (http.getQueueSize() > 0) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             } else {
                 shadowOf(Looper.getMainLooper()).idle();
             }
-            boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() || http.getQueueSize() > 0;
+            boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() || http.getQueueSize() > 0
+                    || programBusy(System.nanoTime() - start < 5_000_000_000L);
             quiet = busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(busy ? 10 : 20);
@@ -99,6 +191,23 @@ public class Engine<L> {
                 return;
             }
         }
+    }
+
+    /**
+     * Whether another thread runs inside the program's code, or sleeps there (a poll or a queue's
+     * pause between jobs) while sleepers still count.
+     */
+    static boolean programBusy(boolean sleepers) {
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            Thread.State state = thread.getKey().getState();
+            StackTraceElement[] stack = thread.getValue();
+            boolean sleeping = stack.length > 0 && stack[0].getClassName().equals("java.lang.Thread") && stack[0].getMethodName().startsWith("sleep");
+            if (thread.getKey() == Thread.currentThread() || !(state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED || sleepers && sleeping)) continue;
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().matches("com\\.(welrenex|ixtenix|mivefen)\\..*")) return true;
+            }
+        }
+        return false;
     }
 
     /** Words become the parameter's type; an object is written "field=value;field=value", arrays with "|" between items. */

@@ -24,12 +24,16 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * The program's start: runs the application and MainActivity and plays the engine calls written
  * in the file named by -Dcalls, one call a line (method name, then its arguments; "quoted" or
- * 'quoted' words may hold spaces; ${backend} is the backend stand-in's address). "#" starts a
- * comment. Host lines: "@serve PATH-PART TYPE FILE" hands the backend stand-in the file to answer
- * with; "@price PRODUCT PRICE" puts a product in the store stand-in; "@result OK|CANCELED" answers
- * the last activity started for a result (such as sign-in). Each return value and each call that
- * reaches the engine is printed. The engine calls com.ixtenix.talkingtomcamp.NativeLib, or the NativeLib class named by
- * -Dnativelib. Run by the README's start command, not by the test suite.
+ * 'quoted' words may hold spaces; ${backend}, ${adsdk} and ${highlander} are the stand-ins'
+ * addresses, in calls and served files). "#" starts a comment. Host lines: "@serve PATH-PART TYPE
+ * FILE" hands the backend stand-in the file to answer with; "@adsdk KEY FILE" the ad SDK server a
+ * placement's config; "@highlander PATH-PART TYPE FILE" the Highlander server a file; "@price
+ * PRODUCT PRICE" puts a product in the store stand-in; "@result OK|CANCELED" answers the last
+ * activity started for a result (such as sign-in); "@back" and "@tap ID" are the player's Back and
+ * tap on what is in front; "@wait MS" lets time pass. Each return value, each call that reaches the
+ * engine and each activity the program starts is printed. The engine calls
+ * com.ixtenix.talkingtomcamp.NativeLib, or the NativeLib class named by -Dnativelib. Run by the
+ * README's start command, not by the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EngineHost {
@@ -49,26 +53,42 @@ public class EngineHost {
             lines.add(words.toArray(new String[0]));
         }
         for (String[] words : lines) {
+            String file = !words[0].matches("@(serve|adsdk|highlander)") ? null : engine.fill(new String(Files.readAllBytes(calls.resolveSibling(words[words.length - 1])), StandardCharsets.UTF_8));
             if (words[0].equals("@serve")) {
-                String body = new String(Files.readAllBytes(calls.resolveSibling(words[3])), StandardCharsets.UTF_8);
-                engine.backend.serve(words[1], words[2], body);
+                engine.backend.serve(words[1], words[2], file);
+            } else if (words[0].equals("@adsdk")) {
+                engine.adSdk.config(words[1], file);
+            } else if (words[0].equals("@highlander")) {
+                engine.highlander.serve(words[1], file, "Content-Type", words[2]);
             } else if (words[0].equals("@price")) {
                 BillingClient.prices.put(words[1], words[2]);
             }
         }
         engine.start();
+        engine.reportStarted();
         for (String[] words : lines) {
             if (words[0].equals("@result")) {
                 ShadowActivity.IntentForResult started = shadowOf(engine.activity.get()).getNextStartedActivityForResult();
                 System.out.println("host -> " + words[1] + " for " + started.intent);
-                shadowOf(engine.activity.get()).receiveResult(started.intent, words[1].equals("OK") ? Activity.RESULT_OK : Activity.RESULT_CANCELED, new Intent());
+                boolean ok = words[1].equals("OK");
+                shadowOf(engine.activity.get()).receiveResult(started.intent, ok ? Activity.RESULT_OK : Activity.RESULT_CANCELED, ok ? new Intent() : null);
                 Engine.settle();
+            } else if (words[0].equals("@back")) {
+                System.out.println("host -> Back");
+                if (!engine.back()) System.out.println("host: nothing in front");
+            } else if (words[0].equals("@tap")) {
+                System.out.println("host -> tap " + words[1]);
+                if (!engine.tap(words[1])) System.out.println("host: no " + words[1] + " shows in front");
+            } else if (words[0].equals("@wait")) {
+                System.out.println("host -> " + words[1] + " ms pass");
+                engine.passTime(Long.parseLong(words[1]));
+            } else if (!words[0].startsWith("@")) {
+                String[] args = new String[words.length - 1];
+                for (int i = 0; i < args.length; i++) args[i] = engine.fill(words[i + 1]);
+                System.out.println("engine -> " + String.join(" ", words));
+                System.out.println("  returned " + engine.call(words[0], args));
             }
-            if (words[0].startsWith("@")) continue;
-            String[] args = new String[words.length - 1];
-            for (int i = 0; i < args.length; i++) args[i] = words[i + 1].replace("${backend}", engine.backend.url());
-            System.out.println("engine -> " + String.join(" ", words));
-            System.out.println("  returned " + engine.call(words[0], args));
+            engine.reportStarted();
         }
         engine.stop();
     }
