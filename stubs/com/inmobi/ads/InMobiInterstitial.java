@@ -1,9 +1,10 @@
 // Stand-in for InMobi's interstitial: loads a full-screen placeholder on the main looper and
-// reports display and dismissal through its listener.
+// reports display, then the reward and dismissal when it is closed, through its listener.
 package com.inmobi.ads;
 
 import android.content.Context;
 
+import java.util.Collections;
 import java.util.Map;
 
 public class InMobiInterstitial {
@@ -67,6 +68,7 @@ public class InMobiInterstitial {
 		boolean shown = Placeholder.showFullScreen(context, new Runnable() {
 			@Override
 			public void run() {
+				listener.onAdRewardActionCompleted(ad, Collections.emptyMap());
 				listener.onAdDismissed(ad);
 			}
 		});

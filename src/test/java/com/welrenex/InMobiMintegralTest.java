@@ -71,7 +71,7 @@ public class InMobiMintegralTest {
 		assertEquals(Collections.singletonList("shown"), events);
 
 		closePlaceholder();
-		assertEquals(Arrays.asList("shown", "dismissed"), events);
+		assertEquals(Arrays.asList("shown", "completed false", "dismissed"), events);
 	}
 
 	@Test

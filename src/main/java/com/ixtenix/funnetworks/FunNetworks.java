@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Environment;
 
+import com.ixtenix.funnetworks.consent.ConsentTool;
 import com.ixtenix.funnetworks.util.Logger;
 import com.ixtenix.funnetworks.util.Util;
 
@@ -154,6 +155,7 @@ public class FunNetworks {
             editor.putString(COUNTRY_OVERRIDE, countryCode);
         }
         editor.commit();
+        ConsentTool.updateGdprCountry(context);
     }
 
     public static boolean isCountryCodeOverridden(Context context) {

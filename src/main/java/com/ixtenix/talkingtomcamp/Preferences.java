@@ -17,7 +17,7 @@ public class Preferences extends PreferenceActivity implements SharedPreferences
 
     public static final int RC_ACTIVITY = 2010;
 
-    static final String KEY_PURCHASE = "isPurchase";
+    public static final String KEY_PURCHASE = "isPurchase";
     private boolean mIsPurchased;
 
     @Override

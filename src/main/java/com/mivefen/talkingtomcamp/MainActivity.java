@@ -60,6 +60,7 @@ import com.ixtenix.funnetworks.ui.dialog.RateThisAppDialog;
 import com.ixtenix.funnetworks.util.Logger;
 import com.ixtenix.funnetworks.util.Util;
 import com.ixtenix.talkingtomcamp.AppsFlyerTracker;
+import com.ixtenix.talkingtomcamp.Preferences;
 import com.ixtenix.talkingtomcamp.R;
 import com.ixtenix.talkingtomcamp.TalkingTomCampApplication;
 import com.ixtenix.talkingtomcamp.ads.O7AdsManager;
@@ -180,6 +181,7 @@ public class MainActivity extends LoaderActivity implements SoftNewsManager.News
             // into the first child of the content frame, the root view the loader itself set up.
             mRootView = (ViewGroup) ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
             View.inflate(MainActivity.this, R.layout.activity_main, mRootView);
+            addSettingsBtn();
 
             Analytics.createSessionNotifier(MainActivity.this);
 
@@ -204,6 +206,7 @@ public class MainActivity extends LoaderActivity implements SoftNewsManager.News
             FunNetworks.setPingURLPrefix("https://apps.gamestudio.example/rest/talkingFriends/v1/ping");
 
             Util.getReportingID(MainActivity.this);
+            ConsentTool.updateGdprCountry(MainActivity.this);
 
             // init adjust
             ADJUST_TOKEN = appAdjustToken;
@@ -471,6 +474,22 @@ public class MainActivity extends LoaderActivity implements SoftNewsManager.News
       Util.mainThread = Thread.currentThread();
       mEventTracker = new EventTracker(this);
       mBilling = new NativeBillingClient(this);
+      // The notch offsets each time the window's insets arrive, the keyboard's height when it changes.
+      getWindow().getDecorView().setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener()
+      {
+         private int mKeyboardHeight;
+
+         @Override
+         public android.view.WindowInsets onApplyWindowInsets(View v, android.view.WindowInsets insets)
+         {
+            com.ixtenix.talkingtomcamp.NativeLib.native_libO7_SendNotchOffsetsToApp(GetNotchOffset());
+            int keyboardHeight = insets.getInsets(android.view.WindowInsets.Type.ime()).bottom;
+            if (keyboardHeight != mKeyboardHeight) {
+               com.ixtenix.talkingtomcamp.NativeLib.native_NativeLib_SendKeyboardHeightToApp(mKeyboardHeight = keyboardHeight);
+            }
+            return v.onApplyWindowInsets(insets);
+         }
+      });
       onCreateO7();
    }
 
@@ -1258,9 +1277,8 @@ public class MainActivity extends LoaderActivity implements SoftNewsManager.News
             public void onClick(View v)
             {
                Intent i = new Intent(MainActivity.this, Preferences.class);
-               i.putExtra("isPurchase", mIsPurchased);
-               // Preferences receives the purchase state. 2010 is the request code of this launch.
-               startActivityForResult(i, 2010);
+               i.putExtra(Preferences.KEY_PURCHASE, mIsPurchased);
+               startActivityForResult(i, Preferences.RC_ACTIVITY);
             }
          });
       }
@@ -1762,14 +1780,22 @@ public class MainActivity extends LoaderActivity implements SoftNewsManager.News
       if (mAdsManager != null) mAdsManager.fetchRewarded(this);
    }
 
+   /** The grid's "adLabelViews": a JSON object of view name to the label it carries; "" without one. */
    public String getAdLabelConfigString()
    {
-      return "";
+      String config = GridManager.getAdLabelViews(this);
+      return config == null ? "" : config;
    }
 
+   /** The label of the view named text in the grid's "adLabelViews", 0 for none. */
    public int getAdLabel(String text)
    {
-      return 0;
+      try {
+         return new JSONObject(getAdLabelConfigString()).optInt(text, 0);
+      }
+      catch (JSONException e) {
+         return 0;
+      }
    }
 
    public boolean setInterestBasedAdsDisabled(boolean disabled)

@@ -34,5 +34,6 @@ public class TalkingBackupAgentTest {
         assertTrue(agent.getSharedPreferences("prefs", 0).getBoolean("storeBackup", false));
         assertEquals(uid, new String(Files.readAllBytes(new File(agent.getFilesDir(), ".uid-restored").toPath())));
         assertFalse(new File(agent.getFilesDir(), ".uid").exists());
+        assertEquals(uid, Util.getUDID(agent));
     }
 }

@@ -46,7 +46,7 @@ public class NativeLibTest {
         assertEquals(2, engine.call("libO7_GetUserGender"));
 
         assertEquals(1, engine.call("libO7_HaveConsentForProvider", "Flurry"));
-        engine.activity.get().getSharedPreferences("com.ixtenix.consent", 0).edit().putBoolean("gdprCountry", true).commit();
+        engine.call("libO7_SetCountryCodeOverride", "SI");
         assertEquals(1, engine.call("libO7_MustShowGdprConsent"));
         engine.call("libO7_SetGdprConsentProviders", "{\"Flurry\":false,\"AppsFlyer\":true}");
         assertEquals(0, engine.call("libO7_MustShowGdprConsent"));
@@ -55,6 +55,28 @@ public class NativeLibTest {
         assertEquals(0, engine.call("libO7_AreInterestBasedAdsDisabled"));
         engine.call("libO7_SetInterestBasedAdsDisabled", "true");
         assertEquals(1, engine.call("libO7_AreInterestBasedAdsDisabled"));
+    }
+
+    @Test
+    public void gdprFollowsTheDeviceTheGridAndTheOverride() throws Exception {
+        assertEquals(0, engine.call("libO7_IsGdprConsentRequired"));
+        engine.backend.serve("/v3/Android/", "application/json", "{\"cc\":\"SI\"}");
+        engine.call("libO7_ForceGridRefresh");
+        assertEquals(1, engine.call("libO7_IsGdprConsentRequired"));
+        engine.call("libO7_SetCountryCodeOverride", "JP");
+        assertEquals(0, engine.call("libO7_isEprivacyEnabled"));
+        engine.call("libO7_SetCountryCodeOverride", "");
+        assertEquals(1, engine.call("libO7_MustShowGdprConsent"));
+    }
+
+    @Test
+    public void adLabelsComeFromTheGrid() throws Exception {
+        assertEquals("", engine.call("libO7_GetAdLabelViewsString"));
+        engine.backend.serve("/v3/Android/", "application/json", "{\"adLabelViews\":{\"shopVideo\":2}}");
+        engine.call("libO7_ForceGridRefresh");
+        assertEquals("{\"shopVideo\":2}", engine.call("libO7_GetAdLabelViewsString"));
+        assertEquals(2, engine.call("libO7_GetAdLabel", "shopVideo"));
+        assertEquals(0, engine.call("libO7_GetAdLabel", "mainBanner"));
     }
 
     @Test

@@ -9,9 +9,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.graphics.Insets;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowInsets;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
@@ -89,6 +91,8 @@ public class MainActivityTest {
         assertTrue(backendGot("GET /rest/talkingFriends/v3/Android/com.ixtenix.talkingtomcamp/?model="));
         assertTrue(backendGot("GET /news/n1.html"));
         assertEquals(1, engine.call("libO7_isNewsReady"));
+        activity.findViewById(R.id.main_settingsbtn).performClick();
+        assertEquals(com.ixtenix.talkingtomcamp.Preferences.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -202,6 +206,8 @@ public class MainActivityTest {
         text.append("m");
         activity.onKeyDown(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         Engine.settle();
+        activity.getWindow().getDecorView().dispatchApplyWindowInsets(new WindowInsets.Builder().setInsets(WindowInsets.Type.ime(), Insets.of(0, 0, 0, 300)).build());
+        assertTrue(engine.engineCalls().contains("native_NativeLib_SendKeyboardHeightToApp(300)"));
         assertTrue(engine.engineCalls().contains("native_NativeLib_SendKeyboardKeyToApp(\"m\")"));
         assertTrue(engine.engineCalls().contains("native_NativeLib_SendKeyboardKeyToApp(\"\n\")"));
         assertEquals(View.GONE, text.getVisibility());

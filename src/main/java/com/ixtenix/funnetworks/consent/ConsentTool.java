@@ -3,16 +3,24 @@ package com.ixtenix.funnetworks.consent;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.ixtenix.funnetworks.FunNetworks;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.Arrays;
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * The user's GDPR consent, kept in the "com.ixtenix.consent" preferences: whether the user is in
  * a GDPR country, and a consent flag for each provider.
  */
 public class ConsentTool {
+
+    private static final List<String> GDPR_COUNTRIES = Arrays.asList("AT", "BE", "BG", "HR", "CY", "CZ", "DK", "EE", "FI",
+            "FR", "DE", "GR", "HU", "IE", "IT", "LV", "LT", "LU", "MT", "NL", "PL", "PT", "RO", "SK", "SI", "ES", "SE",
+            "IS", "LI", "NO", "GB");
 
     private final SharedPreferences mPrefs;
 
@@ -22,6 +30,11 @@ public class ConsentTool {
 
     public static ConsentTool getInstance(Context context) {
         return new ConsentTool(context);
+    }
+
+    /** Marks whether the player's country (FunNetworks.getCC) is in the EEA or the UK; called when it changes. */
+    public static void updateGdprCountry(Context context) {
+        getInstance(context).mPrefs.edit().putBoolean("gdprCountry", GDPR_COUNTRIES.contains(FunNetworks.getCC(context))).commit();
     }
 
     public boolean isGdprCountry() {

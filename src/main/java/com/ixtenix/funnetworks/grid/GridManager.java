@@ -9,6 +9,7 @@ import android.view.View;
 import com.ixtenix.funnetworks.FunNetworks;
 import com.ixtenix.funnetworks.GridRefreshReason;
 import com.ixtenix.funnetworks.analytics.bigquery.BigQueryEvent;
+import com.ixtenix.funnetworks.consent.ConsentTool;
 import com.ixtenix.funnetworks.tracker.BigQueryTracker;
 import com.ixtenix.funnetworks.util.Logger;
 import com.ixtenix.funnetworks.util.RESTClient;
@@ -154,6 +155,11 @@ public class GridManager {
         return gridValue(context, "updateUrl");
     }
 
+    /** The grid's "adLabelViews" (a JSON object), or null. */
+    public static String getAdLabelViews(Context context) {
+        return gridValue(context, "adLabelViews");
+    }
+
     private void finish(final String error, final boolean isFirstInstall, final boolean pushNotif) {
         if (error != null && bigQueryTracker != null) {
             bigQueryTracker.addEvent(new BigQueryEvent.Builder("grid", "download-error").setP1(error).build(activity), false);
@@ -187,6 +193,7 @@ public class GridManager {
             }
         }
         editor.commit();
+        ConsentTool.updateGdprCountry(activity);
     }
 
     private String storedGrid() {

@@ -39,10 +39,11 @@ public class Util {
                 + Build.MODEL + ")" + (extra == null || extra.isEmpty() ? "" : " " + extra);
     }
 
-    /** The device id: a random id kept in files/.uid, made on first use. */
+    /** The device id kept in files/.uid: the one a restore left in .uid-restored (TalkingBackupAgent), else made on first use. */
     public static String getUDID(Context context) {
         synchronized (sDataLock) {
             File file = new File(context.getFilesDir(), ".uid");
+            if (!file.exists()) new File(context.getFilesDir(), ".uid-restored").renameTo(file);
             try {
                 if (file.exists()) {
                     try (BufferedReader in = new BufferedReader(new FileReader(file))) {

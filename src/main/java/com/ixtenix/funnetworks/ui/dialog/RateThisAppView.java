@@ -1,6 +1,7 @@
 package com.ixtenix.funnetworks.ui.dialog;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -28,6 +29,7 @@ public class RateThisAppView extends LinearLayout {
         stars = new RatingBar(context);
         stars.setNumStars(5);
         stars.setStepSize(1);
+        stars.setProgressBackgroundTintList(ColorStateList.valueOf(Color.GRAY));
         addView(stars, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         LinearLayout buttons = new LinearLayout(context);
         later = new Button(context);
