@@ -21,6 +21,8 @@ public class AdEventDispatcher extends AdCallbackRouter
 	public volatile AdLoader2 loader;
 	public volatile View holder;
 	public volatile AdContainer adInstance;
+	/** The ad presented last. */
+	public volatile LoadedAd shown;
 	public boolean closed;
 	public final AdLoadCallback requests = new AdLoadCallback() {
 		@Override
@@ -76,6 +78,16 @@ public class AdEventDispatcher extends AdCallbackRouter
 		AdLoader2 l = loader;
 		AdResult ad = l == null ? null : l.peekAd();
 		return l != null && l.isLoaded() && ad instanceof LoadedAd ? (LoadedAd) ad : null;
+	}
+
+	/** Queues an event of the placement for the SDK's log, which uploads it under the placement's key. */
+	public void log(SerializableValue event) {
+		engine.manager.logRunner.enqueue(event);
+	}
+
+	/** The shown ad rewarded the user. */
+	public void onRewarded() {
+		log(new AdRewardEvent(shown.getTerminationType(), shown.getAdType(), System.currentTimeMillis(), key));
 	}
 
 	public void cancel() {
@@ -147,10 +159,14 @@ public class AdEventDispatcher extends AdCallbackRouter
 			return;
 		}
 		l.consumeAd();
+		shown = ad;
 		AdContainer container = ad.getRefreshedAd();
+		AdConfig2 source = ad.getTerminationType();
 		// Networks record a click as AD_CLICKED in the shown ad's property states.
 		container.getPropertyStates().addListener((property, value, expires) -> {
 			if ("AD_CLICKED".equals(property) && "true".equals(value)) {
+				log(new ClickJob(source, ad.getAdType(), source.getTriggerId(), System.currentTimeMillis(), source.getTriggerId(),
+						source.getParams(), source.getPriority(), key));
 				executor.execute(() -> getListener(this).adClicked());
 			}
 		});
@@ -161,11 +177,15 @@ public class AdEventDispatcher extends AdCallbackRouter
 	@Override
 	public void onAdShown() {
 		logger.debug("shown " + key);
+		AdConfig2 source = shown.getTerminationType();
+		log(new AdMetadata(source, source.getTriggerId(), System.currentTimeMillis(), source.getTriggerId(), shown.getAdType(),
+				source.getPriority(), source.getParams(), String.valueOf(source.getSourceTypeId()), key));
 	}
 
 	@Override
 	public void onAdLoaded(AdLoadEvent event) {
 		logger.debug("loaded " + key + " from source " + event.config.getId());
+		log(new TriggeredJob(event.config.getId(), System.currentTimeMillis(), event.config.getTriggerId(), key));
 	}
 
 	@Override

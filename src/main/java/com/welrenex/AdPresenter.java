@@ -233,6 +233,7 @@ public class AdPresenter implements Runnable {
             // Presentation is reported to the loaded ad's event handler before the impression is
             // posted.
             loadedAd.getRefreshedAd ( ).getLoadedParams ( ).getAd ( ).onImpression ( owner.getAdContext ( ) );
+            owner.onAdShown();
 
 
             // The impression runs later on the host's handler, not inline.

@@ -85,7 +85,7 @@ public class MoPubCustomEventTest {
 		}, Collections.emptyMap(), Collections.singletonMap("pid", pid));
 	}
 
-	static boolean clickAd(View view) {
+	public static boolean clickAd(View view) {
 		if (view.hasOnClickListeners()) {
 			return view.performClick();
 		}

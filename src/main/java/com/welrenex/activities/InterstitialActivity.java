@@ -121,6 +121,9 @@ public class InterstitialActivity extends Activity {
 
 		@Override
 		public void videoCompleted(boolean skipped) {
+			if (!skipped) {
+				activity.ad.onRewarded();
+			}
 			listener.videoCompleted(skipped);
 		}
 	}

@@ -13,15 +13,18 @@ import android.view.ViewGroup;
 
 import backend.AdSdkServer;
 
+import com.welrenex.AdSdkFacade;
 import com.welrenex.AlternatingAdLoader;
 import com.welrenex.AssetUtils;
 import com.welrenex.DeviceInfo;
 import com.welrenex.HighlanderProviderFactory;
 import com.welrenex.LayoutIds;
 import com.welrenex.ModuleRegistry;
+import com.welrenex.MoPubCustomEventTest;
 import com.welrenex.NetworkAdsTest;
 import com.welrenex.ViewIds;
 import com.welrenex.activities.InterstitialActivity;
+import com.welrenex.android.configuration.AdSpec;
 import com.welrenex.engine.AdEngineTest;
 import com.welrenex.engine.CoreValues;
 
@@ -29,6 +32,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -107,6 +111,27 @@ public class WelreNexTest {
 
 		assertEquals(List.of("loaded", "impression"), events);
 		assertEquals(1, ((ViewGroup) banner.findViewById(LayoutIds.AD_HOST)).getChildCount());
+	}
+
+	@Test
+	public void aBannersLoadImpressionAndClickGoUpToTheServersEventLogUnderItsKey() throws Exception {
+		ModuleRegistry.MODULES.put(31, "com.welrenex.AdSdkFacade");
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		AdSdkFacade.attachActivity(activity);
+		server.config("banner-l", AdEngineTest.config(31).replace("id=high", "MOBFOX_HASH=h1").replace("id=low", "")
+				.replace("[4]", "[" + AdSpec.STATIC_BANNER.ordinal() + "]"));
+		WelreNexBannerView banner = new WelreNexBannerView(activity, "banner-l");
+		activity.setContentView(banner);
+		banner.loadAd();
+		await(() -> MoPubCustomEventTest.clickAd(banner.findViewById(LayoutIds.AD_HOST)));
+		await(() -> logs().contains("\"type\":29,"));
+
+		String logs = logs();
+		assertTrue(logs, logs.contains("\"key\":\"banner-l\"") && logs.contains("\"type\":1,") && logs.contains("\"type\":18,"));
+	}
+
+	String logs() {
+		return server.requests.stream().filter(r -> r.startsWith("POST /logevent")).collect(Collectors.joining("\n"));
 	}
 
 	@Test
