@@ -1,6 +1,11 @@
-/* Stand-in for the MoPub SDK: rewarded videos by ad unit id; show puts up a full-screen placeholder on the SDK's start context and rewards when it closes. */
+/*
+ * Stand-in for the MoPub SDK: rewarded videos by ad unit id; show puts up a full-screen placeholder on the SDK's start
+ * context and rewards when it closes, or, for an ad unit mediated through a custom event, shows the custom event's
+ * video, whose events MoPubRewardedVideoManager hands on as the ad unit's.
+ */
 package com.mopub.mobileads;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.google.android.gms.ads.internal.Placeholder;
@@ -8,18 +13,29 @@ import com.mopub.common.MoPub;
 import com.mopub.common.MoPubReward;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class MoPubRewardedVideos {
     static MoPubRewardedVideoListener listener;
     private static final Set<String> loaded = Collections.synchronizedSet(new HashSet<String>());
+    private static final Map<String, CustomEventRewardedVideo> mediated = new ConcurrentHashMap<>();
 
     public static void setRewardedVideoListener(MoPubRewardedVideoListener l) {
         listener = l;
     }
 
     public static void loadRewardedVideo(final String adUnitId) {
+        CustomEventRewardedVideo event = (CustomEventRewardedVideo) Placeholder.customEvent(adUnitId);
+        if (event != null) {
+            mediated.put(adUnitId, event);
+            MoPubRewardedVideoManager.adUnits.put(event.getClass(), adUnitId);
+            event.loadWithSdkInitialized((Activity) MoPub.getContext(), new HashMap<String, Object>(), Placeholder.serverExtras(adUnitId));
+            return;
+        }
         Placeholder.post(new Runnable() {
             @Override
             public void run() {
@@ -34,6 +50,11 @@ public class MoPubRewardedVideos {
     }
 
     public static void showRewardedVideo(final String adUnitId) {
+        CustomEventRewardedVideo event = mediated.remove(adUnitId);
+        if (event != null) {
+            event.showVideo();
+            return;
+        }
         if (!loaded.remove(adUnitId)) {
             return;
         }

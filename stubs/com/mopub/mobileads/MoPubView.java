@@ -1,4 +1,7 @@
-/* Stand-in for the MoPub SDK: a banner view; a load fills it with a solid placeholder on the main looper. */
+/*
+ * Stand-in for the MoPub SDK: a banner view; a load fills it with a solid placeholder on the main looper, or, for an ad
+ * unit mediated through a custom event, with the custom event's banner, whose events are the banner's own.
+ */
 package com.mopub.mobileads;
 
 import android.content.Context;
@@ -6,6 +9,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.internal.Placeholder;
+
+import java.util.HashMap;
 
 public class MoPubView extends FrameLayout {
     private String adUnitId;
@@ -24,6 +29,28 @@ public class MoPubView extends FrameLayout {
     }
 
     public void loadAd() {
+        CustomEventBanner event = (CustomEventBanner) Placeholder.customEvent(adUnitId);
+        if (event != null) {
+            event.loadBanner(getContext(), new CustomEventBanner.CustomEventBannerListener() {
+                @Override
+                public void onBannerLoaded(View bannerView) {
+                    removeAllViews();
+                    addView(bannerView);
+                    listener.onBannerLoaded(MoPubView.this);
+                }
+
+                @Override
+                public void onBannerFailed(MoPubErrorCode errorCode) {
+                    listener.onBannerFailed(MoPubView.this, errorCode);
+                }
+
+                @Override
+                public void onBannerClicked() {
+                    listener.onBannerClicked(MoPubView.this);
+                }
+            }, new HashMap<String, Object>(), Placeholder.serverExtras(adUnitId));
+            return;
+        }
         Placeholder.post(new Runnable() {
             @Override
             public void run() {

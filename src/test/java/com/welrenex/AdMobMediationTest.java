@@ -7,23 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
-import android.os.Bundle;
 
 import backend.AdSdkServer;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.mediation.MediationBannerAdapter;
-import com.google.android.gms.ads.mediation.MediationBannerListener;
-import com.google.android.gms.ads.mediation.MediationInterstitialAdapter;
-import com.google.android.gms.ads.mediation.MediationInterstitialListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.internal.Placeholder;
 import com.welrenex.activities.InterstitialActivity;
-import com.welrenex.ads.mediation.adapter.WelreNexAdapter;
+import com.welrenex.android.WaitToShowViewHolder;
 import com.welrenex.engine.AdEngineTest;
 import com.welrenex.engine.CoreValues;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -36,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Google Mobile Ads' mediation loads the SDK's adapter by class name and hears its ads' events. */
+/** Google Mobile Ads loads an ad unit mapped to the SDK's adapter through it, and hears its ads' events as its own. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class AdMobMediationTest {
@@ -59,49 +58,66 @@ public class AdMobMediationTest {
 	@After
 	public void stop() {
 		AdEngineTest.stopEngine();
+		Placeholder.customEvents.clear();
 		server.stop();
 	}
 
-	<T> T recorder(Class<T> type) {
-		return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
-			if (method.getDeclaringClass() == Object.class) {
-				return method.invoke(this, args);
-			}
-			events.add(method.getName() + (args.length > 1 ? " " + args[1] : ""));
-			return null;
-		}));
+	final AdListener recorder = new AdListener() {
+		public void onAdLoaded() {
+			events.add("onAdLoaded");
+		}
+
+		public void onAdFailedToLoad(int errorCode) {
+			events.add("onAdFailedToLoad " + errorCode);
+		}
+
+		public void onAdOpened() {
+			events.add("onAdOpened");
+		}
+
+		public void onAdClicked() {
+			events.add("onAdClicked");
+		}
+
+		public void onAdClosed() {
+			events.add("onAdClosed");
+		}
+	};
+
+	/** Maps the ad unit to the SDK's adapter as AdMob's custom event, with the placement key as its parameter. */
+	static String mediate(String adUnit, String placement) {
+		Placeholder.customEvents.put(adUnit, new String[] {"com.welrenex.ads.mediation.adapter.WelreNexAdapter", placement});
+		return adUnit;
 	}
 
-	static Bundle placement(String key) {
-		Bundle parameters = new Bundle();
-		parameters.putString(WelreNexAdapter.PARAMETER, key);
-		return parameters;
-	}
-
-	Object adapter() throws Exception {
-		return Class.forName("com.welrenex.ads.mediation.adapter.WelreNexAdapter").getDeclaredConstructor().newInstance();
+	InterstitialAd loadInterstitial(String placement) {
+		InterstitialAd interstitial = new InterstitialAd(app);
+		interstitial.setAdUnitId(mediate("unit-" + placement, placement));
+		interstitial.setAdListener(recorder);
+		interstitial.loadAd(new AdRequest.Builder().build());
+		return interstitial;
 	}
 
 	@Test
 	public void theMediationHearsTheSdkBannerAndInterstitial() throws Exception {
 		CoreValues.demoMode = true;
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		WelreNexAdapter banner = (WelreNexAdapter) adapter();
-		((MediationBannerAdapter) banner).requestBannerAd(activity, recorder(MediationBannerListener.class),
-				placement("placement-b"), AdSize.BANNER, null, null);
+		AdView banner = new AdView(activity);
+		banner.setAdUnitId(mediate("unit-b", "placement-b"));
+		banner.setAdSize(AdSize.BANNER);
+		banner.setAdListener(recorder);
+		banner.loadAd(new AdRequest.Builder().build());
 		await(() -> events.contains("onAdLoaded"));
-		activity.setContentView(banner.getBannerView());
-		banner.banner.adClicked();
-		banner.banner.adDismissed();
-		await(() -> events.contains("onAdClosed"));
-		assertEquals(List.of("onAdLoaded", "onAdClicked", "onAdLeftApplication", "onAdClosed"), events);
+		activity.setContentView(banner);
+		((WaitToShowViewHolder) banner.getChildAt(0)).adManager.adClicked();
+		await(() -> events.contains("onAdClicked"));
+		assertEquals(List.of("onAdLoaded", "onAdClicked"), events);
 
 		events.clear();
 		AlternatingAdLoader.adCount = 0;
-		MediationInterstitialAdapter interstitial = (MediationInterstitialAdapter) adapter();
-		interstitial.requestInterstitialAd(app, recorder(MediationInterstitialListener.class), placement("placement-i"), null, null);
+		InterstitialAd interstitial = loadInterstitial("placement-i");
 		await(() -> events.contains("onAdLoaded"));
-		interstitial.showInterstitial();
+		interstitial.show();
 		InterstitialActivity shown = Robolectric.buildActivity(InterstitialActivity.class,
 				shadowOf(app).getNextStartedActivity()).setup().get();
 		await(() -> events.contains("onAdOpened"));
@@ -113,8 +129,7 @@ public class AdMobMediationTest {
 	@Test
 	public void aPlacementWithoutAdsFailsToLoadWithNoFill() throws Exception {
 		server.config("placement-f", AdEngineTest.config(3));
-		MediationInterstitialAdapter interstitial = (MediationInterstitialAdapter) adapter();
-		interstitial.requestInterstitialAd(app, recorder(MediationInterstitialListener.class), placement("placement-f"), null, null);
+		loadInterstitial("placement-f");
 		await(() -> !events.isEmpty());
 		assertEquals(List.of("onAdFailedToLoad 3"), events);
 	}

@@ -10,17 +10,17 @@ import android.view.ViewGroup;
 
 import backend.AdSdkServer;
 
+import com.google.android.gms.ads.internal.Placeholder;
+import com.mopub.common.MoPub;
 import com.mopub.common.MoPubReward;
-import com.mopub.mobileads.CustomEventBanner;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubRewardedVideoListener;
 import com.mopub.mobileads.MoPubRewardedVideos;
+import com.mopub.mobileads.MoPubView;
 import com.welrenex.activities.InterstitialActivity;
 import com.welrenex.android.configuration.AdSpec;
 import com.welrenex.engine.AdEngineTest;
 
-import java.lang.reflect.Method;
-import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** MoPub builds the SDK's custom events by class name, drives them, and hears their ads' events. */
+/** MoPub loads an ad unit mapped to one of the SDK's custom events through it, and hears its ads' events as the unit's. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class MoPubCustomEventTest {
@@ -51,38 +51,40 @@ public class MoPubCustomEventTest {
 	public void stop() {
 		AdEngineTest.stopEngine();
 		ModuleRegistry.MODULES.remove(32);
+		Placeholder.customEvents.clear();
 		server.stop();
 	}
 
-	/** What MoPub does with the custom event its ad unit names: builds it by class name and calls it. */
-	static Object callAsMoPub(Object event, String method, Object... args) throws Exception {
-		if (event instanceof String) {
-			event = Class.forName((String) event).getDeclaredConstructor().newInstance();
-		}
-		for (Method m : event.getClass().getDeclaredMethods()) {
-			if (m.getName().equals(method)) {
-				m.setAccessible(true);
-				m.invoke(event, args);
-			}
-		}
-		return event;
+	/** Maps the MoPub ad unit to the custom event, with the placement key as its server extra "pid". */
+	static void mediate(String adUnit, String customEvent, String pid) {
+		Placeholder.customEvents.put(adUnit, new String[] {"com.mopub.mobileads." + customEvent, "{\"pid\":\"" + pid + "\"}"});
 	}
 
-	Object loadBanner(String pid, final View[] shown) throws Exception {
-		return callAsMoPub("com.mopub.mobileads.IQzoneIMDBanner", "loadBanner", activity, new CustomEventBanner.CustomEventBannerListener() {
-			public void onBannerLoaded(View bannerView) {
+	MoPubView loadBanner(String pid) {
+		mediate("unit-" + pid, "IQzoneIMDBanner", pid);
+		MoPubView view = new MoPubView(activity);
+		view.setAdUnitId("unit-" + pid);
+		view.setBannerAdListener(new MoPubView.BannerAdListener() {
+			public void onBannerLoaded(MoPubView banner) {
 				events.add("loaded");
-				shown[0] = bannerView;
 			}
 
-			public void onBannerFailed(MoPubErrorCode errorCode) {
+			public void onBannerFailed(MoPubView banner, MoPubErrorCode errorCode) {
 				events.add("failed " + errorCode);
 			}
 
-			public void onBannerClicked() {
+			public void onBannerClicked(MoPubView banner) {
 				events.add("clicked");
 			}
-		}, Collections.emptyMap(), Collections.singletonMap("pid", pid));
+
+			public void onBannerExpanded(MoPubView banner) {
+			}
+
+			public void onBannerCollapsed(MoPubView banner) {
+			}
+		});
+		view.loadAd();
+		return view;
 	}
 
 	public static boolean clickAd(View view) {
@@ -103,17 +105,16 @@ public class MoPubCustomEventTest {
 		AdSdkFacade.attachActivity(activity);
 		server.config("banner-m", AdEngineTest.config(32).replace("id=high", "MOBFOX_HASH=h1").replace("id=low", "")
 				.replace("[4]", "[" + AdSpec.STATIC_BANNER.ordinal() + "]"));
-		View[] shown = new View[1];
-		loadBanner("banner-m", shown);
+		MoPubView shown = loadBanner("banner-m");
 		await(() -> events.contains("loaded"));
-		activity.setContentView(shown[0]);
-		ViewGroup host = shown[0].findViewById(LayoutIds.AD_HOST);
+		activity.setContentView(shown);
+		ViewGroup host = shown.findViewById(LayoutIds.AD_HOST);
 		await(() -> clickAd(host));
 		await(() -> events.contains("clicked"));
 		assertEquals(1, host.getChildCount());
 
 		server.config("banner-none", AdEngineTest.config(3));
-		loadBanner("banner-none", new View[1]);
+		loadBanner("banner-none");
 		await(() -> events.size() > 2);
 		assertEquals(List.of("loaded", "clicked", "failed NETWORK_NO_FILL"), events);
 	}
@@ -134,14 +135,15 @@ public class MoPubCustomEventTest {
 			public void onRewardedVideoCompleted(Set<String> adUnitIds, MoPubReward reward) { events.add("reward " + adUnitIds + " " + reward.amount); }
 		});
 
-		Object video = callAsMoPub("com.mopub.mobileads.IQzoneIMDRewardedVideo", "loadWithSdkInitialized", activity,
-				Collections.emptyMap(), Collections.singletonMap("pid", "video-m"));
+		mediate("unit-v", "IQzoneIMDRewardedVideo", "video-m");
+		MoPub.initializeSdk(activity, null, null);
+		MoPubRewardedVideos.loadRewardedVideo("unit-v");
 		await(() -> !events.isEmpty());
-		callAsMoPub(video, "showVideo");
+		MoPubRewardedVideos.showRewardedVideo("unit-v");
 		Robolectric.buildActivity(InterstitialActivity.class, shadowOf(activity.getApplication()).getNextStartedActivity()).setup();
 		await(() -> events.size() > 1);
 		NetworkAdsTest.closePlaceholder();
 		await(() -> events.size() > 3);
-		assertEquals(List.of("loaded video-m", "started video-m", "reward [video-m] 1", "closed video-m"), events);
+		assertEquals(List.of("loaded unit-v", "started unit-v", "reward [unit-v] 1", "closed unit-v"), events);
 	}
 }

@@ -1,4 +1,7 @@
-/* Stand-in for Google Mobile Ads: a banner view; a load fills it with a solid placeholder on the main looper. */
+/*
+ * Stand-in for Google Mobile Ads: a banner view; a load fills it with a solid placeholder on the main looper, or, for an
+ * ad unit mediated through a custom event, with the custom event's banner, whose events are the banner's own.
+ */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -6,6 +9,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.internal.Placeholder;
+import com.google.android.gms.ads.mediation.customevent.CustomEventBanner;
+import com.google.android.gms.ads.mediation.customevent.CustomEventBannerListener;
 
 public class AdView extends FrameLayout {
     private AdListener listener = new AdListener() {
@@ -34,6 +39,28 @@ public class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
+        CustomEventBanner event = (CustomEventBanner) Placeholder.customEvent(adUnitId);
+        if (event != null) {
+            event.requestBannerAd(getContext(), new CustomEventBannerListener() {
+                @Override
+                public void onAdLoaded(View view) {
+                    removeAllViews();
+                    addView(view);
+                    listener.onAdLoaded();
+                }
+
+                @Override
+                public void onAdFailedToLoad(int error) {
+                    listener.onAdFailedToLoad(error);
+                }
+
+                @Override
+                public void onAdClicked() {
+                    listener.onAdClicked();
+                }
+            }, Placeholder.parameter(adUnitId), adSize, null, null);
+            return;
+        }
         Placeholder.post(new Runnable() {
             @Override
             public void run() {

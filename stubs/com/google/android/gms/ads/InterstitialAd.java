@@ -1,10 +1,15 @@
-/* Stand-in for Google Mobile Ads: an interstitial; show puts up a full-screen placeholder. */
+/*
+ * Stand-in for Google Mobile Ads: an interstitial; show puts up a full-screen placeholder, or, for an ad unit mediated
+ * through a custom event, shows the custom event's interstitial, whose events are the interstitial's own.
+ */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
 
 import com.google.android.gms.ads.internal.Placeholder;
+import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitial;
+import com.google.android.gms.ads.mediation.customevent.CustomEventInterstitialListener;
 
 public class InterstitialAd {
     private final Context context;
@@ -12,6 +17,7 @@ public class InterstitialAd {
     };
     private String adUnitId;
     private boolean loaded;
+    private CustomEventInterstitial event;
 
     public InterstitialAd(Context context) {
         this.context = context;
@@ -30,6 +36,37 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
+        event = (CustomEventInterstitial) Placeholder.customEvent(adUnitId);
+        if (event != null) {
+            event.requestInterstitialAd(context, new CustomEventInterstitialListener() {
+                @Override
+                public void onAdLoaded() {
+                    loaded = true;
+                    listener.onAdLoaded();
+                }
+
+                @Override
+                public void onAdFailedToLoad(int error) {
+                    listener.onAdFailedToLoad(error);
+                }
+
+                @Override
+                public void onAdOpened() {
+                    listener.onAdOpened();
+                }
+
+                @Override
+                public void onAdClicked() {
+                    listener.onAdClicked();
+                }
+
+                @Override
+                public void onAdClosed() {
+                    listener.onAdClosed();
+                }
+            }, Placeholder.parameter(adUnitId), null, null);
+            return;
+        }
         Placeholder.post(new Runnable() {
             @Override
             public void run() {
@@ -48,6 +85,10 @@ public class InterstitialAd {
             return;
         }
         loaded = false;
+        if (event != null) {
+            event.showInterstitial();
+            return;
+        }
         Placeholder.fullScreen(context, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

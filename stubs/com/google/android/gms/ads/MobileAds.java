@@ -10,7 +10,7 @@ public class MobileAds {
 
     public static synchronized RewardedVideoAd getRewardedVideoAdInstance(Context context) {
         if (rewardedVideoAd == null) {
-            rewardedVideoAd = new RewardedVideoAd();
+            rewardedVideoAd = new RewardedVideoAd(context);
         }
         return rewardedVideoAd;
     }

@@ -1,4 +1,7 @@
-/* Part of the Google Mobile Ads and MoPub stand-ins: the placeholder ads they show, and the main looper they answer on. */
+/*
+ * Part of the Google Mobile Ads and MoPub stand-ins: the placeholder ads they show, the main looper they answer on, and
+ * the custom events a run mediates ad units through.
+ */
 package com.google.android.gms.ads.internal;
 
 import android.app.Dialog;
@@ -9,7 +12,21 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 public final class Placeholder {
+
+    /**
+     * Ad unit to the custom event that both networks load it through, as set up in their dashboards: the event's
+     * class name and its parameter (for MoPub, the JSON object of its server extras).
+     */
+    public static final Map<String, String[]> customEvents = new ConcurrentHashMap<>();
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -43,5 +60,34 @@ public final class Placeholder {
 
     public static boolean isEmpty(String id) {
         return id == null || id.isEmpty();
+    }
+
+    /** A new custom event of the class the ad unit is mapped to, built by its name; null when the unit is not mapped. */
+    public static Object customEvent(String adUnitId) {
+        String[] event = adUnitId == null ? null : customEvents.get(adUnitId);
+        try {
+            return event == null ? null : Class.forName(event[0]).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("no custom event " + event[0], e);
+        }
+    }
+
+    public static String parameter(String adUnitId) {
+        return customEvents.get(adUnitId)[1];
+    }
+
+    /** The mapped ad unit's parameter read as MoPub reads it: a JSON object of server extras. */
+    public static Map<String, String> serverExtras(String adUnitId) {
+        Map<String, String> extras = new HashMap<>();
+        try {
+            JSONObject json = new JSONObject(parameter(adUnitId));
+            for (Iterator<String> names = json.keys(); names.hasNext(); ) {
+                String name = names.next();
+                extras.put(name, json.getString(name));
+            }
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(parameter(adUnitId), e);
+        }
+        return extras;
     }
 }
