@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowActivity;
  * 'quoted' words may hold spaces; ${backend}, ${adsdk} and ${highlander} are the stand-ins'
  * addresses, in calls and served files). "#" starts a comment. Host lines: "@serve PATH-PART TYPE
  * FILE" hands the backend stand-in the file to answer with; "@adsdk KEY FILE" the ad SDK server a
- * placement's config; "@highlander PATH-PART TYPE FILE" the Highlander server a file; "@price
+ * placement's config; "@highlander PATH-PART TYPE FILE" the Highlander server a file; "@mediate AD-UNIT CLASS
+ * PARAMETER" has the Google and MoPub stand-ins load the ad unit through that custom event; "@price
  * PRODUCT PRICE" puts a product in the store stand-in; "@result OK|CANCELED" answers the last
  * activity started for a result (such as sign-in); "@back" and "@tap ID" are the player's Back and
  * tap on what is in front; "@wait MS" lets time pass. Each return value, each call that reaches the
@@ -60,6 +61,8 @@ public class EngineHost {
                 engine.adSdk.config(words[1], file);
             } else if (words[0].equals("@highlander")) {
                 engine.highlander.serve(words[1], file, "Content-Type", words[2]);
+            } else if (words[0].equals("@mediate")) {
+                com.google.android.gms.ads.internal.Placeholder.customEvents.put(words[1], new String[] {words[2], engine.fill(words[3])});
             } else if (words[0].equals("@price")) {
                 BillingClient.prices.put(words[1], words[2]);
             }
