@@ -2,6 +2,7 @@ package com.welrenex;
 
 import android.content.Context;
 
+import java.io.IOException;
 import java.util.concurrent.ExecutorService;
 
 public class AdManagerFactory2 implements AdFactory {
@@ -17,6 +18,12 @@ public class AdManagerFactory2 implements AdFactory {
 		this.host = host;
 		this.config = config;
 		context = host.getContext();
+		// The demo's images and videos come with the app, as placeholders, to where the loader reads them.
+		try {
+			AssetUtils.copyAssets(context, "postitial-assets", AssetUtils.resolveFile("postitial-configuration/postitial-assets", host));
+		} catch (IOException e) {
+			log.warn("demo assets not copied", e);
+		}
 		// A single loader is built here and kept for the factory's lifetime.
 		manager = new AlternatingAdLoader(context, host, config, execs);
 	}

@@ -9,8 +9,9 @@ import java.util.concurrent.Executor;
 /**
  * Works off a queue in batches on an executor. Each run waits delayMs, then hands the oldest items
  * (at least minBatch, at most maxBatch) to processBatch and removes those it answers as done, until
- * the queue runs short. A failed batch ends the run and stops the runner until restart; its items
- * stay queued when keepFailed is set.
+ * the queue runs short. A failed batch is dropped and the run goes on with the items behind it; when
+ * keepFailed is set, its items stay queued instead, and it ends the run and stops the runner until
+ * restart.
  */
 public abstract class JobQueue<T> implements BackgroundRunner<T>, Runnable {
 	public static final Logger2 logger = LoggerFactory.getLogger(JobQueue.class);
@@ -122,11 +123,13 @@ public abstract class JobQueue<T> implements BackgroundRunner<T>, Runnable {
 						remove(batch);
 					}
 					synchronized (this) {
-						stopped = true;
-						running = false;
+						stopped = keepFailed;
+						running = !keepFailed;
 					}
 					onBatchFailed(batch);
-					break;
+					if (keepFailed) {
+						break;
+					}
 				}
 			}
 			onStop();

@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,7 +38,6 @@ import java.util.concurrent.Future;
 public class AdMobMoPubTest {
 
 	final ExecutorService executor = Executors.newSingleThreadExecutor();
-	final DeviceInfo device = new DeviceInfo(RuntimeEnvironment.getApplication());
 	final List<String> events = new ArrayList<>();
 	final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
@@ -182,16 +180,11 @@ public class AdMobMoPubTest {
 	}
 
 	AdProvider admob(String params) {
-		return new AdMobProvider(RuntimeEnvironment.getApplication(), device, config(params));
+		return NetworkAdsTest.provider(11, params, executor);
 	}
 
 	AdProvider mopub(String params) {
-		return new MoPubAdProvider(RuntimeEnvironment.getApplication(), device, config(params));
-	}
-
-	static ConfigSupplier config(String params) {
-		final AdConfig2 config = new AdConfig2(1, 1, params, 1, 30, new ArrayList<>(Collections.singletonList(0)), 1, 100, 100, true, 1, 1);
-		return () -> () -> config;
+		return NetworkAdsTest.provider(12, params, executor);
 	}
 
 	/** Loads as the waterfall does, on a worker thread, while the main looper runs. */

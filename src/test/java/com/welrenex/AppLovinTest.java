@@ -17,10 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -34,7 +32,6 @@ import java.util.concurrent.Future;
 public class AppLovinTest {
 
 	static final ExecutorService executor = Executors.newCachedThreadPool();
-	final DeviceInfo device = new DeviceInfo(RuntimeEnvironment.getApplication());
 	final List<String> heard = new CopyOnWriteArrayList<>();
 	Activity activity;
 
@@ -49,19 +46,14 @@ public class AppLovinTest {
 		return result.get();
 	}
 
-	static AdConfig2 config(String params) {
-		return new AdConfig2(1, 1, params, 1, 30, new ArrayList<Integer>(), 1, 100, 100, true, 1, 1);
-	}
-
 	/** The full-screen placeholder the network put over the activity. */
 	static ViewGroup placeholder(Activity activity) {
 		ViewGroup content = activity.findViewById(android.R.id.content);
 		return (ViewGroup) content.getChildAt(content.getChildCount() - 1);
 	}
 
-	AppLovinLogs provider(String params) {
-		AdConfig2 config = config(params);
-		return new AppLovinLogs(RuntimeEnvironment.getApplication(), device, () -> () -> config);
+	AdProvider provider(String params) {
+		return NetworkAdsTest.provider(13, params, executor);
 	}
 
 	@Before

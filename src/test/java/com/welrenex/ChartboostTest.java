@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -27,9 +26,8 @@ public class ChartboostTest {
 
 	final List<String> heard = new CopyOnWriteArrayList<>();
 
-	ChartboostAdFactory provider(String params) {
-		AdConfig2 config = AppLovinTest.config(params);
-		return new ChartboostAdFactory(RuntimeEnvironment.getApplication(), new DeviceInfo(RuntimeEnvironment.getApplication()), () -> () -> config);
+	AdProvider provider(String params) {
+		return NetworkAdsTest.provider(14, params, AppLovinTest.executor);
 	}
 
 	@After

@@ -18,16 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class FlurryTest {
 
-	ZplayAdProvider2 provider(String params) {
-		AdConfig2 config = AppLovinTest.config(params);
-		return new ZplayAdProvider2(RuntimeEnvironment.getApplication(), new DeviceInfo(RuntimeEnvironment.getApplication()), () -> () -> config);
+	AdProvider provider(String params) {
+		return NetworkAdsTest.provider(15, params, AppLovinTest.executor);
 	}
 
 	@After

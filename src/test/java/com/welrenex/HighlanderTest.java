@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.welrenex.android.configuration.AdSpec;
+import com.welrenex.engine.CoreValues;
 
 import highlander.HighlanderServer;
 
@@ -21,7 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -69,9 +72,32 @@ public class HighlanderTest {
 				"headers", json("X-Slot", q("${PLACEMENT_ID}")), "defaults", defaults));
 	}
 
-	HighlanderProvider provider(String cv, String slotParams) {
-		final AdConfig2 config = new AdConfig2(1, 1, slotParams, 1, 30, new ArrayList<Integer>(), 1, 100, 100, true, 1, 1);
-		return new HighlanderProvider(device, () -> () -> config, cv, 7, executor);
+	/**
+	 * Loads an ad of the Highlander module from the schema that server hands it at /schema: it solicits url, puts
+	 * the answer in the param answerKey and renders by renderType; params are more name, value pairs.
+	 */
+	static HighlanderAd load(HighlanderServer server, String url, int renderType, String answerKey, String... params) {
+		List<String> defaults = new ArrayList<>(Arrays.asList("POST_REQUEST_IDENTIFIERS", q("A"), "A",
+				q(extract(answerKey, "", "${SOLICIT_RESPONSE}", ""))));
+		for (int i = 0; i < params.length; i += 2) {
+			defaults.addAll(Arrays.asList(params[i], q(params[i + 1])));
+		}
+		server.serve("/schema", json("STATIC_INTERSTITIAL", json("url", q(server.url() + url), "renderType", "" + renderType,
+				"redirect", "false", "defaults", json(defaults.toArray(new String[0])))));
+		HighlanderAd ad = (HighlanderAd) NetworkAdsTest.provider(29, "DEFAULT_SCHEMA=" + server.url() + "/schema",
+				Executors.newCachedThreadPool()).loadAd(AdSpec.STATIC_INTERSTITIAL, new HashMap<String, String>());
+		shadowOf(Looper.getMainLooper()).idle();
+		return ad;
+	}
+
+	static AdRenderer renderer(HighlanderAd ad) {
+		return ((AdViewListener) HighlanderAd.getImpressionTracker(ad).ad).listener;
+	}
+
+	/** The Highlander module's provider, built for this core version. */
+	AdProvider provider(String cv, String slotParams) {
+		CoreValues.cv = cv;
+		return NetworkAdsTest.provider(29, slotParams, executor);
 	}
 
 	@Test

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -38,7 +37,6 @@ public class InMobiMintegralTest {
 	static final String MINTEGRAL = "MINTEGRAL_APPID=1;MINTEGRAL_APPKEY=k;MINTEGRAL_AD_UNIT_ID=u";
 
 	final ExecutorService executor = Executors.newSingleThreadExecutor();
-	final DeviceInfo device = new DeviceInfo(RuntimeEnvironment.getApplication());
 	final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 	final List<String> events = new ArrayList<>();
 
@@ -107,11 +105,11 @@ public class InMobiMintegralTest {
 	}
 
 	EmptyMarker3 inMobi(AdSpec spec, String params) throws Exception {
-		return load(new AdManagerImpl2(device, () -> () -> config(params), executor).create(), spec);
+		return load(NetworkAdsTest.provider(16, params, executor), spec);
 	}
 
 	EmptyMarker3 mintegral(AdSpec spec, String params) throws Exception {
-		return load(new MintegralAdapter(RuntimeEnvironment.getApplication(), device, () -> () -> config(params)), spec);
+		return load(NetworkAdsTest.provider(17, params, executor), spec);
 	}
 
 	/** Loads off the main thread, as the waterfall does, while the main looper runs the network. */
@@ -122,10 +120,6 @@ public class InMobiMintegralTest {
 			Thread.sleep(5);
 		}
 		return result.get();
-	}
-
-	static AdConfig2 config(String params) {
-		return new AdConfig2(1, 1, params, 1, 30, new ArrayList<>(Collections.singletonList(0)), 1, 100, 100, true, 1, 1);
 	}
 
 	static void idle() {

@@ -50,7 +50,6 @@ public class MoPubCustomEventTest {
 	@After
 	public void stop() {
 		AdEngineTest.stopEngine();
-		ModuleRegistry.MODULES.remove(32);
 		server.stop();
 	}
 
@@ -99,9 +98,7 @@ public class MoPubCustomEventTest {
 
 	@Test
 	public void aBannerReportsItsLoadAndClickAndAnEmptyPlacementFails() throws Exception {
-		ModuleRegistry.MODULES.put(32, "com.welrenex.AdSdkFacade");
-		AdSdkFacade.attachActivity(activity);
-		server.config("banner-m", AdEngineTest.config(32).replace("id=high", "MOBFOX_HASH=h1").replace("id=low", "")
+		server.config("banner-m", AdEngineTest.config(24).replace("id=high", "MOBFOX_HASH=h1").replace("id=low", "")
 				.replace("[4]", "[" + AdSpec.STATIC_BANNER.ordinal() + "]"));
 		View[] shown = new View[1];
 		loadBanner("banner-m", shown);
@@ -120,10 +117,8 @@ public class MoPubCustomEventTest {
 
 	@Test
 	public void aRewardedVideoReportsItsLoadStartRewardAndClose() throws Exception {
-		ModuleRegistry.MODULES.put(32, "com.welrenex.AdProviderFactory");
-		server.config("video-m", AdEngineTest.config(32).replace("id=high", "HYPRMX_APP_ID=d1;HYPRMX_PLACEMENT_ID=p").replace("id=low", "")
+		server.config("video-m", AdEngineTest.config(21).replace("id=high", "HYPRMX_APP_ID=d1;HYPRMX_PLACEMENT_ID=p").replace("id=low", "")
 				.replace("[4]", "[" + AdSpec.VIDEO.ordinal() + "]"));
-		AdProviderFactory.passActivity(activity);
 		MoPubRewardedVideos.setRewardedVideoListener(new MoPubRewardedVideoListener() {
 			public void onRewardedVideoLoadSuccess(String adUnitId) { events.add("loaded " + adUnitId); }
 			public void onRewardedVideoLoadFailure(String adUnitId, MoPubErrorCode errorCode) { events.add("failed " + adUnitId); }

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,7 +32,6 @@ import java.util.concurrent.TimeUnit;
 public class MobfoxOguryTest {
 
 	final ExecutorService executor = Executors.newCachedThreadPool();
-	final DeviceInfo device = new DeviceInfo(RuntimeEnvironment.getApplication());
 	final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 	final List<String> events = new ArrayList<>();
 
@@ -42,11 +40,6 @@ public class MobfoxOguryTest {
 		AdSdkFacade.attachActivity(null);
 		OguryAdProvider.updateActivity(null);
 		executor.shutdownNow();
-	}
-
-	static ConfigSupplier config(String params) {
-		final AdConfig2 config = new AdConfig2(1, 1, params, 1, 30, new ArrayList<Integer>(), 1, 100, 100, true, 1, 1);
-		return () -> () -> config;
 	}
 
 	/** Runs a blocking load off the main thread while the main looper delivers the network's callbacks. */
@@ -61,7 +54,7 @@ public class MobfoxOguryTest {
 	}
 
 	EmptyMarker3 mobfox(String params, AdSpec spec) throws Exception {
-		final AdProvider provider = new AdSdkFacade(device, config(params), executor).create();
+		final AdProvider provider = NetworkAdsTest.provider(24, params, executor);
 		return load(() -> provider.loadAd(spec, new HashMap<String, String>()));
 	}
 
@@ -99,7 +92,7 @@ public class MobfoxOguryTest {
 	}
 
 	EmptyMarker3 ogury(String params, AdSpec spec) throws Exception {
-		final OguryAdProvider provider = new OguryAdProvider(RuntimeEnvironment.getApplication(), device, config(params));
+		final AdProvider provider = NetworkAdsTest.provider(26, params, executor);
 		return load(() -> provider.loadAd(spec, new HashMap<String, String>()));
 	}
 

@@ -19,8 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.HashMap;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -30,28 +28,20 @@ public class MraidAdTest {
 
 	@Test
 	public void renderType3ShowsTheMraidPageWhoseVideoAndMraidUrlsReachTheAd() throws Exception {
-		HighlanderServer server = new HighlanderServer().start().serve("/imp", "ok");
+		HighlanderServer server = new HighlanderServer().start().serve("/imp", "ok").serve("/rich", "<div>rich</div>");
 		try {
-			DeviceInfo device = new DeviceInfo(app);
-			Map<String, String> params = new HashMap<>();
-			params.put("WEBVIEW_CONTENT", "<div>rich</div>");
-			params.put("IMP_URL", server.url() + "/imp?n=1");
-			HighlanderAd ad = new HighlanderAd(0, null, null, new HashMap<String, String>());
-			ValueHolder<HighlanderAd> holder = new ValueHolder<>();
-			holder.push(ad);
-			AdTrackingContext slot = device.getAdTrackingContext();
+			HighlanderAd ad = HighlanderTest.load(server, "/rich", 3, "WEBVIEW_CONTENT", "IMP_URL", server.url() + "/imp?n=1");
 
-			MraidAd mraid = (MraidAd) new RenderTypeDispatcher(device, 3).render(params, new ClickPropertyListener(null, holder));
-			mraid.onRequest(new HighlanderImpressionTracker(null, ad, slot, null));
+			MraidAd mraid = (MraidAd) HighlanderTest.renderer(ad);
 			WebView web = MraidAd.getWebView(mraid);
-			assertEquals(MraidAd.getContainer(mraid), ((ViewGroup) slot.getView()).getChildAt(0));
+			assertEquals(MraidAd.getContainer(mraid), ((ViewGroup) ad.context.getView()).getChildAt(0));
 			assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<body><div>rich</div></body>"));
 
 			mraid.onReady();
-			for (int i = 0; i < 50 && server.requests.isEmpty(); i++) {
+			for (int i = 0; i < 50 && server.requests.size() < 3; i++) {
 				Thread.sleep(100);
 			}
-			assertEquals("n=1", server.requests.get(0).query);
+			assertEquals("n=1", server.requests.get(2).query);
 
 			((MraidInterface) shadowOf(web).getJavascriptInterface("MraidInterface")).startVideo();
 			((MraidInterface) shadowOf(web).getJavascriptInterface("MraidInterface")).videoDone();

@@ -43,7 +43,7 @@ public class NativeAdTest {
 
 	static final String INMOBI_NATIVE = "{\"types\":[{\"partnerAdSourceAccountId\":\"INMOBI_ACCOUNT_ID=acc;INMOBI_SLEEP_TIME=0;"
 			+ "INMOBI_PLACEMENT_ID=12;NATIVE_MODE=true\",\"adTypePriority\":[4],\"firstPercentage\":100,\"subsequentPercentage\":100,"
-			+ "\"partnerAdSourceId\":51,\"priority\":5,\"refreshInterval\":30,\"sourceTypeID\":51,\"kitkatRMEnable\":false,"
+			+ "\"partnerAdSourceId\":51,\"priority\":5,\"refreshInterval\":30,\"sourceTypeID\":16,\"kitkatRMEnable\":false,"
 			+ "\"triggerID\":1}],\"version\":\"7\",\"mode\":\"2\",\"enabled\":true,\"refreshInterval\":24,\"maxSize\":100,"
 			+ "\"level\":1,\"active\":true,\"cdnUrl\":\"https://cdn.example/\",\"settings\":\"s=1\",\"initialized\":true}";
 
@@ -88,7 +88,6 @@ public class NativeAdTest {
 
 	@After
 	public void stop() {
-		ModuleRegistry.MODULES.remove(51);
 		AdManagerImpl2.attachToActivity(null);
 		AdEngineTest.stopEngine();
 		server.stop();
@@ -96,7 +95,6 @@ public class NativeAdTest {
 
 	@Test
 	public void aLoadedInMobiNativeIsBuiltInTheAppsLayoutAndItsClickReachesTheListener() throws Exception {
-		ModuleRegistry.MODULES.put(51, "com.welrenex.AdManagerImpl2");
 		AdManagerImpl2.attachToActivity(activity);
 		server.config("native-a", INMOBI_NATIVE);
 		WelreNexNativeAd ad = new WelreNexNativeAd(app, "native-a", listener);
@@ -121,9 +119,9 @@ public class NativeAdTest {
 	public void aMintegralNativesPrivacyIconOpensItsPrivacyPage() throws Exception {
 		MintegralAdapter.updateActivity(activity);
 		ExecutorService executor = Executors.newSingleThreadExecutor();
-		AdConfig2 config = new AdConfig2(1, 1, "MINTEGRAL_APPID=1;MINTEGRAL_APPKEY=k;MINTEGRAL_AD_UNIT_ID=u", 1, 30,
+		AdConfig2 config = new AdConfig2(17, 1, "MINTEGRAL_APPID=1;MINTEGRAL_APPKEY=k;MINTEGRAL_AD_UNIT_ID=u", 1, 30,
 				Collections.singletonList(0), 1, 100, 100, true, 1, 1);
-		MintegralAdapter provider = new MintegralAdapter(app, new DeviceInfo(app), () -> () -> config);
+		AdProvider provider = new ModuleRegistry(new DeviceInfo(app), executor).get(config).create();
 		Future<EmptyMarker3> load = executor.submit(() -> provider.loadAd(AdSpec.STATIC_MREC, Collections.emptyMap()));
 		await(load::isDone);
 		executor.shutdownNow();

@@ -34,7 +34,6 @@ import java.util.concurrent.Future;
 public class NetworkAdsTest {
 
 	final ExecutorService executor = Executors.newCachedThreadPool();
-	final DeviceInfo device = new DeviceInfo(RuntimeEnvironment.getApplication());
 	final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 	final List<String> events = new ArrayList<>();
 
@@ -43,9 +42,10 @@ public class NetworkAdsTest {
 		executor.shutdownNow();
 	}
 
-	ConfigSupplier config(String params) {
-		AdConfig2 c = new AdConfig2(1, 1, params, 1, 30, new ArrayList<Integer>(), 1, 100, 100, true, 1, 1);
-		return () -> () -> c;
+	/** The provider that the module registry builds for a source of this type (the README's ids) with these params. */
+	public static AdProvider provider(int sourceType, String params, ExecutorService executor) {
+		AdConfig2 c = new AdConfig2(sourceType, 1, params, 1, 30, new ArrayList<Integer>(), 1, 100, 100, true, 1, 1);
+		return new ModuleRegistry(new DeviceInfo(RuntimeEnvironment.getApplication()), executor).get(c).create();
 	}
 
 	/** Runs a blocking load off the main thread while the main looper answers. */
@@ -79,9 +79,9 @@ public class NetworkAdsTest {
 
 	@Test
 	public void vungleLoadsOnlyWithAnAppIdAndReportsStartEndAndDismissal() throws Exception {
-		VungleAdFactory provider = new VungleAdFactory(activity, device, config("VUNGLE_APP_ID=app1;VUNGLE_PLACEMENT_ID=p1"));
+		AdProvider provider = provider(18, "VUNGLE_APP_ID=app1;VUNGLE_PLACEMENT_ID=p1", executor);
 		VungleAdFactory.setActivity(activity);
-		assertTrue(load(new VungleAdFactory(activity, device, config("VUNGLE_PLACEMENT_ID=p1")), AdSpec.REWARDED_VIDEO) instanceof MissingAppIdAd);
+		assertTrue(load(provider(18, "VUNGLE_PLACEMENT_ID=p1", executor), AdSpec.REWARDED_VIDEO) instanceof MissingAppIdAd);
 
 		AdInstanceWithState ad = (AdInstanceWithState) load(provider, AdSpec.REWARDED_VIDEO);
 		ad.getTracker().setListener(new VungleAd.AdLoadListener() {
@@ -100,9 +100,9 @@ public class NetworkAdsTest {
 	@Test
 	public void unityLoadsOnlyWithGameAndPlacementIdsAndReportsStartResultAndDismissal() throws Exception {
 		UnityAdLoader.onActivityChanged(activity);
-		assertTrue(load(new UnityAdLoader(activity, device, config("UNITY_PLACEMENT_ID=video"), executor), AdSpec.REWARDED_VIDEO) instanceof ContentRegistrarF);
+		assertTrue(load(provider(19, "UNITY_PLACEMENT_ID=video", executor), AdSpec.REWARDED_VIDEO) instanceof ContentRegistrarF);
 
-		ActivityAdController ad = (ActivityAdController) load(new UnityAdLoader(activity, device, config("UNITY_GAMEID=42;UNITY_PLACEMENT_ID=video"), executor), AdSpec.REWARDED_VIDEO);
+		ActivityAdController ad = (ActivityAdController) load(provider(19, "UNITY_GAMEID=42;UNITY_PLACEMENT_ID=video", executor), AdSpec.REWARDED_VIDEO);
 		ad.getTracker().setListener(new UnityInterstitialManager.UnityAdListener() {
 			public void onReady() { events.add("started"); }
 			public void onResult(boolean result) { events.add("result " + result); }
@@ -118,9 +118,9 @@ public class NetworkAdsTest {
 	@Test
 	public void ironSourceLoadsOnlyWithAnAppKeyAndReportsShownRewardAndDismissal() throws Exception {
 		HighlanderProviderFactory.notifyActivity(activity);
-		assertTrue(load(new HighlanderProviderFactory(device, config("IRONSOURCE_INSTANCE_ID=1"), executor).create(), AdSpec.REWARDED_VIDEO) instanceof IronSourceAdHandle);
+		assertTrue(load(provider(20, "IRONSOURCE_INSTANCE_ID=1", executor), AdSpec.REWARDED_VIDEO) instanceof IronSourceAdHandle);
 
-		IronSourceVideoAd ad = (IronSourceVideoAd) load(new HighlanderProviderFactory(device, config("IRONSOURCE_APP_KEY=key1"), executor).create(), AdSpec.REWARDED_VIDEO);
+		IronSourceVideoAd ad = (IronSourceVideoAd) load(provider(20, "IRONSOURCE_APP_KEY=key1", executor), AdSpec.REWARDED_VIDEO);
 		ad.getTracker().setListener(new SessionizerCore.AdListener() {
 			public void onShown() { events.add("shown"); }
 			public void onVideoCompleted(boolean skipped) { events.add("completed skipped=" + skipped); }
@@ -137,9 +137,9 @@ public class NetworkAdsTest {
 	@Test
 	public void hyprMxLoadsOnlyWithIdsAndReportsStartRewardAndDismissal() throws Exception {
 		AdProviderFactory.passActivity(activity);
-		assertTrue(load(new AdProviderFactory(device, config("HYPRMX_PLACEMENT_ID=p"), executor).create(), AdSpec.VIDEO) instanceof HyperMxAdHandle);
+		assertTrue(load(provider(21, "HYPRMX_PLACEMENT_ID=p", executor), AdSpec.VIDEO) instanceof HyperMxAdHandle);
 
-		RewardedAd ad = (RewardedAd) load(new AdProviderFactory(device, config("HYPRMX_APP_ID=d1;HYPRMX_PLACEMENT_ID=p"), executor).create(), AdSpec.VIDEO);
+		RewardedAd ad = (RewardedAd) load(provider(21, "HYPRMX_APP_ID=d1;HYPRMX_PLACEMENT_ID=p", executor), AdSpec.VIDEO);
 		ad.getTracker().setListener(new AdSession2.AdSessionListener() {
 			public void onAdReady() { events.add("started"); }
 			public void onAdResult(boolean success) { events.add("result " + success); }

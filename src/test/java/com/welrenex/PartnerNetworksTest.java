@@ -22,7 +22,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -37,7 +36,6 @@ import java.util.concurrent.TimeUnit;
 public class PartnerNetworksTest {
 
 	final Application app = RuntimeEnvironment.getApplication();
-	final DeviceInfo device = new DeviceInfo(app);
 	final ExecutorService executor = Executors.newCachedThreadPool();
 	final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 	final List<String> events = new CopyOnWriteArrayList<>();
@@ -47,9 +45,8 @@ public class PartnerNetworksTest {
 		executor.shutdownNow();
 	}
 
-	static ConfigSupplier config(String params) {
-		final AdConfig2 config = new AdConfig2(1, 1, params, 1, 30, new ArrayList<Integer>(), 1, 100, 100, true, 1, 1);
-		return () -> () -> config;
+	AdProvider provider(int sourceType, String params) {
+		return NetworkAdsTest.provider(sourceType, params, executor);
 	}
 
 	/** Loads on a worker thread, as the waterfall does, while the main looper runs. */
@@ -73,7 +70,7 @@ public class PartnerNetworksTest {
 	@Test
 	public void tapjoyLoadsAPlacementAndReportsItsVideoAndDismissal() throws Exception {
 		TapjoyAdFactory.setActivity(activity);
-		TapjoyAd ad = (TapjoyAd) load(new TapjoyAdFactory(app, device, config("TAPJOY_SDK_KEY=key;TAPJOY_PLACEMENT_NAME=video")), AdSpec.VIDEO);
+		TapjoyAd ad = (TapjoyAd) load(provider(27, "TAPJOY_SDK_KEY=key;TAPJOY_PLACEMENT_NAME=video"), AdSpec.VIDEO);
 		ad.getTracker().setCallback(new AdInstanceHolder.AdCallback() {
 			public void onAdLoaded() {
 				events.add("started");
@@ -95,14 +92,14 @@ public class PartnerNetworksTest {
 		closeTheAdOnScreen();
 		assertEquals(Arrays.asList("started", "result false", "dismissed"), events);
 
-		assertEquals(MissingAppIdAd.class, load(new TapjoyAdFactory(app, device, config("TAPJOY_PLACEMENT_NAME=video")), AdSpec.VIDEO).getClass());
-		assertEquals(LoadFailedAd.class, load(new TapjoyAdFactory(app, device, config("TAPJOY_SDK_KEY=key")), AdSpec.VIDEO).getClass());
+		assertEquals(MissingAppIdAd.class, load(provider(27, "TAPJOY_PLACEMENT_NAME=video"), AdSpec.VIDEO).getClass());
+		assertEquals(LoadFailedAd.class, load(provider(27, "TAPJOY_SDK_KEY=key"), AdSpec.VIDEO).getClass());
 	}
 
 	@Test
 	public void zplayLoadsAPlayableAdAndReportsItsSession() throws Exception {
 		AdProviderFactory2.onActivityChanged(activity);
-		ZplayAd ad = (ZplayAd) load(new AdProviderFactory2(device, config("ZPLAY_APP_KEY=app;ZPLAY_PLACEMENT_ID=unit"), executor).create(), AdSpec.STATIC_INTERSTITIAL);
+		ZplayAd ad = (ZplayAd) load(provider(22, "ZPLAY_APP_KEY=app;ZPLAY_PLACEMENT_ID=unit"), AdSpec.STATIC_INTERSTITIAL);
 		ad.getTracker().setAdListener(new AdSessionHolder3.AdSessionListener() {
 			public void onSessionReady() {
 				events.add("ready");
@@ -124,23 +121,23 @@ public class PartnerNetworksTest {
 		closeTheAdOnScreen();
 		assertEquals(Arrays.asList("ready", "result false", "result true", "dismissed"), events);
 
-		assertEquals(LoadFailedAd.class, load(new AdProviderFactory2(device, config("ZPLAY_APP_KEY=app"), executor).create(), AdSpec.VIDEO).getClass());
+		assertEquals(LoadFailedAd.class, load(provider(22, "ZPLAY_APP_KEY=app"), AdSpec.VIDEO).getClass());
 	}
 
 	@Test
 	public void adColonyFillsAZoneAndAnUnfilledZoneFailsTheLoad() throws Exception {
 		AdManagerHolder.handleActivity(activity);
-		AdColonyAd ad = (AdColonyAd) load(new AdManagerHolder(device, config("AD_COLONY_APP_ID=app;AD_COLONY_ZONE_ID=zone"), executor).create(), AdSpec.REWARDED_VIDEO);
+		AdColonyAd ad = (AdColonyAd) load(provider(25, "AD_COLONY_APP_ID=app;AD_COLONY_ZONE_ID=zone"), AdSpec.REWARDED_VIDEO);
 		assertEquals("zone", ad.getAd().getZoneID());
 
-		assertEquals(LoadFailedAd.class, load(new AdManagerHolder(device, config("AD_COLONY_APP_ID=app"), executor).create(), AdSpec.VIDEO).getClass());
-		assertEquals(MissingAppIdAd.class, load(new AdManagerHolder(device, config("AD_COLONY_ZONE_ID=zone"), executor).create(), AdSpec.VIDEO).getClass());
+		assertEquals(LoadFailedAd.class, load(provider(25, "AD_COLONY_APP_ID=app"), AdSpec.VIDEO).getClass());
+		assertEquals(MissingAppIdAd.class, load(provider(25, "AD_COLONY_ZONE_ID=zone"), AdSpec.VIDEO).getClass());
 	}
 
 	@Test
 	public void startAppLoadsEachFormatAndCompletesTheShownInterstitial() throws Exception {
 		StartAppAdLoader.setActivity(activity);
-		StartAppAdLoader startApp = new StartAppAdLoader(app, device, config("STARTAPP_APP_ID=app"));
+		AdProvider startApp = provider(28, "STARTAPP_APP_ID=app");
 		assertEquals(BaseAdController.class, load(startApp, AdSpec.STATIC_BANNER).getClass());
 		assertEquals(BaseAdController.class, load(startApp, AdSpec.STATIC_MREC).getClass());
 		assertEquals(SaNativeAdWrapper.class, load(startApp, AdSpec.NATIVE).getClass());
@@ -152,6 +149,6 @@ public class PartnerNetworksTest {
 		closeTheAdOnScreen();
 		assertEquals(Arrays.asList("completed false"), events);
 
-		assertEquals(MissingAppIdAd.class, load(new StartAppAdLoader(app, device, config("STARTAPP_TAG_ID=tag")), AdSpec.STATIC_BANNER).getClass());
+		assertEquals(MissingAppIdAd.class, load(provider(28, "STARTAPP_TAG_ID=tag"), AdSpec.STATIC_BANNER).getClass());
 	}
 }

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,7 +30,6 @@ import java.util.concurrent.TimeUnit;
 public class SmaatoTest {
 
 	final ExecutorService executor = Executors.newCachedThreadPool();
-	final DeviceInfo device = new DeviceInfo(RuntimeEnvironment.getApplication());
 	final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 	final List<String> events = new ArrayList<>();
 
@@ -43,8 +41,7 @@ public class SmaatoTest {
 
 	/** Loads off the main thread while the main looper delivers Smaato's callbacks. */
 	EmptyMarker3 smaato(String params, AdSpec spec) throws Exception {
-		final AdConfig2 config = new AdConfig2(1, 1, "SMAATO_SLEEP_TIME=0;" + params, 1, 30, new ArrayList<Integer>(), 1, 100, 100, true, 1, 1);
-		final AdProvider provider = new AdManagerImpl(device, () -> () -> config, executor).create();
+		final AdProvider provider = NetworkAdsTest.provider(23, "SMAATO_SLEEP_TIME=0;" + params, executor);
 		Future<EmptyMarker3> result = executor.submit(() -> provider.loadAd(spec, new HashMap<String, String>()));
 		long end = System.currentTimeMillis() + 10000;
 		while (!result.isDone() && System.currentTimeMillis() < end) {

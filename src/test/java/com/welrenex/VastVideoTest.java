@@ -45,6 +45,7 @@ public class VastVideoTest {
 		server = new HighlanderServer().start();
 		VideoCacheFiles.cacheDir = null;
 		VideoCacheFiles.fileIndex = 0;
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
 	}
 
 	@After
@@ -123,16 +124,15 @@ public class VastVideoTest {
 		}
 	}
 
-	/** Renders the ad into a slot, waits for its video, shows it (twice) and plays it, awaiting each tracker in turn. */
-	List<String> play(AdRenderer renderer, HighlanderAd ad, String... trackers) throws Exception {
-		AdTrackingContext slot = device.getAdTrackingContext();
+	/** Waits for the rendered ad's video, shows it (twice) and plays it, awaiting each tracker in turn. */
+	List<String> play(HighlanderAd ad, String... trackers) throws Exception {
+		AdRenderer renderer = HighlanderTest.renderer(ad);
 		Looper main = Looper.getMainLooper();
-		renderer.onRequest(new HighlanderImpressionTracker(null, ad, slot, null));
 		View video = null;
 		for (int i = 0; i < 100 && video == null; i++) {
 			Thread.sleep(50);
 			shadowOf(main).idle();
-			video = ((View) slot.getView()).findViewById(ViewIds.VIDEO_VIEW);
+			video = ((View) ad.context.getView()).findViewById(ViewIds.VIDEO_VIEW);
 		}
 		assertNotNull(video);
 		renderer.onReady();
@@ -149,34 +149,23 @@ public class VastVideoTest {
 		return order;
 	}
 
-	HighlanderAd ad() {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
-		return new HighlanderAd(0, null, null, new HashMap<String, String>());
-	}
-
 	@Test
 	public void aCachedVastVideoFiresItsImpressionOnceAndItsQuartilesInOrder() throws Exception {
-		server.serve("/video.mp4", "frames").serve("/", "ok");
-		Map<String, String> params = new HashMap<>();
-		params.put("VAST_BODY", inline(tracking("start", "/start") + tracking("firstQuartile", "/q1") + tracking("midpoint", "/q2")
-				+ tracking("thirdQuartile", "/q3") + tracking("complete", "/done") + tracking("close", "/close"),
+		server.serve("/video.mp4", "frames").serve("/vast", inline(tracking("start", "/start") + tracking("firstQuartile", "/q1")
+				+ tracking("midpoint", "/q2") + tracking("thirdQuartile", "/q3") + tracking("complete", "/done") + tracking("close", "/close"),
 				"<AdVerifications><Verification vendor=\"m\"><JavaScriptResource>https://m.example/v.js</JavaScriptResource>"
 						+ "</Verification></AdVerifications>"));
-		params.put("COMPLETE_URLS", server.url() + "/param-done");
-		params.put("OMSDK_ENABLED", "true");
-		HighlanderAd ad = ad();
-		ValueHolder<HighlanderAd> holder = new ValueHolder<>();
-		holder.push(ad);
-		AdRenderer renderer = new RenderTypeDispatcher(device, 2).render(params, new ClickPropertyListener(null, holder));
+		HighlanderAd ad = HighlanderTest.load(server, "/vast", 2, "VAST_BODY", "COMPLETE_URLS", server.url() + "/param-done", "OMSDK_ENABLED", "true");
+		server.serve("/", "ok");
 
-		List<String> order = play(renderer, ad, "/start", "/q1", "/q2", "/q3", "/done", "/param-done");
+		List<String> order = play(ad, "/start", "/q1", "/q2", "/q3", "/done", "/param-done");
 
 		assertEquals(Arrays.asList("/start", "/q1", "/q2", "/q3", "/done", "/param-done"), order);
-		assertEquals("/video.mp4", paths().get(0));
+		assertEquals(Arrays.asList("/schema", "/vast", "/video.mp4"), paths().subList(0, 3));
 		assertEquals(paths().toString(), 1, paths().stream().filter("/imp"::equals).count());
 		assertEquals("true", ad.getPropertyStates().get("VIDEO_STARTED"));
 		assertEquals("true", ad.getPropertyStates().get("VIDEO_DONE"));
-		VastAdController controller = (VastAdController) ((VideoRenderer) renderer).ad;
+		VastAdController controller = (VastAdController) ((VideoRenderer) HighlanderTest.renderer(ad)).ad;
 		assertEquals(1, controller.adEvents.impressions);
 		assertEquals(Arrays.asList("loaded", "complete"), controller.videoEvents.events);
 
@@ -191,15 +180,13 @@ public class VastVideoTest {
 
 	@Test
 	public void aTapOnTheCompanionImageFiresItsClickTrackersAndOpensItsClickThrough() throws Exception {
-		server.serve("/video.mp4", "frames").serve("/", "ok");
-		Map<String, String> params = new HashMap<>();
-		params.put("VAST_BODY", inline(tracking("midpoint", "/q2") + tracking("complete", "/done"),
+		server.serve("/video.mp4", "frames").serve("/vast", inline(tracking("midpoint", "/q2") + tracking("complete", "/done"),
 				"<CompanionAds><Companion><StaticResource>" + server.url() + "/card.png</StaticResource><CompanionClickThrough>https://card.example/</CompanionClickThrough>"
 				+ "<CompanionClickTracking>" + server.url() + "/card-click</CompanionClickTracking></Companion></CompanionAds>"));
-		params.put("COMPANION_AD_IMAGE", "true");
-		AdRenderer renderer = new RenderTypeDispatcher(device, 2).render(params, new ClickPropertyListener(null, new ValueHolder<HighlanderAd>()));
-		play(renderer, ad(), "/q2", "/done");
-		ViewGroup layout = ((VastAdController) ((VideoRenderer) renderer).ad).layout;
+		HighlanderAd ad = HighlanderTest.load(server, "/vast", 2, "VAST_BODY", "COMPANION_AD_IMAGE", "true");
+		server.serve("/", "ok");
+		play(ad, "/q2", "/done");
+		ViewGroup layout = ((VastAdController) ((VideoRenderer) HighlanderTest.renderer(ad)).ad).layout;
 		View card = null;
 		for (int i = 0; i < 100 && !(card instanceof ImageView); i++) {
 			Thread.sleep(50);
@@ -216,18 +203,17 @@ public class VastVideoTest {
 
 	@Test
 	public void aVideoUrlAdFiresItsProgressUrlsInOrderAsItPlays() throws Exception {
-		server.serve("/clip.mp4", "frames").serve("/", "ok");
-		Map<String, String> params = new HashMap<>();
-		params.put("video_src_url", server.url() + "/clip.mp4");
+		server.serve("/clip.mp4", "frames");
+		List<String> params = new ArrayList<>(Arrays.asList("video_src_url", server.url() + "/clip.mp4"));
 		String[] keys = {"video_imp_url", "video_evt_url_prog_25", "video_evt_url_prog_50", "video_evt_url_prog_75", "video_evt_url_end"};
 		String[] trackers = {"/vimp", "/p25", "/p50", "/p75", "/end"};
 		for (int i = 0; i < keys.length; i++) {
-			params.put(keys[i], server.url() + trackers[i]);
+			params.addAll(Arrays.asList(keys[i], server.url() + trackers[i]));
 		}
-		HighlanderAd ad = ad();
-		AdRenderer renderer = new RenderTypeDispatcher(device, 5).render(params, new ClickPropertyListener(null, new ValueHolder<HighlanderAd>()));
+		HighlanderAd ad = HighlanderTest.load(server, "/clip.mp4", 5, "CLIP", params.toArray(new String[0]));
+		server.serve("/", "ok");
 
-		assertEquals(Arrays.asList(trackers), play(renderer, ad, trackers));
+		assertEquals(Arrays.asList(trackers), play(ad, trackers));
 		assertEquals("true", ad.getPropertyStates().get("VIDEO_STARTED"));
 	}
 

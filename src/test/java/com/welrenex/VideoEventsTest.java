@@ -86,14 +86,12 @@ public class VideoEventsTest {
 	@After
 	public void stop() {
 		AdEngineTest.stopEngine();
-		ModuleRegistry.MODULES.remove(32);
 		server.stop();
 	}
 
 	@Test
 	public void aHyprMxVideoReportsItsStartOneResultAndItsDismissal() throws Exception {
-		ModuleRegistry.MODULES.put(32, "com.welrenex.AdProviderFactory");
-		server.config("placement-v", AdEngineTest.config(32).replace("id=high", "HYPRMX_APP_ID=d1;HYPRMX_PLACEMENT_ID=p").replace("id=low", "")
+		server.config("placement-v", AdEngineTest.config(21).replace("id=high", "HYPRMX_APP_ID=d1;HYPRMX_PLACEMENT_ID=p").replace("id=low", "")
 				.replace("[4]", "[" + AdSpec.VIDEO.ordinal() + "]"));
 		AdProviderFactory.passActivity(Robolectric.buildActivity(Activity.class).setup().get());
 		WelreNexInterstitialAdManager manager = new WelreNexInterstitialAdManager(app, "placement-v", listener);

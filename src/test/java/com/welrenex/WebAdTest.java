@@ -97,30 +97,24 @@ public class WebAdTest {
 	}
 	@Test
 	public void theHtmlRendererLoadsItsPageRunsPageLoadedExpressionsAndClosesOnItsCloseUrl() throws Exception {
-		DeviceInfo device = new DeviceInfo(app);
-		Map<String, String> params = new HashMap<>();
-		params.put("WEBVIEW_CONTENT", "<html><body><a href='" + server.url() + "/click?id=5'>go</a></body></html>");
-		params.put("BASE_URL", "https://ads.example/");
-		params.put("CLOSE_URL", "https://close.example/");
-		params.put("PAGE_LOADED_IDENTIFIERS", "IMP");
-		params.put("IMP", extract("IMP_URL", "href='([^']*)'", "${FINAL_HTML_BASE}"));
-		RenderHost host = (RenderHost) new RenderTypeDispatcher(device, 1).render(params, null);
-		HighlanderAd ad = ad();
-		AdTrackingContext slot = device.getAdTrackingContext();
+		server.serve("/page", "<html><body><a href='" + server.url() + "/click?id=5'>go</a></body></html>");
+		HighlanderAd ad = HighlanderTest.load(server, "/page", 1, "WEBVIEW_CONTENT", "BASE_URL", "https://ads.example/",
+				"CLOSE_URL", "https://close.example/", "PAGE_LOADED_IDENTIFIERS", "IMP",
+				"IMP", extract("IMP_URL", "href='([^']*)'", "${FINAL_HTML_BASE}"));
+		RenderHost host = (RenderHost) HighlanderTest.renderer(ad);
 
-		host.onRequest(new HighlanderImpressionTracker(null, ad, slot, null));
 		android.webkit.WebView web = RenderHost.getWebView(host);
-		assertEquals(host.parentLayout, ((android.view.ViewGroup) slot.getView()).getChildAt(0));
+		assertEquals(host.parentLayout, ((android.view.ViewGroup) ad.context.getView()).getChildAt(0));
 		assertEquals("https://ads.example/", shadowOf(web).getLastLoadDataWithBaseURL().baseUrl);
 		shadowOf(web).getWebViewClient().onPageFinished(web, "https://ads.example/");
 		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
 		assertEquals(android.view.View.GONE, host.loadingView.getVisibility());
 
 		host.onReady();
-		for (int i = 0; i < 50 && server.requests.isEmpty(); i++) {
+		for (int i = 0; i < 50 && server.requests.size() < 3; i++) {
 			Thread.sleep(100);
 		}
-		assertEquals("id=5", server.requests.get(0).query);
+		assertEquals("id=5", server.requests.get(2).query);
 		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://close.example/"));
 		assertEquals("true", ad.getPropertyStates().get("ON_DISMISSED"));
 	}

@@ -1,7 +1,11 @@
 package com.welrenex.engine;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Build;
 
+import com.welrenex.ActivityTracker;
 import com.welrenex.AdClientManager;
 import com.welrenex.AdConfig2;
 import com.welrenex.AdEngineLoadRunnable;
@@ -57,11 +61,18 @@ public class AdEngineImpl {
 		this.modules = new ModuleRegistry(device, executor);
 	}
 
-	/** The app's engine; the first call builds it and posts its start to the main thread. */
+	/**
+	 * The app's engine; the first call builds it, follows the app's activities and posts its start to
+	 * the main thread. An activity given here is the one in front, handed to the network modules.
+	 */
 	public static synchronized AdEngineImpl getInstance(Context context) {
 		if (instance == null) {
 			instance = new AdEngineImpl(new DeviceInfo(context.getApplicationContext()), new SafeExecutor(Executors.newCachedThreadPool()));
+			((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new ActivityTracker());
 			instance.device.getHandler().post(new EngineStartTask(new EngineHolder(instance)));
+		}
+		if (context instanceof Activity) {
+			ActivityTracker.handOff((Activity) context);
 		}
 		return instance;
 	}
@@ -72,6 +83,8 @@ public class AdEngineImpl {
 
 	public void start() {
 		logger.info("engine start");
+		CoreValues.cv = device.getAppBuildNumber();
+		CoreValues.pi = Build.VERSION.SDK_INT;
 		manager.start();
 	}
 

@@ -1,8 +1,9 @@
 package com.welrenex.engine;
 
 /**
- * The SDK's core version (cv) and platform id (pi) sent with requests, and whether it runs the
- * bundled demo ads; the engine sets them at start.
+ * The SDK's core version (cv: the app build's version code) and platform id (pi: the Android API
+ * level) sent with requests, and whether it runs the bundled demo ads; the engine sets cv and pi at
+ * start.
  */
 public final class CoreValues {
 

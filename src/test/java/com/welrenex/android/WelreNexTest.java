@@ -8,25 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.graphics.Bitmap;
 import android.view.ViewGroup;
 
 import backend.AdSdkServer;
 
 import com.welrenex.AlternatingAdLoader;
-import com.welrenex.AssetUtils;
-import com.welrenex.DeviceInfo;
 import com.welrenex.HighlanderProviderFactory;
 import com.welrenex.LayoutIds;
-import com.welrenex.ModuleRegistry;
 import com.welrenex.NetworkAdsTest;
 import com.welrenex.ViewIds;
 import com.welrenex.activities.InterstitialActivity;
 import com.welrenex.engine.AdEngineTest;
 import com.welrenex.engine.CoreValues;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -79,18 +73,12 @@ public class WelreNexTest {
 	@Before
 	public void start() throws Exception {
 		System.setProperty("welrenex.url", server.start().url());
-		File assets = AssetUtils.resolveFile("postitial-configuration/postitial-assets", new DeviceInfo(app));
-		assets.mkdirs();
-		try (FileOutputStream out = new FileOutputStream(new File(assets, "ad6"))) {
-			Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
 		AlternatingAdLoader.adCount = 0;
 	}
 
 	@After
 	public void stop() {
 		AdEngineTest.stopEngine();
-		ModuleRegistry.MODULES.remove(31);
 		server.stop();
 	}
 
@@ -141,11 +129,21 @@ public class WelreNexTest {
 	}
 
 	@Test
-	public void aNetworkInterstitialShowsThroughItsSdkAndTheListenerHearsItsEvents() throws Exception {
-		ModuleRegistry.MODULES.put(31, "com.welrenex.HighlanderProviderFactory");
-		server.config("placement-n", AdEngineTest.config(31).replace("id=high", "IRONSOURCE_APP_KEY=key1").replace("id=low", ""));
-		HighlanderProviderFactory.notifyActivity(Robolectric.buildActivity(Activity.class).setup().get());
-		WelreNexInterstitialAdManager manager = new WelreNexInterstitialAdManager(app, "placement-n", listener);
+	public void aWaterfallFallsThroughASourceTypeWithoutAModuleToTheNext() throws Exception {
+		server.config("placement-w", AdEngineTest.config(99, 10));
+		WelreNexInterstitialAdManager manager = new WelreNexInterstitialAdManager(app, "placement-w", listener);
+		manager.loadAd();
+		await(() -> !events.isEmpty());
+
+		assertEquals(List.of("loaded"), events);
+	}
+
+	@Test
+	public void aNetworkInterstitialGetsTheAppsActivityShowsThroughItsSdkAndTheListenerHearsItsEvents() throws Exception {
+		HighlanderProviderFactory.notifyActivity(null);
+		server.config("placement-n", AdEngineTest.config(20).replace("id=high", "IRONSOURCE_APP_KEY=key1").replace("id=low", ""));
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		WelreNexInterstitialAdManager manager = new WelreNexInterstitialAdManager(activity, "placement-n", listener);
 		manager.loadAd();
 		await(() -> manager.isAdLoaded());
 		assertTrue(manager.showAd());

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Build;
 import android.os.Looper;
 
 import backend.AdSdkServer;
 
+import com.welrenex.ActivityTracker;
 import com.welrenex.AdClientManager;
 import com.welrenex.AdConfig2;
 import com.welrenex.PropertyStore;
@@ -32,9 +34,10 @@ public class AdEngineTest {
 			+ "\"subsequentPercentage\":100,\"partnerAdSourceId\":%d,\"priority\":%d,\"refreshInterval\":30,"
 			+ "\"sourceTypeID\":%d,\"kitkatRMEnable\":false,\"triggerID\":1}";
 
-	/** A placement config as the server sends it, with sources of the given type. */
-	public static String config(int sourceType) {
-		return "{\"types\":[" + String.format(SOURCE, "id=low", 41, 2, sourceType) + "," + String.format(SOURCE, "id=high", 42, 9, sourceType)
+	/** A placement config as the server sends it: a source of the first type (id=high, tried first), then one of the last. */
+	public static String config(int... sourceTypes) {
+		return "{\"types\":[" + String.format(SOURCE, "id=low", 41, 2, sourceTypes[sourceTypes.length - 1]) + ","
+				+ String.format(SOURCE, "id=high", 42, 9, sourceTypes[0])
 				+ "],\"version\":\"7\",\"mode\":\"2\",\"enabled\":true,\"refreshInterval\":24,\"maxSize\":100,\"level\":1,"
 				+ "\"active\":true,\"cdnUrl\":\"https://cdn.example/\",\"settings\":\"s=1\",\"initialized\":true}";
 	}
@@ -67,11 +70,12 @@ public class AdEngineTest {
 			AdEngineImpl.instance = null;
 		}
 		CoreValues.demoMode = false;
+		ActivityTracker.handOff(null);
 		System.clearProperty("welrenex.url");
 	}
 
 	@Test
-	public void theEngineStartsItsRunnersAndAPlacementGetsTheServedConfig() throws Exception {
+	public void theEngineStartsItsRunnersAndAPlacementAsksForItsConfigWithTheCoreValues() throws Exception {
 		server.config("placement-a", config(3));
 		AdEngineImpl engine = AdEngineImpl.getInstance(RuntimeEnvironment.getApplication());
 		await(() -> AdClientManager.isRunning(engine.manager));
@@ -82,6 +86,18 @@ public class AdEngineTest {
 		assertTrue(state.isOnline());
 		List<String> params = state.getPriorities().stream().map(AdConfig2::getParams).collect(Collectors.toList());
 		assertEquals(List.of("id=high", "id=low"), params);
-		assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.contains("\"key\":\"placement-a\"")));
+		String asked = "\"key\":\"placement-a\",\"pi\":" + Build.VERSION.SDK_INT + ",\"cv\":\"34\"";
+		assertTrue(server.requests.toString(), server.requests.stream().anyMatch(r -> r.contains(asked)));
+	}
+
+	@Test
+	public void aPlacementWhoseConfigIsNotFoundDoesNotStopTheOthers() throws Exception {
+		server.config("placement-after-404", config(3));
+		AdEngineImpl engine = AdEngineImpl.getInstance(RuntimeEnvironment.getApplication());
+		engine.manager.getAdClient("placement-404");
+		PropertyStore.Holder state = engine.manager.getAdClient("placement-after-404").getState();
+		await(() -> state.isInitialized());
+
+		assertTrue(state.isInitialized());
 	}
 }
