@@ -8,18 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.graphics.Bitmap;
 import android.view.ViewGroup;
 
 import backend.AdSdkServer;
 
-import com.welrenex.AdSdkFacade;
 import com.welrenex.AlternatingAdLoader;
-import com.welrenex.AssetUtils;
-import com.welrenex.DeviceInfo;
 import com.welrenex.HighlanderProviderFactory;
 import com.welrenex.LayoutIds;
-import com.welrenex.ModuleRegistry;
 import com.welrenex.MoPubCustomEventTest;
 import com.welrenex.NetworkAdsTest;
 import com.welrenex.ViewIds;
@@ -28,8 +23,6 @@ import com.welrenex.android.configuration.AdSpec;
 import com.welrenex.engine.AdEngineTest;
 import com.welrenex.engine.CoreValues;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
@@ -83,18 +76,12 @@ public class WelreNexTest {
 	@Before
 	public void start() throws Exception {
 		System.setProperty("welrenex.url", server.start().url());
-		File assets = AssetUtils.resolveFile("postitial-configuration/postitial-assets", new DeviceInfo(app));
-		assets.mkdirs();
-		try (FileOutputStream out = new FileOutputStream(new File(assets, "ad6"))) {
-			Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
 		AlternatingAdLoader.adCount = 0;
 	}
 
 	@After
 	public void stop() {
 		AdEngineTest.stopEngine();
-		ModuleRegistry.MODULES.remove(31);
 		server.stop();
 	}
 
@@ -115,10 +102,8 @@ public class WelreNexTest {
 
 	@Test
 	public void aBannersLoadImpressionAndClickGoUpToTheServersEventLogUnderItsKey() throws Exception {
-		ModuleRegistry.MODULES.put(31, "com.welrenex.AdSdkFacade");
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		AdSdkFacade.attachActivity(activity);
-		server.config("banner-l", AdEngineTest.config(31).replace("id=high", "MOBFOX_HASH=h1").replace("id=low", "")
+		server.config("banner-l", AdEngineTest.config(24).replace("id=high", "MOBFOX_HASH=h1").replace("id=low", "")
 				.replace("[4]", "[" + AdSpec.STATIC_BANNER.ordinal() + "]"));
 		WelreNexBannerView banner = new WelreNexBannerView(activity, "banner-l");
 		activity.setContentView(banner);
@@ -166,11 +151,21 @@ public class WelreNexTest {
 	}
 
 	@Test
-	public void aNetworkInterstitialShowsThroughItsSdkAndTheListenerHearsItsEvents() throws Exception {
-		ModuleRegistry.MODULES.put(31, "com.welrenex.HighlanderProviderFactory");
-		server.config("placement-n", AdEngineTest.config(31).replace("id=high", "IRONSOURCE_APP_KEY=key1").replace("id=low", ""));
-		HighlanderProviderFactory.notifyActivity(Robolectric.buildActivity(Activity.class).setup().get());
-		WelreNexInterstitialAdManager manager = new WelreNexInterstitialAdManager(app, "placement-n", listener);
+	public void aWaterfallFallsThroughASourceTypeWithoutAModuleToTheNext() throws Exception {
+		server.config("placement-w", AdEngineTest.config(99, 10));
+		WelreNexInterstitialAdManager manager = new WelreNexInterstitialAdManager(app, "placement-w", listener);
+		manager.loadAd();
+		await(() -> !events.isEmpty());
+
+		assertEquals(List.of("loaded"), events);
+	}
+
+	@Test
+	public void aNetworkInterstitialGetsTheAppsActivityShowsThroughItsSdkAndTheListenerHearsItsEvents() throws Exception {
+		HighlanderProviderFactory.notifyActivity(null);
+		server.config("placement-n", AdEngineTest.config(20).replace("id=high", "IRONSOURCE_APP_KEY=key1").replace("id=low", ""));
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		WelreNexInterstitialAdManager manager = new WelreNexInterstitialAdManager(activity, "placement-n", listener);
 		manager.loadAd();
 		await(() -> manager.isAdLoaded());
 		assertTrue(manager.showAd());
