@@ -14,6 +14,6 @@ public interface AdMobSession {
 
 		void adDismissed();
 
-		void videoCompleted(boolean completed);
+		void videoCompleted(boolean skipped);
 	}
 }

@@ -52,7 +52,7 @@ public class RewardedListenerAdapter implements RewardedVideoAdListener {
 	public void onRewardedVideoAdClosed() {
 		AdMobSession.RewardListener listener = AdMobLoader.getRewardListener(owner.owner);
 		if (listener != null) {
-			listener.videoCompleted(rewarded);
+			listener.videoCompleted(!rewarded);
 			listener.adDismissed();
 		}
 	}

@@ -77,7 +77,7 @@ public class AdMobMoPubTest {
 		AdMobAd ad = (AdMobAd) load(admob("ADMOB_APP_ID=unit"), AdSpec.STATIC_INTERSTITIAL);
 		ad.getTracker().setListener(rewardListener());
 		showAndClose(ad, true);
-		assertEquals(List.of("clicked", "completed true", "dismissed"), events);
+		assertEquals(List.of("clicked", "skipped true", "dismissed"), events);
 	}
 
 	@Test
@@ -86,7 +86,7 @@ public class AdMobMoPubTest {
 		AdMobAd ad = (AdMobAd) load(admob("ADMOB_APP_ID=unit;REWARDED=true"), AdSpec.REWARDED_VIDEO);
 		ad.getTracker().setListener(rewardListener());
 		showAndClose(ad, false);
-		assertEquals(List.of("completed true", "dismissed"), events);
+		assertEquals(List.of("skipped false", "dismissed"), events);
 	}
 
 	@Test
@@ -173,8 +173,8 @@ public class AdMobMoPubTest {
 				events.add("dismissed");
 			}
 
-			public void videoCompleted(boolean completed) {
-				events.add("completed " + completed);
+			public void videoCompleted(boolean skipped) {
+				events.add("skipped " + skipped);
 			}
 		};
 	}
