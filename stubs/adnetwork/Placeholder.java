@@ -15,6 +15,14 @@ import android.view.WindowManager;
 
 public final class Placeholder {
 
+    /** Back on a full-screen ad view closes it as its tap does. */
+    public static final View.OnKeyListener BACK_CLOSES = new View.OnKeyListener() {
+        @Override
+        public boolean onKey(View v, int keyCode, KeyEvent event) {
+            return keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && v.performClick();
+        }
+    };
+
     private Placeholder() {
     }
 
@@ -69,12 +77,7 @@ public final class Placeholder {
                 onClosed.run();
             }
         });
-        view.setOnKeyListener(new View.OnKeyListener() {
-            @Override
-            public boolean onKey(View v, int keyCode, KeyEvent event) {
-                return keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && v.performClick();
-            }
-        });
+        view.setOnKeyListener(BACK_CLOSES);
         windows.addView(view, new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, 0,
                 PixelFormat.OPAQUE));

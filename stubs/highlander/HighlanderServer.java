@@ -2,7 +2,7 @@
  * Stand-in for the Highlander ad servers (the RTB bidder and S2S endpoints that schemas send their
  * requests to, and the schema files): a local HTTP server. It answers a path with the body and
  * headers a run hands it, filling ${name} with the request's query value of that name and ${body}
- * with the request's body (other ${...} stay as they are), and keeps each request.
+ * with the request's body (other ${...} stay as they are), and keeps and prints each request.
  */
 package highlander;
 
@@ -73,6 +73,7 @@ public class HighlanderServer {
         Request request = new Request(exchange.getRequestMethod(), exchange.getRequestURI().getRawPath(),
                 exchange.getRequestURI().getRawQuery(), body);
         exchange.getRequestHeaders().forEach((k, v) -> request.headers.put(k, v.get(0)));
+        System.out.println("highlander server <- " + request.method + " " + request.path + (request.query == null ? "" : "?" + request.query));
         requests.add(request);
         String[] answer = answerFor(request.path);
         int code = answer == null ? 404 : 200;

@@ -33,6 +33,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Plays the game engine's part: starts the backend, ad SDK and Highlander stand-ins and
@@ -65,6 +66,8 @@ public class Engine<L> {
         System.setProperty("backend.url", backend.url());
         System.setProperty("welrenex.url", adSdk.url());
         LoaderAPI.engineCalls.clear();
+        // the device plays every video for 4 s
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(4000, 0));
         activity = Robolectric.buildActivity(MainActivity.class).setup();
         settle();
         return this;

@@ -189,6 +189,7 @@ public final class IronSource {
 			wm.removeView(v);
 			onClose.run();
 		});
+		view.setOnKeyListener(adnetwork.Placeholder.BACK_CLOSES);
 		wm.addView(view, new WindowManager.LayoutParams(-1, -1, WindowManager.LayoutParams.TYPE_APPLICATION, 0, PixelFormat.OPAQUE));
 	}
 }

@@ -88,6 +88,7 @@ public final class UnityAds {
 				l.onUnityAdsFinish(placementId, FinishState.COMPLETED);
 			}
 		});
+		view.setOnKeyListener(adnetwork.Placeholder.BACK_CLOSES);
 		wm.addView(view, new WindowManager.LayoutParams(-1, -1, WindowManager.LayoutParams.TYPE_APPLICATION, 0, PixelFormat.OPAQUE));
 		for (IUnityAdsListener l : listeners) {
 			l.onUnityAdsStart(placementId);

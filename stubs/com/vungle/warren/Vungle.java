@@ -66,6 +66,7 @@ public final class Vungle {
 				wm.removeView(v);
 				cb.onAdEnd(id, true, false);
 			});
+			view.setOnKeyListener(adnetwork.Placeholder.BACK_CLOSES);
 			wm.addView(view, new WindowManager.LayoutParams(-1, -1, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, 0, PixelFormat.OPAQUE));
 			cb.onAdStart(id);
 		});

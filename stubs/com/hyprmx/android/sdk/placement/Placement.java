@@ -56,6 +56,7 @@ public class Placement {
 			}
 			l.onAdClosed(this, true);
 		});
+		view.setOnKeyListener(adnetwork.Placeholder.BACK_CLOSES);
 		wm.addView(view, new WindowManager.LayoutParams(-1, -1, WindowManager.LayoutParams.TYPE_APPLICATION, 0, PixelFormat.OPAQUE));
 		l.onAdStarted(this);
 	}
