@@ -90,10 +90,14 @@ public class Engine<L> {
     }
 
     /**
-     * Prints each activity the program started since the last look and creates those whose class
-     * the program holds, as Android would.
+     * Ends the created activities that finished, as Android would; prints each activity the program
+     * started since the last look and creates those whose class the program holds.
      */
     public void reportStarted() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (started.get(i).get().isFinishing()) started.remove(i).pause().stop().destroy();
+        }
+        settle();
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             System.out.println("host <- started " + intent + (intent.getExtras() == null ? "" : " " + intent.getExtras()));
@@ -116,21 +120,17 @@ public class Engine<L> {
         return null;
     }
 
-    /** The player presses Back on what is in front; a created activity that finishes is destroyed. */
+    /** The player presses Back on what is in front. */
     public boolean back() {
         View front = front();
         if (front == null) return false;
         front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         settle();
-        for (int i = started.size() - 1; i >= 0; i--) {
-            if (started.get(i).get().isFinishing()) started.remove(i).pause().stop().destroy();
-        }
-        settle();
         return true;
     }
 
-    /** The player taps the view with this resource id ("button1" or "android:id/button1") in front. */
+    /** The player taps the view with this resource id ("main_settingsbtn", "android:id/button1") in front. */
     public boolean tap(String name) {
         View front = front();
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());

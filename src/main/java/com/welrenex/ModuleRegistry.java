@@ -8,8 +8,8 @@ import java.util.concurrent.ExecutorService;
 
 /**
  * The ad factory of each config, by the config's source type: the module's factory class is
- * looked up by name and built once per config with (DeviceInfo, ConfigSupplier, ExecutorService),
- * so a build may leave out the modules it does not ship. A source without a module has no factory.
+ * looked up by name and built once per config with (DeviceInfo, ConfigSupplier, ExecutorService).
+ * A source without a module has no factory.
  */
 public class ModuleRegistry extends AbstractKeyCache<AdConfig2, AdFactory> {
 	public static final Logger2 logger = LoggerFactory.getLogger(ModuleRegistry.class);
