@@ -80,14 +80,38 @@ public class AdEventDispatcher extends AdCallbackRouter
 		return l != null && l.isLoaded() && ad instanceof LoadedAd ? (LoadedAd) ad : null;
 	}
 
-	/** Queues an event of the placement for the SDK's log, which uploads it under the placement's key. */
-	public void log(SerializableValue event) {
+	/** Queues an event of a placement for the SDK's log, which uploads it under the placement's key. */
+	public static void log(AdEngineImpl engine, SerializableValue event) {
 		engine.manager.logRunner.enqueue(event);
+	}
+
+	/** Logs the placement's load from a source. */
+	public static void logLoad(AdEngineImpl engine, AdLoadEvent event, String key) {
+		log(engine, new TriggeredJob(event.config.getId(), System.currentTimeMillis(), event.config.getTriggerId(), key));
+	}
+
+	/** Logs the impression of the placement's shown ad. */
+	public static void logImpression(AdEngineImpl engine, LoadedAd ad, String key) {
+		AdConfig2 source = ad.getTerminationType();
+		log(engine, new AdMetadata(source, source.getTriggerId(), System.currentTimeMillis(), source.getTriggerId(), ad.getAdType(),
+				source.getPriority(), source.getParams(), String.valueOf(source.getSourceTypeId()), key));
+	}
+
+	/** Logs each click that the shown ad records (networks set AD_CLICKED in its property states), then runs onClick. */
+	public static void onClicks(AdEngineImpl engine, LoadedAd ad, String key, Runnable onClick) {
+		AdConfig2 source = ad.getTerminationType();
+		ad.getRefreshedAd().getPropertyStates().addListener((property, value, expires) -> {
+			if ("AD_CLICKED".equals(property) && "true".equals(value)) {
+				log(engine, new ClickJob(source, ad.getAdType(), source.getTriggerId(), System.currentTimeMillis(), source.getTriggerId(),
+						source.getParams(), source.getPriority(), key));
+				onClick.run();
+			}
+		});
 	}
 
 	/** The shown ad rewarded the user. */
 	public void onRewarded() {
-		log(new AdRewardEvent(shown.getTerminationType(), shown.getAdType(), System.currentTimeMillis(), key));
+		log(engine, new AdRewardEvent(shown.getTerminationType(), shown.getAdType(), System.currentTimeMillis(), key));
 	}
 
 	public void cancel() {
@@ -161,15 +185,7 @@ public class AdEventDispatcher extends AdCallbackRouter
 		l.consumeAd();
 		shown = ad;
 		AdContainer container = ad.getRefreshedAd();
-		AdConfig2 source = ad.getTerminationType();
-		// Networks record a click as AD_CLICKED in the shown ad's property states.
-		container.getPropertyStates().addListener((property, value, expires) -> {
-			if ("AD_CLICKED".equals(property) && "true".equals(value)) {
-				log(new ClickJob(source, ad.getAdType(), source.getTriggerId(), System.currentTimeMillis(), source.getTriggerId(),
-						source.getParams(), source.getPriority(), key));
-				executor.execute(() -> getListener(this).adClicked());
-			}
-		});
+		onClicks(engine, ad, key, () -> executor.execute(() -> getListener(this).adClicked()));
 		((ViewGroup) holder.findViewById(LayoutIds.AD_HOST)).removeAllViews();
 		new AdPresenter(this, (View) container.adView().getView(), container, ad).run();
 	}
@@ -177,15 +193,13 @@ public class AdEventDispatcher extends AdCallbackRouter
 	@Override
 	public void onAdShown() {
 		logger.debug("shown " + key);
-		AdConfig2 source = shown.getTerminationType();
-		log(new AdMetadata(source, source.getTriggerId(), System.currentTimeMillis(), source.getTriggerId(), shown.getAdType(),
-				source.getPriority(), source.getParams(), String.valueOf(source.getSourceTypeId()), key));
+		logImpression(engine, shown, key);
 	}
 
 	@Override
 	public void onAdLoaded(AdLoadEvent event) {
 		logger.debug("loaded " + key + " from source " + event.config.getId());
-		log(new TriggeredJob(event.config.getId(), System.currentTimeMillis(), event.config.getTriggerId(), key));
+		logLoad(engine, event, key);
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.welrenex;
 
 import static com.welrenex.engine.AdEngineTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -35,6 +36,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.stream.Collectors;
 
 /** A native ad loads, is built in the app's layout, and hands its click and privacy link on. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +115,10 @@ public class NativeAdTest {
 		await(() -> events.size() > 2);
 		assertEquals(List.of("loaded", "impression", "clicked"), events);
 		assertEquals("about:blank", shadowOf(app).getNextStartedActivity().getDataString());
+		// the load, the impression and the click reach the SDK's event log under the placement's key
+		await(() -> server.requests.stream().anyMatch(r -> r.startsWith("POST /logevent") && r.contains("\"type\":29,")));
+		String logs = server.requests.stream().filter(r -> r.startsWith("POST /logevent")).collect(Collectors.joining());
+		assertTrue(logs, logs.contains("\"key\":\"native-a\"") && logs.contains("\"type\":1,") && logs.contains("\"type\":18,"));
 	}
 
 	@Test

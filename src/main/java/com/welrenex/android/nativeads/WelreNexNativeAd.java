@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.welrenex.AdContainer;
+import com.welrenex.AdEventDispatcher;
 import com.welrenex.AdEventListener5;
 import com.welrenex.AdFailure;
 import com.welrenex.AdLoadCallback;
@@ -99,7 +100,9 @@ public class WelreNexNativeAd extends ErrorReporter implements AdSlot, AdEventLi
 		active = true;
 		AdContainer container = ad.getRefreshedAd();
 		new NativeAdPresenter(this, (View) container.adView().getView(), true, false, container, ad).run();
+		AdEventDispatcher.logImpression(engine, ad, key);
 		container.getPropertyStates().addListener(new PropertyListener(this));
+		AdEventDispatcher.onClicks(engine, ad, key, () -> { });
 		return containerView;
 	}
 
@@ -142,6 +145,7 @@ public class WelreNexNativeAd extends ErrorReporter implements AdSlot, AdEventLi
 	@Override
 	public void onAdLoaded(AdLoadEvent event) {
 		logger.debug("loaded " + key);
+		AdEventDispatcher.logLoad(engine, event, key);
 	}
 
 	@Override
