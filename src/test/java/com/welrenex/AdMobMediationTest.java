@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.graphics.Bitmap;
 
 import backend.AdSdkServer;
 
@@ -21,8 +20,6 @@ import com.welrenex.android.WaitToShowViewHolder;
 import com.welrenex.engine.AdEngineTest;
 import com.welrenex.engine.CoreValues;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -47,11 +44,6 @@ public class AdMobMediationTest {
 	@Before
 	public void start() throws Exception {
 		System.setProperty("welrenex.url", server.start().url());
-		File assets = AssetUtils.resolveFile("postitial-configuration/postitial-assets", new DeviceInfo(app));
-		assets.mkdirs();
-		try (FileOutputStream out = new FileOutputStream(new File(assets, "ad6"))) {
-			Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
 		AlternatingAdLoader.adCount = 0;
 	}
 

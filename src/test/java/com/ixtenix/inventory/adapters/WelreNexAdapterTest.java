@@ -4,20 +4,15 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 
 import backend.AdSdkServer;
 import com.ixtenix.inventory.interfaces.O7AdType;
 import com.ixtenix.inventory.interfaces.O7LoadStatus;
-import com.welrenex.AssetUtils;
-import com.welrenex.DeviceInfo;
 import com.welrenex.ViewIds;
 import com.welrenex.activities.InterstitialActivity;
 import com.welrenex.engine.AdEngineTest;
 import com.welrenex.engine.CoreValues;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -45,11 +40,6 @@ public class WelreNexAdapterTest {
         System.setProperty("welrenex.url", server.start().url());
         CoreValues.demoMode = true;
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        File assets = AssetUtils.resolveFile("postitial-configuration/postitial-assets", new DeviceInfo(activity));
-        assets.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(assets, "ad6"))) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
         WelreNexNonRewardedAdapter adapter = new WelreNexNonRewardedAdapter(activity, "welrenex", O7AdType.INTERSTITIAL);
         adapter.setGridParams("{\"placement\":\"camp-interstitial\"}");
         adapter.setListener(new BaseAdapter.Listener() {

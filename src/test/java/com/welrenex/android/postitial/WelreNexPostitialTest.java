@@ -7,22 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.graphics.Bitmap;
 import android.os.Looper;
 
 import backend.AdSdkServer;
 
 import com.welrenex.ActivityMonitor;
 import com.welrenex.AlternatingAdLoader;
-import com.welrenex.AssetUtils;
-import com.welrenex.DeviceInfo;
 import com.welrenex.activities.InterstitialActivity;
 import com.welrenex.android.AdEventsListener;
 import com.welrenex.engine.AdEngineTest;
 import com.welrenex.engine.CoreValues;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.After;
@@ -68,11 +63,6 @@ public class WelreNexPostitialTest {
 	@Before
 	public void start() throws Exception {
 		System.setProperty("welrenex.url", server.start().url());
-		File assets = AssetUtils.resolveFile("postitial-configuration/postitial-assets", new DeviceInfo(app));
-		assets.mkdirs();
-		try (FileOutputStream out = new FileOutputStream(new File(assets, "ad6"))) {
-			Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
 		AlternatingAdLoader.adCount = 0;
 		CoreValues.demoMode = true;
 	}
