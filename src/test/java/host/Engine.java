@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.regex.Pattern;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,6 +42,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * and background work settle after each; and the player's: Back, taps, time passing.
  */
 public class Engine<L> {
+
+    /** A class of the program's own code. */
+    private static final Pattern PROGRAM = Pattern.compile("com\\.(welrenex|ixtenix|mivefen)\\..*");
 
     public final GameBackend backend = new GameBackend();
     public final AdSdkServer adSdk = new AdSdkServer();
@@ -207,7 +211,7 @@ public class Engine<L> {
             boolean sleeping = stack.length > 0 && stack[0].getClassName().equals("java.lang.Thread") && stack[0].getMethodName().startsWith("sleep");
             if (thread.getKey() == Thread.currentThread() || !(state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED || sleepers && sleeping)) continue;
             for (StackTraceElement frame : stack) {
-                if (frame.getClassName().matches("com\\.(welrenex|ixtenix|mivefen)\\..*")) return true;
+                if (PROGRAM.matcher(frame.getClassName()).matches()) return true;
             }
         }
         return false;
