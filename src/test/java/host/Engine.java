@@ -145,9 +145,17 @@ public class Engine<L> {
         return true;
     }
 
-    /** Time passes: the main looper's clock moves on by ms, then background work settles. */
+    /** Time passes: the main looper's clock and the wall clock move on by ms together, then background work settles. */
     public void passTime(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        for (long left = ms; left > 0; left -= 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, left)));
+            try {
+                Thread.sleep(Math.min(100, left));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
         settle();
     }
 
@@ -174,14 +182,13 @@ public class Engine<L> {
      * Runs what is due on the main looper while the background pool, the native HTTP queue or
      * another thread in the program's code (the ad SDK's executors) has work, until all have been
      * quiet for 60 ms (a task just taken from the pool's queue shows as neither queued nor active
-     * for a moment); threads sleeping in the program's code count for the first 5 s. While HTTP
-     * requests wait, the clock runs in 10 ms steps.
+     * for a moment); threads that only sleep or wait there are quiet. While HTTP requests wait, the
+     * clock runs in 10 ms steps.
      */
     public static void settle() {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         NativeHttp http = NativeHttp.getInstance(RuntimeEnvironment.getApplication());
         int quiet = 0;
-        long start = System.nanoTime();
         for (int i = 0; i < 1000 && quiet < 3; i++) {
             if (http.getQueueSize() > 0) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
@@ -189,7 +196,7 @@ public class Engine<L> {
                 shadowOf(Looper.getMainLooper()).idle();
             }
             boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty() || http.getQueueSize() > 0
-                    || programBusy(System.nanoTime() - start < 5_000_000_000L);
+                    || programBusy();
             quiet = busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(busy ? 10 : 20);
@@ -200,17 +207,12 @@ public class Engine<L> {
         }
     }
 
-    /**
-     * Whether another thread runs inside the program's code, or sleeps there (a poll or a queue's
-     * pause between jobs) while sleepers still count.
-     */
-    static boolean programBusy(boolean sleepers) {
+    /** Whether another thread runs inside the program's code (not only sleeping or waiting there). */
+    static boolean programBusy() {
         for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
             Thread.State state = thread.getKey().getState();
-            StackTraceElement[] stack = thread.getValue();
-            boolean sleeping = stack.length > 0 && stack[0].getClassName().equals("java.lang.Thread") && stack[0].getMethodName().startsWith("sleep");
-            if (thread.getKey() == Thread.currentThread() || !(state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED || sleepers && sleeping)) continue;
-            for (StackTraceElement frame : stack) {
+            if (thread.getKey() == Thread.currentThread() || !(state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED)) continue;
+            for (StackTraceElement frame : thread.getValue()) {
                 if (PROGRAM.matcher(frame.getClassName()).matches()) return true;
             }
         }

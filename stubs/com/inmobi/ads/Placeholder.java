@@ -7,7 +7,6 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 final class Placeholder {
 
@@ -22,20 +21,12 @@ final class Placeholder {
 		return view;
 	}
 
-	/** Covers the activity with a placeholder; a tap closes it and runs onClose. */
+	/** Covers the activity with a placeholder in its own window; a tap or Back closes it and runs onClose. */
 	static boolean showFullScreen(Context context, final Runnable onClose) {
 		if (!(context instanceof Activity) || ((Activity) context).isFinishing()) {
 			return false;
 		}
-		View view = view(context);
-		view.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				((ViewGroup) v.getParent()).removeView(v);
-				onClose.run();
-			}
-		});
-		((Activity) context).addContentView(view, new ViewGroup.LayoutParams(-1, -1));
+		adnetwork.Placeholder.show(context, onClose);
 		return true;
 	}
 }

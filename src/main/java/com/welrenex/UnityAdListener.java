@@ -25,10 +25,10 @@ public class UnityAdListener implements UnityInterstitialManager.UnityAdListener
 	}
 
 	@Override
-	public void onResult(final boolean result) {
+	public void onResult(final boolean completedToEnd) {
 		if (!completed) {
 			completed = true;
-			post(() -> AdEventDispatcher.getListener(presenter.owner).videoCompleted(result));
+			post(() -> AdEventDispatcher.getListener(presenter.owner).videoCompleted(!completedToEnd));
 		}
 	}
 

@@ -68,7 +68,7 @@ public class InMobiMintegralTest {
 		idle();
 		assertEquals(Collections.singletonList("shown"), events);
 
-		closePlaceholder();
+		NetworkAdsTest.closePlaceholder();
 		assertEquals(Arrays.asList("shown", "completed false", "dismissed"), events);
 	}
 

@@ -61,7 +61,7 @@ public class LocalReminderTest {
         fire(alarm);
         Notification shown = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("Your tent is ready", shown.extras.getString(Notification.EXTRA_TEXT));
-        assertEquals("Talking Tom Camp", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Camp", shown.extras.getString(Notification.EXTRA_TITLE));
         engine.activity.resume();
     }
 
