@@ -59,8 +59,10 @@ public final class Vungle {
 					return;
 				}
 			}
-			final WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-			View view = new View(context);
+			// the app the ad plays in now (a test host may start a new one after init)
+			Context app = android.app.ActivityThread.currentApplication();
+			final WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+			View view = new View(app);
 			view.setBackgroundColor(Color.DKGRAY);
 			view.setOnClickListener(v -> {
 				wm.removeView(v);

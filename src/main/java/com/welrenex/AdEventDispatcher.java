@@ -187,7 +187,19 @@ public class AdEventDispatcher extends AdCallbackRouter
 		AdContainer container = ad.getRefreshedAd();
 		onClicks(engine, ad, key, () -> executor.execute(() -> getListener(this).adClicked()));
 		((ViewGroup) holder.findViewById(LayoutIds.AD_HOST)).removeAllViews();
-		new AdPresenter(this, (View) container.adView().getView(), container, ad).run();
+		AdPresenter presenter = new AdPresenter(this, (View) container.adView().getView(), container, ad);
+		if (container instanceof HighlanderAd) {
+			// a rendered video's start and end, which its renderer records in the ad's property states
+			AdStateListener3 video = new AdStateListener3(presenter);
+			container.getPropertyStates().addListener((property, value, expires) -> {
+				if ("VIDEO_STARTED".equals(property)) {
+					video.onVideoStarted();
+				} else if ("VIDEO_DONE".equals(property) || "VIDEO_SKIPPED".equals(property)) {
+					video.onLoadFinished("VIDEO_DONE".equals(property));
+				}
+			});
+		}
+		presenter.run();
 	}
 
 	@Override

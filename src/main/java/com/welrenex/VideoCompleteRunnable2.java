@@ -1,7 +1,7 @@
 package com.welrenex;
 
 /**
- * Forwards completion with the captured flag to the dispatcher's listener.
+ * Forwards how the video ended to the dispatcher's listener: skipped unless it completed.
  */
 public class VideoCompleteRunnable2 implements Runnable {
 
@@ -15,7 +15,7 @@ public class VideoCompleteRunnable2 implements Runnable {
 
 	@Override
 	public void run() {
-		AdEventDispatcher.getListener(owner.host.owner).videoCompleted(completed);
+		AdEventDispatcher.getListener(owner.host.owner).videoCompleted(!completed);
 	}
 
 }

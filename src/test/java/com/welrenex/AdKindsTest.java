@@ -1,0 +1,216 @@
+package com.welrenex;
+
+import static com.welrenex.engine.AdEngineTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import backend.AdSdkServer;
+
+import com.welrenex.activities.InterstitialActivity;
+import com.welrenex.android.AdEventsListener;
+import com.welrenex.android.WelreNexBannerView;
+import com.welrenex.android.WelreNexInterstitialAdManager;
+import com.welrenex.android.configuration.AdSpec;
+import com.welrenex.engine.AdEngineTest;
+
+import highlander.HighlanderServer;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * Each source type's ad kinds (the README's table), loaded and shown through the SDK's public API
+ * from a config of that type: banners in the banner view; interstitials and rewarded clips over
+ * InterstitialActivity, closed by Back together with it; a kind a type does not offer fails.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class AdKindsTest {
+
+	/** The parameters each type's provider reads. */
+	static final Map<Integer, String> PARAMS = Map.ofEntries(
+			Map.entry(11, "ADMOB_APP_ID=unit;REWARDED=true"),
+			Map.entry(18, "VUNGLE_APP_ID=app1;VUNGLE_PLACEMENT_ID=p1"),
+			Map.entry(29, "DEFAULT_SCHEMA=%s/schema"));
+
+	static final int[] BANNERS = {11, 29};
+	static final int[] INTERSTITIALS = {11, 18, 29};
+	static final int[] REWARDED = {11, 18, 29};
+	/** Type and kind pairs that the type's provider does not offer. */
+	static final int[][] NOT_OFFERED = {{18, 2}};
+
+	final AdSdkServer server = new AdSdkServer();
+	final HighlanderServer highlander = new HighlanderServer();
+	final Application app = RuntimeEnvironment.getApplication();
+	final List<String> events = new CopyOnWriteArrayList<>();
+	final AdEventsListener listener = new AdEventsListener() {
+		public void adLoaded() {
+			events.add("loaded");
+		}
+
+		public void adFailedToLoad() {
+			events.add("failed");
+		}
+
+		public void adImpression() {
+			events.add("impression");
+		}
+
+		public void adClicked() {
+			events.add("clicked");
+		}
+
+		public void adDismissed() {
+			events.add("dismissed");
+		}
+
+		public void videoStarted() {
+			events.add("started");
+		}
+
+		public void videoCompleted(boolean skipped) {
+			events.add("completed " + skipped);
+		}
+	};
+	Activity game;
+
+	@Before
+	public void start() throws Exception {
+		System.setProperty("welrenex.url", server.start().url());
+		String page = "{\"url\":\"" + highlander.start().url() + "/%s\",\"renderType\":%d,\"redirect\":false,\"defaults\":"
+				+ "{\"POST_REQUEST_IDENTIFIERS\":\"A\",\"A\":\"EXTRACT<-!X->%s<-!X-><-!X-><-!X-><-!X->${SOLICIT_RESPONSE}<-!X-><-!X-><-!X->0<-!X->0\"}}";
+		highlander.serve("/schema", "{\"STATIC_BANNER\":" + String.format(page, "html", 4, "WEBVIEW_CONTENT")
+				+ ",\"STATIC_INTERSTITIAL\":" + String.format(page, "html", 4, "WEBVIEW_CONTENT")
+				+ ",\"REWARDED_VIDEO\":" + String.format(page, "vast", 2, "VAST_BODY") + "}", "Content-Type", "application/json");
+		highlander.serve("/html", "<html><body>ad</body></html>", "Content-Type", "text/html");
+		highlander.serve("/vast", "<VAST version=\"4.0\"><Ad id=\"1\"><InLine><Creatives><Creative><Linear><MediaFiles>"
+				+ "<MediaFile delivery=\"progressive\" type=\"video/mp4\">" + highlander.url() + "/video.mp4</MediaFile>"
+				+ "</MediaFiles></Linear></Creative></Creatives></InLine></Ad></VAST>", "Content-Type", "application/xml");
+		highlander.serve("/video.mp4", "video", "Content-Type", "video/mp4");
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+	}
+
+	@After
+	public void stop() {
+		AdEngineTest.stopEngine();
+		server.stop();
+		highlander.stop();
+	}
+
+	/** A new placement whose one source is of this type, asked for this kind; the game's activity in front. */
+	String placement(int type, AdSpec kind) {
+		AdEngineTest.stopEngine();
+		System.setProperty("welrenex.url", server.url());
+		events.clear();
+		String key = "placement-" + type + "-" + kind.ordinal();
+		server.config(key, AdEngineTest.config(type).replace("id=high", String.format(PARAMS.get(type), highlander.url()))
+				.replace("id=low", "").replace("[4]", "[" + kind.ordinal() + "]"));
+		game = Robolectric.buildActivity(Activity.class).setup().get();
+		return key;
+	}
+
+	/** Lets a moment pass (a played video runs on), so that late events show. */
+	static void pass(long ms) throws InterruptedException {
+		for (long left = ms; left > 0; left -= 100) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			Thread.sleep(20);
+		}
+	}
+
+	/** Shows the type's full-screen ad of this kind over InterstitialActivity; the player presses Back on what is in front. */
+	void showAndBack(int type, AdSpec kind) throws Exception {
+		String key = placement(type, kind);
+		WelreNexInterstitialAdManager manager = new WelreNexInterstitialAdManager(game, key, listener);
+		manager.loadAd();
+		await(() -> manager.isAdLoaded() || events.contains("failed"));
+		assertTrue(type + " " + events, manager.showAd());
+		ActivityController<InterstitialActivity> shown = Robolectric.buildActivity(InterstitialActivity.class,
+				shadowOf(app).getNextStartedActivity()).setup();
+		await(() -> events.contains("impression"));
+		pass(2000);
+		View front = host.Engine.front();
+		assertNotSame(type + " shows behind", game.getWindow().getDecorView(), front);
+		front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		await(() -> events.contains("dismissed"));
+		pass(300);
+		assertTrue(type + " stays open", shown.get().isFinishing());
+		shown.pause().stop().destroy();
+		assertSame(type + " leaves its ad", game.getWindow().getDecorView(), host.Engine.front());
+		assertTrue(type + " " + events, events.indexOf("impression") < events.indexOf("dismissed"));
+		assertEquals(type + " " + events, events.size() - 1, events.indexOf("dismissed"));
+	}
+
+	@Test
+	public void eachTypesBannerShowsInTheBannerView() throws Exception {
+		for (int type : BANNERS) {
+			String key = placement(type, AdSpec.STATIC_BANNER);
+			WelreNexBannerView banner = new WelreNexBannerView(game, key);
+			banner.setAdEventsListener(listener);
+			game.setContentView(banner);
+			banner.loadAd();
+			await(() -> events.contains("impression") || events.contains("failed"));
+			pass(300);
+
+			assertEquals(type + " " + events, List.of("loaded", "impression"), events);
+			assertEquals(1, ((ViewGroup) banner.findViewById(LayoutIds.AD_HOST)).getChildCount());
+			assertSame(type + " goes full screen", game.getWindow().getDecorView(), host.Engine.front());
+		}
+	}
+
+	@Test
+	public void eachTypesInterstitialShowsOverItsActivityAndClosesWithItOnBack() throws Exception {
+		for (int type : INTERSTITIALS) {
+			showAndBack(type, AdSpec.STATIC_INTERSTITIAL);
+		}
+	}
+
+	@Test
+	public void eachTypesRewardedClipWatchedToItsEndRewardsBeforeItsDismissal() throws Exception {
+		for (int type : REWARDED) {
+			showAndBack(type, AdSpec.REWARDED_VIDEO);
+			assertTrue(type + " " + events, events.indexOf("completed false") == events.size() - 2);
+		}
+	}
+
+	@Test
+	public void aKindATypeDoesNotOfferFailsItsLoad() throws Exception {
+		for (int[] pair : NOT_OFFERED) {
+			AdSpec kind = AdSpec.values()[pair[1]];
+			String key = placement(pair[0], kind);
+			if (kind == AdSpec.STATIC_BANNER) {
+				WelreNexBannerView banner = new WelreNexBannerView(game, key);
+				banner.setAdEventsListener(listener);
+				banner.loadAd();
+			} else {
+				new WelreNexInterstitialAdManager(game, key, listener).loadAd();
+			}
+			await(() -> !events.isEmpty());
+
+			assertEquals(pair[0] + " " + kind, List.of("failed"), events);
+		}
+	}
+}
