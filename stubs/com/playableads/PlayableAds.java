@@ -52,7 +52,8 @@ public class PlayableAds {
 			listener.onAdsError(2, "ad unit " + adUnitId + " not loaded");
 			return;
 		}
-		Placeholder.show(context, new Runnable() {
+		// Shown in the running application: the SDK inits once a process, so init's context may be stale.
+		Placeholder.show(android.app.ActivityThread.currentApplication(), new Runnable() {
 			@Override
 			public void run() {
 				listener.onVideoFinished();

@@ -190,7 +190,7 @@ public class MobfoxSDK {
         });
     }
 
-    /** Shows a loaded interstitial over the resumed activity. */
+    /** Shows a loaded interstitial over the resumed activity; closing it ends it as watched to its end. */
     public static void showInterstitial(final MFXInterstitial interstitial) {
         if (!interstitial.loaded || resumed == null) {
             return;
@@ -205,6 +205,7 @@ public class MobfoxSDK {
         }, new Runnable() {
             @Override
             public void run() {
+                interstitial.listener.onInterstitialFinished(interstitial);
                 interstitial.listener.onInterstitialClosed(interstitial);
             }
         });

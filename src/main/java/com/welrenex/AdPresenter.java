@@ -213,6 +213,17 @@ public class AdPresenter implements Runnable {
                 }
             }
 
+            else if (ad instanceof AdRequestWithLoader) {
+                AdRequestWithLoader ad2 = (AdRequestWithLoader) ad;
+                if (AdEventDispatcher.getActivity(owner) != null) {
+                    MobfoxInterstitialAd tracker = ad2.getLoader();
+                     if (tracker != null) {
+                        tracker.setListener(new MobfoxAdListener(this));
+                    }
+                    ad2.notifyActivity(AdEventDispatcher.getActivity(owner));
+                }
+            }
+
             else if (ad instanceof MintegralInterstitialAd) {
                 MintegralInterstitialAd ad2 = (MintegralInterstitialAd) ad;
                 if (AdEventDispatcher.getActivity(owner) != null) {

@@ -73,6 +73,28 @@ public class HyperMxAdapter implements AdProvider {
 	@Override
 	public EmptyMarker3 loadAd(AdSpec spec, Map<String, String> extras) {
 		try {
+			// HyprMX has full-screen placements only ("Interstitial" and "Rewarded"): a banner
+			// request gets the no-ad marker. A rewarded spec asks for the "Rewarded" placement,
+			// which HyprMxInitListener picks for VIDEO.
+			switch (spec) {
+				case STATIC_BANNER:
+				case STATIC_MREC:
+				case STATIC_LEADERBOARD:
+				case STATIC_SKYSCRAPER:
+				case RICH_MEDIA_BANNER:
+				case RICH_MEDIA_MREC:
+				case RICH_MEDIA_LEADERBOARD:
+				case RICH_MEDIA_SKYSCRAPER:
+					return new HyperMxAdHandle(this);
+				case REWARDED_VIDEO:
+					spec = AdSpec.VIDEO;
+					break;
+				case REWARDED_VIDEO_TABLET:
+					spec = AdSpec.VIDEO_TABLET;
+					break;
+				default:
+					break;
+			}
 			Map<String, String> params = parseParams(configSource.getConfigSupplier().get().getParams());
 			if ("true".equals(params.get("IGNORE_ON_PHONE")) && !deviceInfo.isTablet()) {
 				return new IgnoredOnPhoneAd(this);

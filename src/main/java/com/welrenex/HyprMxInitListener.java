@@ -16,8 +16,9 @@ public class HyprMxInitListener implements HyprMXIf.HyprMXInitializationListener
 	}
 
 	/**
-	 * A placement is chosen only on first init: VIDEO specs get "Rewarded" with a reward
-	 * forwarder, all others "Interstitial" with the given listener.
+	 * A placement is chosen only on first init: VIDEO specs get "Rewarded", all others
+	 * "Interstitial", each with a forwarder that also tells the handler's listener of start, close
+	 * and dismissal.
 	 */
 	@Override
 	public void initializationComplete() {
@@ -30,7 +31,7 @@ public class HyprMxInitListener implements HyprMXIf.HyprMXInitializationListener
 					listenerToUse = new HyprMxRewardForwarder(this);
 				} else {
 					RewardedAdHandler.setPlacement(owner, HyprMX.INSTANCE.getPlacement("Interstitial"));
-					listenerToUse = listener;
+					listenerToUse = new HyprMxRewardForwarder(this);
                 }
 
 			} else {

@@ -190,7 +190,7 @@ public class SmaatoAdProvider implements AdProvider, AdEventBus {
 						return loadInterstitialAd(params);
 					} else {
 						log.info("smaato interstitial load ");
-						InterstitialWrapper wrapper = new InterstitialWrapper(context, zid, appId, adSpec == AdSpec.VIDEO, params);
+						InterstitialWrapper wrapper = new InterstitialWrapper(context, zid, appId, adSpec == AdSpec.VIDEO || adSpec == AdSpec.REWARDED_VIDEO, params);
 						synchronized (activeSessions) {
 							// Registered so later setActivity calls can resume or clear this
 							// wrapper.

@@ -41,7 +41,7 @@ public class SmaatoInterstitialListener implements InterstitialWrapper.AdListene
 	public void onAdFinishedWithResult(final boolean wasSuccessful) {
 		if (!finished) {
 			finished = true;
-			post(() -> AdEventDispatcher.getListener(presenter.owner).videoCompleted(wasSuccessful));
+			post(() -> AdEventDispatcher.getListener(presenter.owner).videoCompleted(!wasSuccessful));
 		}
 	}
 }

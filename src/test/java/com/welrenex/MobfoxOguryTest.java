@@ -75,7 +75,7 @@ public class MobfoxOguryTest {
 		((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0).performClick();
 		ShadowDialog.getLatestDialog().dismiss();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("[shown, clicked, completed true, dismissed]", events.toString());
+		assertEquals("[shown, clicked, completed false, completed true, dismissed]", events.toString());
 
 		NonActivityExpiringAd banner = (NonActivityExpiringAd) mobfox("MOBFOX_HASH=h1", AdSpec.STATIC_BANNER);
 		banner.getLoadedParams().getAd().onImpression(AdPlacement.BANNER);

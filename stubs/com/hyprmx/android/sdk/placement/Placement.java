@@ -1,5 +1,6 @@
 // Stand-in for the HyprMX SDK: a named placement. Loading answers on the main looper; a shown ad
-// is a full-screen placeholder whose tap closes it as finished (rewarding a rewarded listener).
+// is a full-screen placeholder whose tap or Back closes it as finished (the "Rewarded" placement
+// rewards its listener).
 package com.hyprmx.android.sdk.placement;
 
 import android.app.Activity;
@@ -51,7 +52,7 @@ public class Placement {
 		view.setBackgroundColor(Color.DKGRAY);
 		view.setOnClickListener(v -> {
 			wm.removeView(v);
-			if (l instanceof RewardedPlacementListener) {
+			if ("Rewarded".equals(name) && l instanceof RewardedPlacementListener) {
 				((RewardedPlacementListener) l).onAdRewarded(this, "coins", 1);
 			}
 			l.onAdClosed(this, true);
