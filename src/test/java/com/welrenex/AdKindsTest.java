@@ -54,13 +54,17 @@ public class AdKindsTest {
 	static final Map<Integer, String> PARAMS = Map.ofEntries(
 			Map.entry(11, "ADMOB_APP_ID=unit;REWARDED=true"),
 			Map.entry(18, "VUNGLE_APP_ID=app1;VUNGLE_PLACEMENT_ID=p1"),
+			Map.entry(21, "HYPRMX_APP_ID=d1;HYPRMX_PLACEMENT_ID=p"),
+			Map.entry(22, "ZPLAY_APP_KEY=app;ZPLAY_PLACEMENT_ID=unit"),
+			Map.entry(23, "SMAATO_PUBLISHER=11;SMAATO_ADSPACE=22"),
+			Map.entry(24, "MOBFOX_HASH=h1"),
 			Map.entry(29, "DEFAULT_SCHEMA=%s/schema"));
 
-	static final int[] BANNERS = {11, 29};
-	static final int[] INTERSTITIALS = {11, 18, 29};
-	static final int[] REWARDED = {11, 18, 29};
+	static final int[] BANNERS = {11, 23, 24, 29};
+	static final int[] INTERSTITIALS = {11, 18, 21, 22, 23, 24, 29};
+	static final int[] REWARDED = {11, 18, 21, 22, 23, 24, 29};
 	/** Type and kind pairs that the type's provider does not offer. */
-	static final int[][] NOT_OFFERED = {{18, 2}};
+	static final int[][] NOT_OFFERED = {{18, 2}, {21, 2}, {22, 2}};
 
 	final AdSdkServer server = new AdSdkServer();
 	final HighlanderServer highlander = new HighlanderServer();
