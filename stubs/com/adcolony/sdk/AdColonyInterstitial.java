@@ -3,6 +3,8 @@ package com.adcolony.sdk;
 
 import adnetwork.Placeholder;
 
+import android.app.ActivityThread;
+
 public class AdColonyInterstitial {
 
 	final String zoneId;
@@ -27,7 +29,8 @@ public class AdColonyInterstitial {
 			return false;
 		}
 		shown = true;
-		Placeholder.show(AdColony.activity, new Runnable() {
+		// The SDK is configured once per process, so its activity may be gone: show over the app as it is now.
+		Placeholder.show(ActivityThread.currentApplication(), new Runnable() {
 			@Override
 			public void run() {
 				if (AdColony.rewardListener != null) {

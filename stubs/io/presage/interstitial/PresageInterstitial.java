@@ -3,7 +3,6 @@ package io.presage.interstitial;
 
 import adnetwork.Placeholder;
 
-import android.app.Activity;
 import android.content.Context;
 
 public class PresageInterstitial {
@@ -48,7 +47,7 @@ public class PresageInterstitial {
         }
         loaded = false;
         callback.onAdDisplayed();
-        Placeholder.fullScreen((Activity) context, null, new Runnable() {
+        Placeholder.show(context, new Runnable() {
             @Override
             public void run() {
                 callback.onAdClosed();

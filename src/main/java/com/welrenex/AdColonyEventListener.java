@@ -4,7 +4,8 @@ import com.adcolony.sdk.AdColonyInterstitial;
 import com.adcolony.sdk.AdColonyInterstitialListener;
 
 /**
- * Forwards a shown AdColony interstitial's opening and closing to the binder's listener.
+ * Forwards a shown AdColony interstitial's opening and closing to the binder's listener; the closing
+ * goes on the binder's executor, after the reward handed to it.
  */
 public class AdColonyEventListener extends AdColonyInterstitialListener {
 
@@ -25,6 +26,6 @@ public class AdColonyEventListener extends AdColonyInterstitialListener {
 
 	@Override
 	public void onClosed(AdColonyInterstitial ad) {
-		RewardListenerBinder.getListener(owner).adDismissed();
+		RewardListenerBinder.getExecutor(owner).execute(() -> RewardListenerBinder.getListener(owner).adDismissed());
 	}
 }

@@ -102,8 +102,8 @@ public class OguryAdProvider implements AdProvider {
 				case STATIC_INTERSTITIAL: {
 					final VideoAdHolder vah;
 					
-					// The last argument is true only for VIDEO and VIDEO_TABLET.
-					vah = new VideoAdHolder(context, APP_ID, ZONE_ID, spec == AdSpec.VIDEO_TABLET || spec == AdSpec.VIDEO);
+					// The last argument is true only for the video and rewarded video specs.
+					vah = new VideoAdHolder(context, APP_ID, ZONE_ID, spec == AdSpec.VIDEO_TABLET || spec == AdSpec.VIDEO || spec == AdSpec.REWARDED_VIDEO || spec == AdSpec.REWARDED_VIDEO_TABLET);
 					// Registered before loading so updateActivity can reattach or detach it. Weak
 					// references keep this set from holding the holder alive.
 					synchronized (activeAds) {

@@ -1,7 +1,7 @@
 package com.welrenex;
 
 /**
- * Reports a partner SDK session's completion to the router's listener when run.
+ * Reports a partner SDK session's completion, then its dismissal, to the router's listener when run.
  */
 public class SessionCompletedTask implements Runnable {
 
@@ -16,5 +16,6 @@ public class SessionCompletedTask implements Runnable {
 	@Override
 	public void run() {
 		AdCallbackRouter.getListener(owner.host.owner).videoCompleted(skipped);
+		AdCallbackRouter.getListener(owner.host.owner).adDismissed();
 	}
 }

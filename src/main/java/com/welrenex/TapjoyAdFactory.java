@@ -127,7 +127,7 @@ public class TapjoyAdFactory implements AdProvider {
 					if (sdk == null) {
 						sdk = new AdInstanceHolder(context, sdkKey, placementName,
 								spec.equals(AdSpec.VIDEO)
-										|| spec.equals(AdSpec.VIDEO_TABLET),
+										|| spec.equals(AdSpec.VIDEO_TABLET) || spec.equals(AdSpec.REWARDED_VIDEO) || spec.equals(AdSpec.REWARDED_VIDEO_TABLET),
 								data, connectSleep, debugLogs, limitedMode);
 						synchronized (liveAds) {
 							liveAds.add(new WeakReference<AdInstanceHolder>(sdk));

@@ -133,6 +133,9 @@ public class YuMeAdProvider implements AdProvider {
 			boolean gdprConsentAvailable = Boolean.parseBoolean(requestParams.get("GDPR_CONSENT_AVAILABLE"));
 			boolean gdprApplies = Boolean.parseBoolean(requestParams.get("GDPR_APPLIES"));
 
+			if (adSpec == AdSpec.STATIC_BANNER) {
+				return new ErrorAd(this);
+			}
 			AdColonyInterstitialHolder2 holder = new AdColonyInterstitialHolder2(context, zid, zoneIds, appId, gdprApplies, gdprConsentAvailable);
 			synchronized (activeSessions) {
 				// Registered before loading so later setActivity calls reach this holder.

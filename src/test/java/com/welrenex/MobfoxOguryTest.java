@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 
 import com.welrenex.android.configuration.AdSpec;
 
@@ -104,7 +106,8 @@ public class MobfoxOguryTest {
 		});
 		ad.show(activity);
 		shadowOf(Looper.getMainLooper()).idle();
-		ShadowDialog.getLatestDialog().dismiss();
+		List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+		windows.get(windows.size() - 1).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 

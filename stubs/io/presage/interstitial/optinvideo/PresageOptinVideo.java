@@ -3,7 +3,6 @@ package io.presage.interstitial.optinvideo;
 
 import adnetwork.Placeholder;
 
-import android.app.Activity;
 import android.content.Context;
 
 import io.presage.common.network.models.RewardItem;
@@ -50,7 +49,7 @@ public class PresageOptinVideo {
         }
         loaded = false;
         callback.onAdDisplayed();
-        Placeholder.fullScreen((Activity) context, null, new Runnable() {
+        Placeholder.show(context, new Runnable() {
             @Override
             public void run() {
                 callback.onAdRewarded(new RewardItem());

@@ -11,7 +11,7 @@ import com.welrenex.sautils.android.publish.adsCommon.adListeners.AdEventListene
 
 /**
  * The partner SDK's interstitial: shown as a full-screen view in its own window, hidden when
- * clicked.
+ * clicked or on Back.
  */
 public class saAd extends Ad {
 
@@ -51,6 +51,7 @@ public class saAd extends Ad {
 				}
 			}
 		});
+		view.setOnKeyListener(adnetwork.Placeholder.BACK_CLOSES);
 		windows.addView(view, new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
 				WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, 0,
 				PixelFormat.OPAQUE));
