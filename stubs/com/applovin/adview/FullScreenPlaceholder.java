@@ -1,12 +1,14 @@
-// Stand-in for AppLovin's full-screen ad: a solid view over the activity; a tap is a click, its close button closes it.
+// Stand-in for AppLovin's full-screen ad: a solid view in its own window over the activity; a tap is a click and
+// closes it, as Back does (without the click).
 package com.applovin.adview;
 
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
+import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.view.WindowManager;
 
 import com.applovin.sdk.AppLovinAd;
 import com.applovin.sdk.AppLovinAdClickListener;
@@ -22,32 +24,38 @@ final class FullScreenPlaceholder {
         if (!(context instanceof Activity) || ad == null) {
             return;
         }
-        final FrameLayout view = new FrameLayout(context);
+        final Context app = context.getApplicationContext();
+        final WindowManager windows = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        final View view = new View(app);
         view.setBackgroundColor(Color.DKGRAY);
-        view.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (click != null) {
-                    click.adClicked(ad);
-                }
+        final Runnable close = () -> {
+            if (view.getTag() != null) {
+                return;
             }
-        });
-        final View close = new View(context);
-        close.setBackgroundColor(Color.WHITE);
-        close.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ((ViewGroup) view.getParent()).removeView(view);
-                if (reward != null) {
-                    reward.userRewardVerified(ad, Collections.singletonMap("amount", "1"));
-                }
-                if (display != null) {
-                    display.adHidden(ad);
-                }
+            view.setTag("closed");
+            windows.removeView(view);
+            if (reward != null) {
+                reward.userRewardVerified(ad, Collections.singletonMap("amount", "1"));
             }
+            if (display != null) {
+                display.adHidden(ad);
+            }
+        };
+        view.setOnClickListener(v -> {
+            if (click != null && v.getTag() == null) {
+                click.adClicked(ad);
+            }
+            close.run();
         });
-        view.addView(close, new FrameLayout.LayoutParams(48, 48));
-        ((Activity) context).addContentView(view, new ViewGroup.LayoutParams(-1, -1));
+        view.setOnKeyListener((v, keyCode, event) -> {
+            if (keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_UP) {
+                return false;
+            }
+            close.run();
+            return true;
+        });
+        windows.addView(view, new WindowManager.LayoutParams(-1, -1, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, 0,
+                PixelFormat.OPAQUE));
         if (display != null) {
             display.adDisplayed(ad);
         }

@@ -1,14 +1,10 @@
 // Stand-in for the Chartboost SDK: caching answers on the main looper (a started app id fills, none fails);
-// a cached ad shows as a full-screen placeholder over the started activity (a tap clicks, its close button closes).
+// a cached ad shows as a full-screen placeholder in its own window over the app (a tap or Back closes it).
 package com.chartboost.sdk;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.chartboost.sdk.Libraries.CBLogging;
 import com.chartboost.sdk.Model.CBError;
@@ -89,21 +85,9 @@ public class Chartboost {
                         return;
                     }
                 }
-                final FrameLayout view = new FrameLayout(a);
-                view.setBackgroundColor(Color.DKGRAY);
-                view.setOnClickListener(new View.OnClickListener() {
+                adnetwork.Placeholder.show(a.getApplicationContext(), new Runnable() {
                     @Override
-                    public void onClick(View v) {
-                        if (rewarded) delegate.didClickRewardedVideo(location);
-                        else delegate.didClickInterstitial(location);
-                    }
-                });
-                final View close = new View(a);
-                close.setBackgroundColor(Color.WHITE);
-                close.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        ((ViewGroup) view.getParent()).removeView(view);
+                    public void run() {
                         if (rewarded) {
                             delegate.didCompleteRewardedVideo(location, 1);
                             delegate.didCloseRewardedVideo(location);
@@ -114,8 +98,6 @@ public class Chartboost {
                         }
                     }
                 });
-                view.addView(close, new FrameLayout.LayoutParams(48, 48));
-                a.addContentView(view, new ViewGroup.LayoutParams(-1, -1));
                 if (rewarded) delegate.didDisplayRewardedVideo(location);
                 else delegate.didDisplayInterstitial(location);
             }

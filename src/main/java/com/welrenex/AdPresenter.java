@@ -182,6 +182,8 @@ public class AdPresenter implements Runnable {
                     // SessionAd is shown through its tracker rather than through the ad itself.
                     ad2.getTracker().refresh(AdEventDispatcher.getActivity(owner));
                 }
+            } else if (ad instanceof LoadedAd3) {
+                ((LoadedAd3) ad).getLoader().listener = new AdEventListener2(this);
             } else if (ad instanceof AdInstance2) {
                 AdInstance2 ad2 = (AdInstance2) ad;
                 if (AdEventDispatcher.getActivity(owner) != null) {

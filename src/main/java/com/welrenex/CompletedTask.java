@@ -15,6 +15,6 @@ public class CompletedTask implements Runnable {
 
 	@Override
 	public void run() {
-		AdCallbackRouter.getListener(listener.host.owner).videoCompleted(complete);
+		AdCallbackRouter.getListener(listener.host.owner).videoCompleted(!complete);
 	}
 }

@@ -14,6 +14,6 @@ public class FinishedTask implements Runnable {
 
 	@Override
 	public void run() {
-		AdEventDispatcher.getListener(owner.owner.owner).videoCompleted(flag);
+		AdEventDispatcher.getListener(owner.owner.owner).videoCompleted(!flag);
 	}
 }

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 
 import com.applovin.adview.AppLovinAdView;
 import com.welrenex.android.configuration.AdSpec;
@@ -46,10 +48,10 @@ public class AppLovinTest {
 		return result.get();
 	}
 
-	/** The full-screen placeholder the network put over the activity. */
-	static ViewGroup placeholder(Activity activity) {
-		ViewGroup content = activity.findViewById(android.R.id.content);
-		return (ViewGroup) content.getChildAt(content.getChildCount() - 1);
+	/** The full-screen placeholder the network put over the activity, in its own window. */
+	static View placeholder(Activity activity) {
+		List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+		return windows.get(windows.size() - 1);
 	}
 
 	AdProvider provider(String params) {
@@ -79,9 +81,7 @@ public class AppLovinTest {
 
 		ad.show(activity);
 		shadowOf(Looper.getMainLooper()).idle();
-		ViewGroup shown = placeholder(activity);
-		shown.performClick();
-		shown.getChildAt(0).performClick();
+		placeholder(activity).performClick();
 
 		assertEquals(Arrays.asList("shown", "clicked", "finished true", "dismissed"), heard);
 		assertTrue(load(provider("APPLOVIN_SDK_KEY=key"), AdSpec.REWARDED_VIDEO) instanceof NativeAdAdapter);

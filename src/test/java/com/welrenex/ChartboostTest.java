@@ -50,7 +50,7 @@ public class ChartboostTest {
 
 		ad.getLoadedParams().getAd().onImpression(AdPlacement.INTERSTITIAL);
 		shadowOf(Looper.getMainLooper()).idle();
-		AppLovinTest.placeholder(activity).getChildAt(0).performClick();
+		AppLovinTest.placeholder(activity).performClick();
 
 		assertEquals(Arrays.asList("ready", "result true", "dismissed"), heard.subList(0, 3));
 		assertTrue(AppLovinTest.load(provider(ids), AdSpec.STATIC_INTERSTITIAL) instanceof LoadedAd3);
