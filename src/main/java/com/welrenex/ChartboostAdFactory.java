@@ -139,7 +139,7 @@ public class ChartboostAdFactory implements AdProvider{
 			    case REWARDED_VIDEO_TABLET:
 			    		logger.debug("starting appnext request");
 				
-						InterstitialController controller=new InterstitialController(context, appId, appSig, adSpec == AdSpec.VIDEO ||  adSpec == AdSpec.VIDEO_TABLET, parsedParams);
+						InterstitialController controller=new InterstitialController(context, appId, appSig, adSpec == AdSpec.VIDEO ||  adSpec == AdSpec.VIDEO_TABLET || adSpec == AdSpec.REWARDED_VIDEO || adSpec == AdSpec.REWARDED_VIDEO_TABLET, parsedParams);
 						// Registered before loading so setActivity can reach this controller.
 						synchronized(activeRefs){
 							activeRefs.add(new WeakReference<InterstitialController>(controller));
@@ -173,7 +173,7 @@ public class ChartboostAdFactory implements AdProvider{
 										new AdViewWrapper(settings,container),
 										new HashMap<String,String>(parsedParams),
 										new NoOpAdListener3(this),
-										controller.delegate,(adSpec == AdSpec.VIDEO ||  adSpec == AdSpec.VIDEO_TABLET));
+										controller.delegate,(adSpec == AdSpec.VIDEO ||  adSpec == AdSpec.VIDEO_TABLET || adSpec == AdSpec.REWARDED_VIDEO || adSpec == AdSpec.REWARDED_VIDEO_TABLET));
 							}
 							try {
 								Thread.sleep(10);

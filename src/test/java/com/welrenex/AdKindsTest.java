@@ -53,18 +53,26 @@ public class AdKindsTest {
 	/** The parameters each type's provider reads. */
 	static final Map<Integer, String> PARAMS = Map.ofEntries(
 			Map.entry(11, "ADMOB_APP_ID=unit;REWARDED=true"),
+			Map.entry(12, "MOPUB_AD_UNIT_ID=unit"),
+			Map.entry(13, "APPLOVIN_SDK_KEY=key;APPLOVIN_ZONE_ID=zone"),
+			Map.entry(14, "CHARTBOOST_APP_ID=app;CHARTBOOST_APP_SIGNATURE=sig"),
+			Map.entry(15, "FLURRY_API_KEY=key;FLURRY_AD_SPACE=space"),
 			Map.entry(18, "VUNGLE_APP_ID=app1;VUNGLE_PLACEMENT_ID=p1"),
 			Map.entry(21, "HYPRMX_APP_ID=d1;HYPRMX_PLACEMENT_ID=p"),
 			Map.entry(22, "ZPLAY_APP_KEY=app;ZPLAY_PLACEMENT_ID=unit"),
 			Map.entry(23, "SMAATO_PUBLISHER=11;SMAATO_ADSPACE=22"),
 			Map.entry(24, "MOBFOX_HASH=h1"),
+			Map.entry(25, "AD_COLONY_APP_ID=app;AD_COLONY_ZONE_ID=zone"),
+			Map.entry(26, "OGURY_API_KEY=k1;OGURY_AD_UNIT_ID=u1"),
+			Map.entry(27, "TAPJOY_SDK_KEY=key;TAPJOY_PLACEMENT_NAME=video"),
+			Map.entry(28, "STARTAPP_APP_ID=app"),
 			Map.entry(29, "DEFAULT_SCHEMA=%s/schema"));
 
-	static final int[] BANNERS = {11, 23, 24, 29};
-	static final int[] INTERSTITIALS = {11, 18, 21, 22, 23, 24, 29};
-	static final int[] REWARDED = {11, 18, 21, 22, 23, 24, 29};
+	static final int[] BANNERS = {11, 12, 13, 23, 24, 28, 29};
+	static final int[] INTERSTITIALS = {11, 12, 13, 14, 18, 21, 22, 23, 24, 25, 26, 27, 28, 29};
+	static final int[] REWARDED = {11, 13, 14, 18, 21, 22, 23, 24, 25, 26, 27, 28, 29};
 	/** Type and kind pairs that the type's provider does not offer. */
-	static final int[][] NOT_OFFERED = {{18, 2}, {21, 2}, {22, 2}};
+	static final int[][] NOT_OFFERED = {{12, 20}, {14, 2}, {15, 2}, {15, 4}, {15, 20}, {18, 2}, {21, 2}, {22, 2}, {25, 2}, {26, 2}, {27, 2}};
 
 	final AdSdkServer server = new AdSdkServer();
 	final HighlanderServer highlander = new HighlanderServer();
@@ -159,6 +167,7 @@ public class AdKindsTest {
 		assertNotSame(type + " shows behind", game.getWindow().getDecorView(), front);
 		front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		pass(1500);
 		await(() -> events.contains("dismissed"));
 		pass(300);
 		assertTrue(type + " stays open", shown.get().isFinishing());
