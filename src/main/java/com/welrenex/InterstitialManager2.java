@@ -29,7 +29,7 @@ public class InterstitialManager2 {
 
 	public synchronized void load() {
 		if (ad == null) {
-			ad = new MintegralAd(adUnitId, video, rewarded);
+			ad = new MintegralAd(adUnitId, video || rewarded, rewarded);
 			ad.load(activity);
 		}
 	}

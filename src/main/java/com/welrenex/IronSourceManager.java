@@ -111,16 +111,16 @@ public class IronSourceManager implements IronSourceVideoAd.Session {
 	}
 
 	/**
-	 * Registers the listeners (and loads an interstitial) on the main looper, then inits the SDK
-	 * for the ad unit.
+	 * Inits the SDK for the ad unit, then registers the listeners (and loads an interstitial) on
+	 * the main looper, so that load finds the SDK started.
 	 */
 	void start() {
 		if (!requested || started || activity == null) {
 			return;
 		}
 		started = true;
-		new SafeHandler(Looper.getMainLooper()).post(new IronSourceInitTask(this));
 		IronSource.init(activity, appKey, adType == AdSpec.VIDEO ? IronSource.AD_UNIT.REWARDED_VIDEO : IronSource.AD_UNIT.INTERSTITIAL);
+		new SafeHandler(Looper.getMainLooper()).post(new IronSourceInitTask(this));
 	}
 
 	public boolean isReady() {

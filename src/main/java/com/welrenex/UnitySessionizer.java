@@ -26,6 +26,8 @@ public class UnitySessionizer {
 	public UnitySessionizer(DeviceInfo deviceInfo, Context context, String gameId, String placementId,
 			Map<String, String> params, AdSpec spec, ExecutorService executor) {
 		adUnit = new UnityAdWrapper(deviceInfo, spec, context, gameId, placementId, params, executor);
+		// Unity Ads shows full-screen placements only: a banner or medium rectangle load fails.
+		adUnit.failed = spec == AdSpec.STATIC_BANNER || spec == AdSpec.STATIC_MREC;
 	}
 
 	public synchronized void attachActivity(Activity activity) {

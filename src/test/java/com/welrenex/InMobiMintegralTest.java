@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.welrenex.android.configuration.AdSpec;
@@ -127,9 +126,7 @@ public class InMobiMintegralTest {
 	}
 
 	void closePlaceholder() {
-		ViewGroup content = activity.findViewById(android.R.id.content);
-		content.getChildAt(content.getChildCount() - 1).performClick();
-		idle();
+		NetworkAdsTest.closePlaceholder();
 	}
 
 	class Recorder implements InMobiInterstitialAdapter.InterstitialCallback {
