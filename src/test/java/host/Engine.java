@@ -124,13 +124,13 @@ public class Engine<L> {
         return null;
     }
 
-    /** The player presses Back on what is in front. */
+    /** The player presses Back on what is in front; a second passes before the next step. */
     public boolean back() {
         View front = front();
         if (front == null) return false;
         front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        settle();
+        passTime(1000);
         return true;
     }
 

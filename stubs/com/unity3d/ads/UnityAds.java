@@ -1,15 +1,11 @@
 // Stand-in for Unity Ads: initialize and load answer on the main looper; a shown ad is a
-// full-screen placeholder whose tap finishes it (COMPLETED); an empty id fails through
+// full-screen placeholder in its own window whose tap or Back finishes it (COMPLETED); an empty id fails through
 // onUnityAdsError.
 package com.unity3d.ads;
 
 import android.app.Activity;
-import android.graphics.Color;
-import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
-import android.view.WindowManager;
 
 import java.util.HashSet;
 import java.util.List;
@@ -79,17 +75,11 @@ public final class UnityAds {
 				return;
 			}
 		}
-		final WindowManager wm = activity.getWindowManager();
-		View view = new View(activity);
-		view.setBackgroundColor(Color.DKGRAY);
-		view.setOnClickListener(v -> {
-			wm.removeView(v);
+		adnetwork.Placeholder.show(activity.getApplicationContext(), () -> {
 			for (IUnityAdsListener l : listeners) {
 				l.onUnityAdsFinish(placementId, FinishState.COMPLETED);
 			}
 		});
-		view.setOnKeyListener(adnetwork.Placeholder.BACK_CLOSES);
-		wm.addView(view, new WindowManager.LayoutParams(-1, -1, WindowManager.LayoutParams.TYPE_APPLICATION, 0, PixelFormat.OPAQUE));
 		for (IUnityAdsListener l : listeners) {
 			l.onUnityAdsStart(placementId);
 		}

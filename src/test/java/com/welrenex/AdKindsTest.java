@@ -57,7 +57,11 @@ public class AdKindsTest {
 			Map.entry(13, "APPLOVIN_SDK_KEY=key;APPLOVIN_ZONE_ID=zone"),
 			Map.entry(14, "CHARTBOOST_APP_ID=app;CHARTBOOST_APP_SIGNATURE=sig"),
 			Map.entry(15, "FLURRY_API_KEY=key;FLURRY_AD_SPACE=space"),
+			Map.entry(16, "INMOBI_ACCOUNT_ID=acc;INMOBI_PLACEMENT_ID=12"),
+			Map.entry(17, "MINTEGRAL_APPID=1;MINTEGRAL_APPKEY=k;MINTEGRAL_AD_UNIT_ID=u;REWARDED=true"),
 			Map.entry(18, "VUNGLE_APP_ID=app1;VUNGLE_PLACEMENT_ID=p1"),
+			Map.entry(19, "UNITY_GAMEID=42;UNITY_PLACEMENT_ID=video"),
+			Map.entry(20, "IRONSOURCE_APP_KEY=key1;IRONSOURCE_INSTANCE_ID=0"),
 			Map.entry(21, "HYPRMX_APP_ID=d1;HYPRMX_PLACEMENT_ID=p"),
 			Map.entry(22, "ZPLAY_APP_KEY=app;ZPLAY_PLACEMENT_ID=unit"),
 			Map.entry(23, "SMAATO_PUBLISHER=11;SMAATO_ADSPACE=22"),
@@ -68,11 +72,12 @@ public class AdKindsTest {
 			Map.entry(28, "STARTAPP_APP_ID=app"),
 			Map.entry(29, "DEFAULT_SCHEMA=%s/schema"));
 
-	static final int[] BANNERS = {11, 12, 13, 23, 24, 28, 29};
-	static final int[] INTERSTITIALS = {11, 12, 13, 14, 18, 21, 22, 23, 24, 25, 26, 27, 28, 29};
-	static final int[] REWARDED = {11, 13, 14, 18, 21, 22, 23, 24, 25, 26, 27, 28, 29};
+	static final int[] BANNERS = {11, 12, 13, 16, 17, 23, 24, 28, 29};
+	static final int[] INTERSTITIALS = {11, 12, 13, 14, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29};
+	static final int[] REWARDED = {11, 13, 14, 17, 18, 19, 20, 21, 22, 23, 24, 25, 26, 27, 28, 29};
 	/** Type and kind pairs that the type's provider does not offer. */
-	static final int[][] NOT_OFFERED = {{12, 20}, {14, 2}, {15, 2}, {15, 4}, {15, 20}, {18, 2}, {21, 2}, {22, 2}, {25, 2}, {26, 2}, {27, 2}};
+	static final int[][] NOT_OFFERED = {{12, 20}, {14, 2}, {15, 2}, {15, 4}, {15, 20}, {16, 20}, {18, 2}, {19, 2}, {20, 2}, {21, 2},
+			{22, 2}, {25, 2}, {26, 2}, {27, 2}};
 
 	final AdSdkServer server = new AdSdkServer();
 	final HighlanderServer highlander = new HighlanderServer();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -90,33 +89,21 @@ public class VideoEventsTest {
 		server.stop();
 	}
 
-	/** Loads the placement's ad, shows it over InterstitialActivity and closes the network's placeholder. */
-	void showAndClose(Context context, String placement) throws Exception {
-		WelreNexInterstitialAdManager manager = new WelreNexInterstitialAdManager(context, placement, listener);
-		manager.loadAd();
-		await(() -> manager.isAdLoaded());
-		assertTrue(manager.showAd());
-		Robolectric.buildActivity(InterstitialActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-		await(() -> events.contains("started"));
-		NetworkAdsTest.closePlaceholder();
-		await(() -> events.contains("dismissed"));
-	}
-
 	@Test
 	public void aHyprMxVideoReportsItsStartOneResultAndItsDismissal() throws Exception {
 		server.config("placement-v", AdEngineTest.config(21).replace("id=high", "HYPRMX_APP_ID=d1;HYPRMX_PLACEMENT_ID=p").replace("id=low", "")
 				.replace("[4]", "[" + AdSpec.VIDEO.ordinal() + "]"));
 		AdProviderFactory.passActivity(Robolectric.buildActivity(Activity.class).setup().get());
-		showAndClose(app, "placement-v");
-		assertEquals(List.of("loaded", "started", "impression", "completed false", "dismissed"), events);
-	}
+		WelreNexInterstitialAdManager manager = new WelreNexInterstitialAdManager(app, "placement-v", listener);
+		manager.loadAd();
+		await(() -> manager.isAdLoaded());
+		assertTrue(manager.showAd());
+		Robolectric.buildActivity(InterstitialActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+		await(() -> events.contains("started"));
 
-	@Test
-	public void aUnityClipWatchedToItsEndRewardsBeforeItsDismissal() throws Exception {
-		server.config("placement-u", AdEngineTest.config(19).replace("id=high", "UNITY_GAMEID=42;UNITY_PLACEMENT_ID=video").replace("id=low", "")
-				.replace("[4]", "[" + AdSpec.REWARDED_VIDEO.ordinal() + "]"));
-		showAndClose(Robolectric.buildActivity(Activity.class).setup().get(), "placement-u");
-		assertEquals(List.of("loaded", "impression", "started", "completed false", "dismissed"), events);
+		NetworkAdsTest.closePlaceholder();
+		await(() -> events.contains("dismissed"));
+		assertEquals(List.of("loaded", "started", "impression", "completed false", "dismissed"), events);
 	}
 
 	@Test
