@@ -3,12 +3,8 @@
 package com.vungle.warren;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.PixelFormat;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
-import android.view.WindowManager;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -60,16 +56,7 @@ public final class Vungle {
 				}
 			}
 			// the app the ad plays in now (a test host may start a new one after init)
-			Context app = android.app.ActivityThread.currentApplication();
-			final WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
-			View view = new View(app);
-			view.setBackgroundColor(Color.DKGRAY);
-			view.setOnClickListener(v -> {
-				wm.removeView(v);
-				cb.onAdEnd(id, true, false);
-			});
-			view.setOnKeyListener(adnetwork.Placeholder.BACK_CLOSES);
-			wm.addView(view, new WindowManager.LayoutParams(-1, -1, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, 0, PixelFormat.OPAQUE));
+			adnetwork.Placeholder.show(android.app.ActivityThread.currentApplication(), () -> cb.onAdEnd(id, true, false));
 			cb.onAdStart(id);
 		});
 	}

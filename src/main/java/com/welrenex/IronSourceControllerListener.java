@@ -2,47 +2,21 @@ package com.welrenex;
 
 /**
  * Passes a ZPlay (IronSourceAdController) ad's show events to the presenting dispatcher's
- * listener, on the shared executor. Start, result and dismissal go at most once each; clicks
- * every time.
+ * listener.
  */
-public class IronSourceControllerListener implements AdSessionHolder3.AdSessionListener {
-	public final AdPresenter presenter;
-	public boolean started, completed, dismissed;
+public class IronSourceControllerListener extends PresentedAdEvents implements AdSessionHolder3.AdSessionListener {
 
 	public IronSourceControllerListener(AdPresenter presenter) {
-		this.presenter = presenter;
-	}
-
-	void post(Runnable r) {
-		ThreadPools.getInstance().getExecutor().execute(r);
+		super(presenter);
 	}
 
 	@Override
 	public void onSessionReady() {
-		if (!started) {
-			started = true;
-			post(() -> AdEventDispatcher.getListener(presenter.owner).videoStarted());
-		}
+		videoStarted();
 	}
 
 	@Override
 	public void onSessionResult(final boolean result) {
-		if (!completed) {
-			completed = true;
-			post(() -> AdEventDispatcher.getListener(presenter.owner).videoCompleted(result));
-		}
-	}
-
-	@Override
-	public void adDismissed() {
-		if (!dismissed) {
-			dismissed = true;
-			post(() -> AdEventDispatcher.getListener(presenter.owner).adDismissed());
-		}
-	}
-
-	@Override
-	public void adClicked() {
-		post(() -> AdEventDispatcher.getListener(presenter.owner).adClicked());
+		videoCompleted(result);
 	}
 }

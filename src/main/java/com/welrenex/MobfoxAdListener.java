@@ -2,47 +2,21 @@ package com.welrenex;
 
 /**
  * Passes a presented MobFox interstitial's events (MobfoxInterstitialAd's AdCallback) to the
- * presenting dispatcher's listener, on the shared executor. Start, completion and dismissal go at
- * most once each; clicks every time.
+ * presenting dispatcher's listener.
  */
-public class MobfoxAdListener implements CustomInterstitialAd.AdCallback {
-	public final AdPresenter presenter;
-	public boolean started, completed, dismissed;
+public class MobfoxAdListener extends PresentedAdEvents implements CustomInterstitialAd.AdCallback {
 
 	public MobfoxAdListener(AdPresenter presenter) {
-		this.presenter = presenter;
-	}
-
-	void post(Runnable r) {
-		ThreadPools.getInstance().getExecutor().execute(r);
+		super(presenter);
 	}
 
 	@Override
 	public void onLoaded() {
-		if (!started) {
-			started = true;
-			post(() -> AdEventDispatcher.getListener(presenter.owner).videoStarted());
-		}
+		videoStarted();
 	}
 
 	@Override
 	public void onCompleted(final boolean skipped) {
-		if (!completed) {
-			completed = true;
-			post(() -> AdEventDispatcher.getListener(presenter.owner).videoCompleted(skipped));
-		}
-	}
-
-	@Override
-	public void adDismissed() {
-		if (!dismissed) {
-			dismissed = true;
-			post(() -> AdEventDispatcher.getListener(presenter.owner).adDismissed());
-		}
-	}
-
-	@Override
-	public void adClicked() {
-		post(() -> AdEventDispatcher.getListener(presenter.owner).adClicked());
+		videoCompleted(skipped);
 	}
 }

@@ -1,42 +1,22 @@
 package com.welrenex;
 
 /**
- * Passes a Unity ad's show events to the presenting dispatcher's
- * listener, on the shared executor. Start, result and dismissal go at most once each.
+ * Passes a Unity ad's show events to the presenting dispatcher's listener; a clip that
+ * completed to its end is not skipped.
  */
-public class UnityAdListener implements UnityInterstitialManager.UnityAdListener {
-	public final AdPresenter presenter;
-	public boolean started, completed, dismissed;
+public class UnityAdListener extends PresentedAdEvents implements UnityInterstitialManager.UnityAdListener {
 
 	public UnityAdListener(AdPresenter presenter) {
-		this.presenter = presenter;
-	}
-
-	void post(Runnable r) {
-		ThreadPools.getInstance().getExecutor().execute(r);
+		super(presenter);
 	}
 
 	@Override
 	public void onReady() {
-		if (!started) {
-			started = true;
-			post(() -> AdEventDispatcher.getListener(presenter.owner).videoStarted());
-		}
+		videoStarted();
 	}
 
 	@Override
 	public void onResult(final boolean completedToEnd) {
-		if (!completed) {
-			completed = true;
-			post(() -> AdEventDispatcher.getListener(presenter.owner).videoCompleted(!completedToEnd));
-		}
-	}
-
-	@Override
-	public void adDismissed() {
-		if (!dismissed) {
-			dismissed = true;
-			post(() -> AdEventDispatcher.getListener(presenter.owner).adDismissed());
-		}
+		videoCompleted(!completedToEnd);
 	}
 }

@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import backend.AdSdkServer;
 
 import com.welrenex.activities.InterstitialActivity;
-import com.welrenex.android.AdEventsListener;
 import com.welrenex.android.WelreNexBannerView;
 import com.welrenex.android.WelreNexInterstitialAdManager;
 import com.welrenex.android.configuration.AdSpec;
@@ -28,7 +27,6 @@ import highlander.HighlanderServer;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,36 +80,8 @@ public class AdKindsTest {
 	final AdSdkServer server = new AdSdkServer();
 	final HighlanderServer highlander = new HighlanderServer();
 	final Application app = RuntimeEnvironment.getApplication();
-	final List<String> events = new CopyOnWriteArrayList<>();
-	final AdEventsListener listener = new AdEventsListener() {
-		public void adLoaded() {
-			events.add("loaded");
-		}
-
-		public void adFailedToLoad() {
-			events.add("failed");
-		}
-
-		public void adImpression() {
-			events.add("impression");
-		}
-
-		public void adClicked() {
-			events.add("clicked");
-		}
-
-		public void adDismissed() {
-			events.add("dismissed");
-		}
-
-		public void videoStarted() {
-			events.add("started");
-		}
-
-		public void videoCompleted(boolean skipped) {
-			events.add("completed " + skipped);
-		}
-	};
+	final EventRecorder listener = new EventRecorder();
+	final List<String> events = listener.events;
 	Activity game;
 
 	@Before

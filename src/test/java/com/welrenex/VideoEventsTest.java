@@ -18,7 +18,6 @@ import android.widget.ImageButton;
 import backend.AdSdkServer;
 
 import com.welrenex.activities.InterstitialActivity;
-import com.welrenex.android.AdEventsListener;
 import com.welrenex.android.WelreNexInterstitialAdManager;
 import com.welrenex.android.configuration.AdSpec;
 import com.welrenex.engine.AdEngineTest;
@@ -26,7 +25,6 @@ import com.welrenex.engine.AdEngineTest;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -47,36 +45,8 @@ public class VideoEventsTest {
 
 	final AdSdkServer server = new AdSdkServer();
 	final Application app = RuntimeEnvironment.getApplication();
-	final List<String> events = new CopyOnWriteArrayList<>();
-	final AdEventsListener listener = new AdEventsListener() {
-		public void adLoaded() {
-			events.add("loaded");
-		}
-
-		public void adFailedToLoad() {
-			events.add("failed");
-		}
-
-		public void adImpression() {
-			events.add("impression");
-		}
-
-		public void adClicked() {
-			events.add("clicked");
-		}
-
-		public void adDismissed() {
-			events.add("dismissed");
-		}
-
-		public void videoStarted() {
-			events.add("started");
-		}
-
-		public void videoCompleted(boolean skipped) {
-			events.add("completed " + skipped);
-		}
-	};
+	final EventRecorder listener = new EventRecorder();
+	final List<String> events = listener.events;
 
 	@Before
 	public void start() throws Exception {
