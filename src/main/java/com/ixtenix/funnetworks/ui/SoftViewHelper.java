@@ -20,6 +20,7 @@ public abstract class SoftViewHelper {
     private String loadUrl;
     private boolean shown;
     private int shownOrientation;
+    private WebView pageView;
 
     protected SoftViewHelper(Activity activity, int placeholderId) {
         this.activity = activity;
@@ -43,6 +44,7 @@ public abstract class SoftViewHelper {
         ViewGroup placeholder = (ViewGroup) activity.findViewById(placeholderId);
         placeholder.removeAllViews();
         WebView page = new WebView(activity);
+        pageView = page;
         page.loadUrl(getLoadUrl());
         placeholder.addView(page, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         Button close = new Button(activity);
@@ -66,6 +68,11 @@ public abstract class SoftViewHelper {
         if (!shown) return;
         ViewGroup placeholder = (ViewGroup) activity.findViewById(placeholderId);
         placeholder.removeAllViews();
+        if (pageView != null) {
+            pageView.stopLoading();
+            pageView.destroy();
+            pageView = null;
+        }
         placeholder.setVisibility(View.GONE);
         shown = false;
         onHidden();
