@@ -41,13 +41,14 @@ public class CrosspromoNonRewardedAdapter extends NetworkFullpageAdapter {
 
     @Override
     public void show(Activity activity) {
-        WebView page = new WebView(activity);
+        final WebView page = new WebView(activity);
         page.loadUrl(getPlacementId());
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setContentView(page);
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface d) {
+                page.destroy();
                 onAdClosed(false);
             }
         });
