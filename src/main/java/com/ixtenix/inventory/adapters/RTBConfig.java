@@ -41,7 +41,7 @@ public class RTBConfig {
             JSONObject imp = new JSONObject()
                     .put("id", "1")
                     .put("instl", adType == O7AdType.BANNER ? 0 : 1)
-                    .put("banner", new JSONObject().put("w", adSize.width).put("h", adSize.height));
+                    .put("banner", new JSONObject().put("w", adSize.getWidth()).put("h", adSize.getHeight()));
             if (floorPrice != null) imp.put("bidfloor", Double.parseDouble(floorPrice));
             return new JSONObject()
                     .put("id", UUID.randomUUID().toString())
