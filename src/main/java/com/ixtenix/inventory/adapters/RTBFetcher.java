@@ -86,7 +86,7 @@ public class RTBFetcher {
             urlConnection.setDoInput(true);
 
             DataOutputStream outputStream = new DataOutputStream(urlConnection.getOutputStream());
-            outputStream.writeBytes(requestBodyData);
+            outputStream.write(requestBodyData.getBytes("UTF-8"));
             outputStream.flush();
             // The body is fully written and closed before getResponseCode, which sends the request
             // and waits for the status line.
