@@ -2,6 +2,8 @@ package com.ixtenix.inventory.configuration;
 
 import com.ixtenix.inventory.interfaces.O7AdType;
 
+import java.util.Locale;
+
 /** Where server-to-server ads get their templates, and how long their trackers may take. */
 public class BaseConfig {
 
@@ -9,7 +11,7 @@ public class BaseConfig {
     private static final int TRACKER_TIMEOUT_MS = 10000;
 
     public String getTemplateUrl(O7AdType adType, String templateName) {
-        return TEMPLATE_URL + adType.name().toLowerCase() + "/" + templateName;
+        return TEMPLATE_URL + adType.name().toLowerCase(Locale.ROOT) + "/" + templateName;
     }
 
     public int getTrackerTimeout() {
