@@ -122,7 +122,7 @@ public class S2SBannerAdapter extends BannerAdapter<S2SBannerAdapter.GridParams>
 						if (templateContent == null) {
 							adLoadFailed("Template content null", O7LoadStatus.OTHER);
 						} else {
-							javascriptBridge = new S2SBannerJSBridgeImpl(S2SBannerAdapter.this, S2SBannerAdapter.this, uiHandler, config, activity.getApplicationContext(), deviceSizeProvider);
+							if (javascriptBridge == null) javascriptBridge = new S2SBannerJSBridgeImpl(S2SBannerAdapter.this, S2SBannerAdapter.this, uiHandler, config, activity.getApplicationContext(), deviceSizeProvider);
 							javascriptBridge.execJS(activity.getApplicationContext(), templateContent);
 						}
 					}

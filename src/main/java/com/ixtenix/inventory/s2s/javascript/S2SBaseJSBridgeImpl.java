@@ -32,6 +32,7 @@ public abstract class S2SBaseJSBridgeImpl {
     private final DeviceSizeProvider deviceSizeProvider;
     private final List<String> clickTrackers = new ArrayList<>();
     private String userAgent;
+    private WebView webView;
 
     protected S2SBaseJSBridgeImpl(S2SBaseAdapterJSInfoProvider infoProvider, S2SAdapterEventCallback eventCallback, Handler uiHandler, DeviceSizeProvider deviceSizeProvider) {
         this.infoProvider = infoProvider;
@@ -44,7 +45,10 @@ public abstract class S2SBaseJSBridgeImpl {
         uiHandler.post(new Runnable() {
             @Override
             public void run() {
-                WebView webView = new WebView(context);
+                if (webView != null) {
+                    webView.destroy();
+                }
+                webView = new WebView(context);
                 userAgent = webView.getSettings().getUserAgentString();
                 webView.getSettings().setJavaScriptEnabled(true);
                 webView.addJavascriptInterface(S2SBaseJSBridgeImpl.this, "o7s2s");
