@@ -186,7 +186,12 @@ public class TokenAdsOffers extends OfferProvider {
 						} else if ("title".equals(xmlTags.getLast())) {
 							offer.setTitle(xpp.getText());
 						} else if ("tokens".equals(xmlTags.getLast())) {
-							offer.setPoints(Integer.parseInt(xpp.getText()));
+							try {
+								offer.setPoints(Integer.parseInt(xpp.getText()));
+							} catch (NumberFormatException e) {
+								Logger.debug("==330==", "", e);
+								offer = null;
+							}
 						}
 					}
 				}
