@@ -31,7 +31,7 @@ public class InterstitialManager {
     private long session_time_start = 0;
     private long session_time_since_install = 0;
     private long last_update_time = 0;
-    private boolean mStopFetching;
+    private volatile boolean mStopFetching;
 
     private int mInterstitialInitialSilenceTime;
     private int mInterstitialInitialSilenceSessions;
