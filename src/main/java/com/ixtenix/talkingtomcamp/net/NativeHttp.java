@@ -88,6 +88,12 @@ public class NativeHttp {
      * Stop the queue thread loop
      */
     private void stopQueueThreadLoop() {
+        Handler handler = mHandler;
+        if (handler != null) {
+            handler.removeCallbacks(runRequest);
+            handler.getLooper().quit();
+        }
+        mHandler = null;
         mNetworkThread = null;
     }
 
@@ -144,7 +150,10 @@ public class NativeHttp {
             processNextRequest();
             // Re-posts itself every tick. The delay is re-read each time, so a changed sleep
             // option applies from the next tick.
-            mHandler.postDelayed(runRequest, getDelay());
+            Handler handler = mHandler;
+            if (handler != null && handler.getLooper() == Looper.myLooper()) {
+                handler.postDelayed(runRequest, getDelay());
+            }
         }
     };
 

@@ -48,7 +48,7 @@ public class NativeHttpQueue {
         // Every queued request, including one in progress, gets cancelRequest before the list is
         // emptied.
         synchronized (queue) {
-            for (NativeHttpRequest r : queue) {
+            for (NativeHttpRequest r : new ArrayList<NativeHttpRequest>(queue)) {
                 r.cancelRequest();
             }
         }
