@@ -103,6 +103,9 @@ public class NativeHttpRequest {
                 // which needsRetry treats as retryable.
                 if(code > 0){
                     responseCode = code;
+                    if (clientErrorCode == NativeHttpClientCode.NATIVE_HTTP_CLIENT_CODE_ERR_FAILED) {
+                        clientErrorCode = NativeHttpClientCode.NATIVE_HTTP_CLIENT_CODE_OK;
+                    }
                 } else {
                     clientErrorCode = NativeHttpClientCode.NATIVE_HTTP_CLIENT_CODE_ERR_FAILED;
                 }
@@ -343,7 +346,7 @@ public class NativeHttpRequest {
             for(int i = 0; i < headers.length; i++) {
                 // Each entry must contain ": ". Anything after a second ": " is dropped, and a
                 // later duplicate name, compared case-insensitively, replaces the earlier one.
-                keyValue = headers[i].split(": ");
+                keyValue = headers[i].split(": ", -1);
                 requestHeaders.put(keyValue[0], keyValue[1]);
             }
         }
