@@ -34,10 +34,10 @@ public class OkHttpRequest implements HttpRequest {
     private Map<String, String> responseHeaders = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
     private String responseHeadersString;
 
-    private OkHttpClient mOkHttpClient;
+    private volatile OkHttpClient mOkHttpClient;
     private Request request;
     private HttpClient mHttpClient;
-    private boolean isCanceled;
+    private volatile boolean isCanceled;
 
     public OkHttpRequest(String url, HttpRequestResponse listener, HttpClient httpClient) {
         this.mUrl = url;
@@ -123,6 +123,11 @@ public class OkHttpRequest implements HttpRequest {
                 throw new RuntimeException();
             }
 
+            // After cancel() the listener has already had onCancel.
+            if (isCanceled) {
+                return;
+            }
+
             if (response.body() != null) {
                 listener.onSuccess(responseBody);
             } else {
@@ -198,21 +203,24 @@ public class OkHttpRequest implements HttpRequest {
     @Override
     public void cancel( ) {
         // Set before cancelling so the failure raised in the blocked execute() is swallowed by
-        // handleError. Requires request() to have run, since mOkHttpClient is only built there.
+        // handleError. Calls are only cancelled once request() has built mOkHttpClient.
         isCanceled = true;
         Logger.info(TAG, "NHC cancel OkHttpRequest");
-        // The dispatcher is shared through newBuilder(), so every call on it tagged with the same
-        // request id is cancelled, not just this one.
-        for (Call call : mOkHttpClient.dispatcher().queuedCalls()) {
-            if (call.request().tag().equals(getRequestId())) {
-                call.cancel();
+        OkHttpClient client = mOkHttpClient;
+        if (client != null) {
+            // The dispatcher is shared through newBuilder(), so every call on it tagged with the same
+            // request id is cancelled, not just this one.
+            for (Call call : client.dispatcher().queuedCalls()) {
+                if (call.request().tag().equals(getRequestId())) {
+                    call.cancel();
+                }
             }
-        }
-        // Synchronous execute() calls are listed among the running calls, which is where an
-        // in-flight request() shows up.
-        for (Call call : mOkHttpClient.dispatcher().runningCalls()) {
-            if (call.request().tag().equals(getRequestId())) {
-                call.cancel();
+            // Synchronous execute() calls are listed among the running calls, which is where an
+            // in-flight request() shows up.
+            for (Call call : client.dispatcher().runningCalls()) {
+                if (call.request().tag().equals(getRequestId())) {
+                    call.cancel();
+                }
             }
         }
 
