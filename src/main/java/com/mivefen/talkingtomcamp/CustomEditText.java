@@ -50,7 +50,7 @@ public class CustomEditText extends EditText {
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
         Logger.debug("TTFB", "[TTFB] onKeyPreIme : " + keyCode);
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            InputMethodManager mgr = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager mgr = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             mgr.hideSoftInputFromWindow(this.getWindowToken(), 0);
             if (hideCallback != null) hideCallback.hideUI();
         }
