@@ -418,15 +418,21 @@ public class MainActivity extends LoaderActivity implements SoftNewsManager.News
 
    /**
     * Splits "a=1&b=x%20y" into {a=1, b="x y"}, decoding both names and values. LinkedHashMap keeps
-    * query order, and a repeated name keeps its last value. A URL with no query makes getQuery()
-    * return null and split throw. A pair without "=" gives idx = -1, and substring(0, -1) throws.
+    * query order, and a repeated name keeps its last value. A URL with no query gives an empty
+    * map, and a pair without "=" is skipped.
     */
    public static Map<String, String> splitQuery(URI url) throws UnsupportedEncodingException {
       Map<String, String> query_pairs = new LinkedHashMap<String, String>();
       String query = url.getQuery();
+      if (query == null) {
+         return query_pairs;
+      }
       String[] pairs = query.split("&");
       for (String pair : pairs) {
          int idx = pair.indexOf("=");
+         if (idx < 0) {
+            continue;
+         }
          query_pairs.put(URLDecoder.decode(pair.substring(0, idx), "UTF-8"), URLDecoder.decode(pair.substring(idx + 1), "UTF-8"));
       }
       return query_pairs;
@@ -1592,27 +1598,31 @@ public class MainActivity extends LoaderActivity implements SoftNewsManager.News
       public void afterTextChanged(Editable s) {
       }
 
+      private String mReplaced = "";
+
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+         mReplaced = s.subSequence(start, start + count).toString();
       }
 
-      // The field's text is not forwarded as a whole. Only the change in length is turned into
-      // keystrokes. With before > count, one backspace is sent per removed character: start=4,
-      // before=3, count=1 sends 2 backspaces. Otherwise the characters from start+before up to
-      // start+count are sent: start=5, before=0, count=2 sends the characters at 5 and 6.
+      // The field's text is not forwarded as a whole. After the part that the old and new text
+      // share, one backspace is sent per removed character and then the inserted characters:
+      // start=4, before=3, count=1 keeping the first character sends 2 backspaces, and start=5,
+      // before=0, count=2 sends the characters at 5 and 6.
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
          Logger.debug(TAG, "[TTFB] text changed: " + s + ", start " + start + ", before " + before + ", count " + count);
-         if (before > count) {
-            for (int i = start + count; i < start + before; i++) {
-               Logger.debug(TAG, "[TTFB] text changed: send backspace. ");
-               NativeLib.native_NativeLib_SendKeyboardKeyToApp("\b");
-            }
-         } else {
-            for (int i = start+before; i < start+count; i++) {
-               Logger.debug(TAG, "[TTFB] text changed: send char: " + s.charAt(i));
-               NativeLib.native_NativeLib_SendKeyboardKeyToApp(s.charAt(i) + "");
-            }
+         int keep = 0;
+         while (keep < before && keep < count && keep < mReplaced.length() && mReplaced.charAt(keep) == s.charAt(start + keep)) {
+            keep++;
+         }
+         for (int i = start + keep; i < start + before; i++) {
+            Logger.debug(TAG, "[TTFB] text changed: send backspace. ");
+            NativeLib.native_NativeLib_SendKeyboardKeyToApp("\b");
+         }
+         for (int i = start + keep; i < start + count; i++) {
+            Logger.debug(TAG, "[TTFB] text changed: send char: " + s.charAt(i));
+            NativeLib.native_NativeLib_SendKeyboardKeyToApp(s.charAt(i) + "");
          }
 
          currentText = s.toString();
