@@ -180,6 +180,7 @@ public class AdClientManager {
 	 */
 	public synchronized AdClient getAdClient(String propertiesKey) throws EncodingException
 	{
+		synchronized (adClientCache) {
 		String key = propertiesKey + "~~!!DELIMITER!!~~";
 		log.debug("adclient key " + key);
 		WeakReference<AdClient> soap = adClientCache.get(key);
@@ -218,6 +219,7 @@ public class AdClientManager {
 		adClientCache.put(key, new WeakReference<AdClient>(adClient));
 		
 		return adClient;
+		}
 	}
 
 	/**
