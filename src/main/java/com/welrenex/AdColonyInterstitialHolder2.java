@@ -76,7 +76,7 @@ public class AdColonyInterstitialHolder2 {
 		return ret;
 	}
 
-	public boolean isReady(){
+	public synchronized boolean isReady(){
 		if(interstitial != null ) {
 			return interstitial.isInterstitialReady();
 		}
