@@ -21,7 +21,7 @@ public class AdLoadTask {
     public final Map<String, String> options;
     public final ExecutorService executor;
     public final long timeoutMs;
-    public AdResult cachedResult;
+    public volatile AdResult cachedResult;
 
     public AdLoadTask(final DeviceInfo context, AdConfig2 adSpec, KeyedCache<AdConfig2, AdFactory> resultCache,
             Map<String, String> requestParams, ExecutorService executor, String adUnitId, String requestGroupId) {
