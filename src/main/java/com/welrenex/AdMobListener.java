@@ -6,6 +6,8 @@ public class AdMobListener extends AdListener {
   
   public final AdMobLoader owner;
 
+  private boolean completionReported;
+
   public AdMobListener(AdMobLoader owner) {
     this.owner = owner;
   }
@@ -21,10 +23,11 @@ public class AdMobListener extends AdListener {
   @Override
   public void onAdClosed() {
     AdMobSession.RewardListener nativeListener = AdMobLoader.getRewardListener(owner);
-    if (nativeListener != null) {
+    if (nativeListener != null && !completionReported) {
       nativeListener.videoCompleted(true);
       nativeListener.adDismissed();
     }
+    completionReported = false;
   }
 
   @Override
@@ -37,7 +40,8 @@ public class AdMobListener extends AdListener {
   public void onAdLeftApplication() {
     super.onAdLeftApplication();
     AdMobSession.RewardListener nativeListener = AdMobLoader.getRewardListener(owner);
-    if (nativeListener != null) {
+    if (nativeListener != null && !completionReported) {
+      completionReported = true;
       nativeListener.videoCompleted(true);
       nativeListener.adDismissed();
     }
@@ -52,6 +56,7 @@ public class AdMobListener extends AdListener {
   @Override
   public void onAdOpened() {
     super.onAdOpened();
+    completionReported = false;
  
   }
   
