@@ -280,8 +280,11 @@ public class AdMobProvider implements AdProvider {
 
                         // The session is resumed at once if an activity is already known.
                         // Otherwise it waits for the next setCurrentActivity.
-                        if (currentActivity != null) {
-                            session.resume(currentActivity);
+                        synchronized (activityLock) {
+                            Activity activity = currentActivity;
+                            if (activity != null) {
+                                session.resume(activity);
+                            }
                         }
 
 
@@ -481,7 +484,7 @@ public class AdMobProvider implements AdProvider {
         try {
             LocationManager provider = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 
-            if (PermissionHelper.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && PermissionHelper.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            if (PermissionHelper.checkSelfPermission(context, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || PermissionHelper.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 builder.setLocation(provider.getLastKnownLocation("gps"));
             }
 
@@ -666,9 +669,8 @@ public class AdMobProvider implements AdProvider {
         if (vc.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
-            AudioManager audioMan = (AudioManager) this.context.getSystemService(Context.AUDIO_SERVICE);
-            // Sets the device music stream volume to 0 whenever a video ad is bound.
-            audioMan.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+            // Mutes the video ad itself whenever a video ad is bound.
+            vc.mute(true);
             logger.info(String.format("Video status: Ad contains a %.2f:1 video asset.", vc.getAspectRatio()));
         } else {
             adView.setImageView(mainImageView);

@@ -16,6 +16,9 @@ public class VideoController {
         return 0;
     }
 
+    public void mute(boolean muted) {
+    }
+
     public abstract static class VideoLifecycleCallbacks {
         public void onVideoEnd() {
         }
