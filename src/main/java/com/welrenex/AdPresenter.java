@@ -180,7 +180,9 @@ public class AdPresenter implements Runnable {
                         tracker.setListener(new SessionEventListener(this));
                     }
                     // SessionAd is shown through its tracker rather than through the ad itself.
-                    ad2.getTracker().refresh(AdEventDispatcher.getActivity(owner));
+                    if (tracker != null) {
+                        tracker.refresh(AdEventDispatcher.getActivity(owner));
+                    }
                 }
             } else if (ad instanceof LoadedAd3) {
                 ((LoadedAd3) ad).getLoader().listener = new AdEventListener2(this);
