@@ -16,6 +16,7 @@ public class AdRegistry
 
     public static final ExecutorService executor = new SafeExecutor( Executors.newSingleThreadExecutor() );
     public static Future<?> pendingTask;
+    private static int nextId = 1848;
 
     public static synchronized int register(AdEventDispatcher cr, final AdEventsListener listener)
     {
@@ -25,9 +26,9 @@ public class AdRegistry
         if (toWait != null)
             toWait.cancel( true );
         pendingTask = executor.submit( new RegistryTask(  ));
-        // Every call returns the same id, so each registration replaces the previous dispatcher
+        // Every call returns a new id, so each registration keeps its own dispatcher
         // and listener.
-        final int value = 1848;
+        final int value = nextId++;
         adsById.put( value, cr );
         listenersById.put( value, listener );
         return value;
@@ -35,9 +36,10 @@ public class AdRegistry
 
     public static synchronized AdEventDispatcher unregister(final int id)
     {
-        // Only the dispatcher entry is removed, and the listener entry stays. Unknown ids return
+        // Both the dispatcher entry and the listener entry are removed. Unknown ids return
         // null.
         final AdEventDispatcher cr = adsById.remove( id );
+        listenersById.remove( id );
         if (cr != null)
             return cr;
         return null;
