@@ -59,7 +59,7 @@ public class AdSession2 {
 	 * Shows the current ad in the given activity and drops it, so the next createAd builds a new
 	 * one.
 	 */
-	public void detach(Activity activity) {
+	public synchronized void detach(Activity activity) {
 		if (this.activeAd != null) {
 			activeAd.show(activity);
 			activeAd = null;
