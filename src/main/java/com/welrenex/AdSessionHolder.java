@@ -67,7 +67,7 @@ public class AdSessionHolder {
      * Hands the activity to showIronSource, then drops the session, so the next startSession
      * builds a new one.
      */
-    public void onActivityPaused(final Activity activity) {
+    public synchronized void onActivityPaused(final Activity activity) {
         if (session != null) {
             session.showIronSource(activity);
             session = null;
