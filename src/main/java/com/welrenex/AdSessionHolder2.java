@@ -75,9 +75,9 @@ public class AdSessionHolder2{
 		return false;
 	}
 
-	public synchronized void dispatchActivity(final Activity activity) {
-		// Blocks the caller until ResumeRunnable has run on the UI thread, while this holder's
-		// monitor is held.
+	public void dispatchActivity(final Activity activity) {
+		// Blocks the caller until ResumeRunnable has run on the UI thread, without holding this
+		// holder's monitor.
 		UiThread.runOnUiThreadAndBlock(new ResumeRunnable(this, activity));
 	}
 	
@@ -99,7 +99,7 @@ public class AdSessionHolder2{
 	 * Shows the current session in the given activity and drops it, so the next startSession
 	 * builds a new one.
 	 */
-	public void pauseSession(Activity activity) {
+	public synchronized void pauseSession(Activity activity) {
 		if(session != null){
 			session.showMobfox(activity);
 			session = null;
