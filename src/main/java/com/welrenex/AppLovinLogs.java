@@ -91,7 +91,7 @@ public class AppLovinLogs implements AdProvider {
         String[] ps = params.split(";");
         for (String p : ps) {
             if (p.contains("=")) {
-                final String[] keyValuePair = p.split("=");
+                final String[] keyValuePair = p.split("=", -1);
                 String key = keyValuePair[0];
                 String value = keyValuePair[1];
                 result.put(key, value);
@@ -171,9 +171,11 @@ public class AppLovinLogs implements AdProvider {
             if (activity != null) {
 
 
-                if (!sdkStarted) {
-                    sdkStarted = true;
-                    Executors.newSingleThreadExecutor().execute(new SdkStartRunnable(this, activity));
+                synchronized (activityLock) {
+                    if (!sdkStarted) {
+                        sdkStarted = true;
+                        Executors.newSingleThreadExecutor().execute(new SdkStartRunnable(this, activity));
+                    }
                 }
                 log.debug("AppLovin refresh  activity != null");
                 sm.setActivity(activity);

@@ -85,7 +85,7 @@ public class AppLovinTest {
 
 		assertEquals(Arrays.asList("shown", "clicked", "finished true", "dismissed"), heard);
 		assertTrue(load(provider("APPLOVIN_SDK_KEY=key"), AdSpec.REWARDED_VIDEO) instanceof NativeAdAdapter);
-		assertTrue(load(provider("APPLOVIN_SDK_KEY=key;APPLOVIN_ZONE_ID="), AdSpec.REWARDED_VIDEO) instanceof NativeAdHolder);
+		assertTrue(load(provider("APPLOVIN_SDK_KEY=key;APPLOVIN_ZONE_ID="), AdSpec.REWARDED_VIDEO) instanceof NativeAdAdapter);
 	}
 
 	@Test
