@@ -33,7 +33,7 @@ public class BannerRequestTask implements Runnable {
         	try{
         		adPreferences.setMinCpm(Double.parseDouble((String) params.get("RTB_BID_FLOOR")));
         	}catch (Throwable th) {
-        		StartAppAdLoader.getLogger().warn("couldn't parse min cpm " + ((String) params.get("RTB_BID_FLOOR")));
+        		StartAppAdLoader.getLogger().warn("couldn't parse min cpm " + params.get("RTB_BID_FLOOR"));
 			}
         }
         // Only "m" or "f", in any case, set a gender. Other values leave it unset.
