@@ -212,7 +212,7 @@ public class ChartboostAdFactory implements AdProvider{
 		String[] itemParts = source.split(";");
 		for(String part:itemParts){
 			if(part.contains("=")){
-				String[] subParts=part.split("=");
+				String[] subParts=part.split("=", -1);
 				String key=subParts[0];
 				String value=subParts[1];
 				out.put(key, value);
