@@ -136,7 +136,7 @@ public class ChartboostListener extends ChartboostDelegate {
 
     @Override
     public void didDismissInterstitial(String location) {
-        super.didCloseInterstitial(location);
+        super.didDismissInterstitial(location);
         ChartboostAdProvider.getLogger().debug("chartboost didDismissInterstitial " + location);
 
         if (ChartboostAdProvider.getListener(owner) != null) {
