@@ -13,6 +13,7 @@ public class DebounceRunnable implements Runnable {
 	
 	@Override
 	public void run() {
+		boolean interrupted = false;
 		synchronized (Debouncer.getLock(debouncer)) {
 			// A zero delay skips the wait, because Object.wait(0) would block until notified.
 			if (Debouncer.getDelayMillis(debouncer) != 0) {
@@ -20,10 +21,14 @@ public class DebounceRunnable implements Runnable {
 					Debouncer.getLock(debouncer).wait(Debouncer.getDelayMillis(debouncer));
 				} catch (InterruptedException e) {
 					Debouncer.getLogger().error("<Debouncer><1>, Deboucer interrupted:", e);
+					interrupted = true;
+					Thread.currentThread().interrupt();
 				}
 			}
 		}
-		Debouncer.getExecutor(debouncer).execute(new SessionCloseTask(this));
+		if (!interrupted) {
+			Debouncer.getExecutor(debouncer).execute(new SessionCloseTask(this));
+		}
 		// The scheduled flag is cleared only after the hand-off, under the debouncer's monitor.
 		synchronized(debouncer) {
 			Debouncer.setScheduled(debouncer,false);
