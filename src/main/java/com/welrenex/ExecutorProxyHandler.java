@@ -1,6 +1,7 @@
 package com.welrenex;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -42,7 +43,11 @@ public final class ExecutorProxyHandler implements InvocationHandler {
 			result = future;
 		} else {
 			// Exceptions thrown by the delegate arrive wrapped in InvocationTargetException.
-			result = method.invoke(delegate, args);
+			try {
+				result = method.invoke(delegate, args);
+			} catch (InvocationTargetException e) {
+				throw e.getCause();
+			}
 		}
 		
 		return result;
