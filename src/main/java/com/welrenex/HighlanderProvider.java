@@ -94,7 +94,7 @@ public class HighlanderProvider implements AdProvider {
 		this.buildCv = cv;
 		this.buildPi = pi;
 
-		synchronized (this) {
+		synchronized (HighlanderProvider.class) {
 			if (this.schemaCache == null) {
 				this.schemaCache = SchemaLoader.create(env);
 			}
@@ -297,7 +297,7 @@ public class HighlanderProvider implements AdProvider {
 		for (String i : sessions) {
 			if (i.contains("=")) {
 
-				String[] keyVal = i.split("=");
+				String[] keyVal = i.split("=", -1);
 
 				String key = keyVal[0];
 				String val = keyVal[1];
