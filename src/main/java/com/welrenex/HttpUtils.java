@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
@@ -108,16 +109,16 @@ public abstract class HttpUtils extends HttpURLConnection{
 	
 	
 	/**
-	 * Reads to end of stream, decoding each chunk with the platform default charset. The first
+	 * Reads to end of stream, then decodes all bytes with the platform default charset. The first
 	 * pass appends nothing because amount starts at 0.
 	 */
 	public static String readToString(InputStream is) throws IOException{
-		StringBuilder sb = new StringBuilder();
+		ByteArrayOutputStream sb = new ByteArrayOutputStream();
 		
 		byte[] buff = new byte[4096];
 		int amount = 0;
 		while (amount != -1){
-			sb.append(new String(buff, 0 , amount));
+			sb.write(buff, 0 , amount);
 			amount = is.read(buff);
 		}
 		is.close();
