@@ -35,7 +35,7 @@ public class HyprMxInitListener implements HyprMXIf.HyprMXInitializationListener
                 }
 
 			} else {
-				listenerToUse = listener;
+				listenerToUse = new HyprMxRewardForwarder(this);
             }
 
 			// The listener is set before loadAd so load callbacks reach it.
