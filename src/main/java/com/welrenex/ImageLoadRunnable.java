@@ -3,6 +3,7 @@ package com.welrenex;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.InputStream;
 import java.net.URL;
 
 public class ImageLoadRunnable implements Runnable{
@@ -22,9 +23,13 @@ public class ImageLoadRunnable implements Runnable{
 			final VastCompanionClickListener listener=new VastCompanionClickListener(this);
 			// Downloads and decodes on this thread; only the result is posted to the view's
 			// handler.
-			final Bitmap bmp = BitmapFactory.decodeStream(
-					new URL(url).openConnection().getInputStream()
-			);
+			final InputStream in = new URL(url).openConnection().getInputStream();
+			final Bitmap bmp;
+			try {
+				bmp = BitmapFactory.decodeStream(in);
+			} finally {
+				in.close();
+			}
 			owner.ad.owner.parent.handler.post(new CompanionImageTask(this, bmp, listener));
 
 		} catch (Exception e) {
