@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -31,7 +32,13 @@ public class ImageLoadTask implements Runnable {
 			URLConnection connection;
 			connection = urlObj.openConnection();
 			// decodeStream returns null for data it cannot decode, and that null is still posted.
-			Bitmap companion = BitmapFactory.decodeStream(connection.getInputStream());
+			InputStream in = connection.getInputStream();
+			Bitmap companion;
+			try {
+				companion = BitmapFactory.decodeStream(in);
+			} finally {
+				in.close();
+			}
 			host.host.host.host.h.post(new ImageSetTask(this, companion));
 		} catch (Exception e) {
 			// Any failure, including a malformed URL, is only printed, and nothing is posted.
