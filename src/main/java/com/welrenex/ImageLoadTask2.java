@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.concurrent.Callable;
 
@@ -23,8 +24,13 @@ public class ImageLoadTask2 implements Callable<Drawable> {
 	public Drawable call() throws Exception {
 		// Undecodable data gives a null bitmap from decodeStream, and setDensity then throws out
 		// of call.
-		Bitmap bitmap = BitmapFactory.decodeStream(
-				imageUrl.openStream());
+		InputStream in = imageUrl.openStream();
+		Bitmap bitmap;
+		try {
+			bitmap = BitmapFactory.decodeStream(in);
+		} finally {
+			in.close();
+		}
 		// 160 is the baseline density, so the bitmap is scaled as if it were drawn at 1x.
 		bitmap.setDensity(160);
 		
