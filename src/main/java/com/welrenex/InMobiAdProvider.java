@@ -120,7 +120,7 @@ public class InMobiAdProvider implements AdProvider {
 		String[] values = paramString.split(";");
 		for (String value : values) {
 			if (value.contains("=")) {
-				String[] keyAndValue = value.split("=");
+				String[] keyAndValue = value.split("=", -1);
 				String key = keyAndValue[0];
 				String keyValue = keyAndValue[1];
 				params.put(key, keyValue);
@@ -362,7 +362,7 @@ public class InMobiAdProvider implements AdProvider {
 		}
 		
 		final InMobiAdRequestTask latch = new InMobiAdRequestTask(this, adSpecificParams, adSlot);
-		currentActivity.runOnUiThread(new InMobiNativeLoader(this, zoneId, latch));
+		act.runOnUiThread(new InMobiNativeLoader(this, zoneId, latch));
 		
 		Stopwatch sw = new Stopwatch();
 		sw.start();
