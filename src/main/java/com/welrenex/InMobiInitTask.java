@@ -76,10 +76,10 @@ public class InMobiInitTask implements Runnable {
 						.getContext(owner).getSystemService(
 								Context.LOCATION_SERVICE);
 				if (PermissionHelper.checkSelfPermission(InMobiAdProvider.getContext(owner),
-						Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-						&& PermissionHelper.checkSelfPermission(
+						Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+						|| PermissionHelper.checkSelfPermission(
 								InMobiAdProvider.getContext(owner),
-								Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+								Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 					Location last = lm
 							.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 					InMobiSdk.setLocation(last);
