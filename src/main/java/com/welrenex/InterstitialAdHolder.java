@@ -53,7 +53,7 @@ public class InterstitialAdHolder {
     /**
      * Shows the current ad and then drops it, so the next createAd builds a new one.
      */
-    public void detachActivity(Activity acti) {
+    public synchronized void detachActivity(Activity acti) {
         if (ad != null) {
             ad.showAd(acti);
             ad = null;
