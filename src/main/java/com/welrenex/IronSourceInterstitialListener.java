@@ -4,7 +4,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.ISDemandOnlyInterstitialListener;
 
 /**
- * Only load failure, close and click change state or notify. Ready, opened and show-failed events
+ * Only load failure, show failure, close and click change state or notify. Ready and opened events
  * are only logged.
  */
 public class IronSourceInterstitialListener implements ISDemandOnlyInterstitialListener {
@@ -45,6 +45,9 @@ public class IronSourceInterstitialListener implements ISDemandOnlyInterstitialL
     @Override
     public void onInterstitialAdShowFailed(String instanceId, IronSourceError error) {
         IronSourceManager.getLogger().info("IRONSOURCE INSTANCED onInterstitialAdShowFailed");
+        SessionizerCore.AdListener listener = IronSourceManager.getAdListener(adapter.adapter);
+        if (listener != null)
+            listener.adDismissed();
     }
 
     @Override
