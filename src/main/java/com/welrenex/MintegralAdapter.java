@@ -117,7 +117,7 @@ public class MintegralAdapter implements AdProvider{
 
 	        for(String next: rawParams.split(";")) {
 	            if (next.contains("=")) {
-	                String[] pieces = next.split("=");
+	                String[] pieces = next.split("=", 2);
 	                String key  = pieces[0];
 	                String value = pieces[1];
 	                toRet.put(key, value);
@@ -347,7 +347,7 @@ public class MintegralAdapter implements AdProvider{
            return new NoActivityAdUnit(this);
        }
        
-       currentActivity.runOnUiThread(new MainThreadPoster2(this, adUnitId, activity, params, toRet));;
+       activity.runOnUiThread(new MainThreadPoster2(this, adUnitId, activity, params, toRet));;
        Stopwatch ourTimer = new Stopwatch();
 
        ourTimer.start();
@@ -438,7 +438,7 @@ public class MintegralAdapter implements AdProvider{
            logger.error("activity null returning no ad");
            return new NativeNoActivityAd(this);
        }
-       currentActivity.runOnUiThread(new AdPostTask(this, adUnitId, activity, params, toRet));;
+       activity.runOnUiThread(new AdPostTask(this, adUnitId, activity, params, toRet));;
        Stopwatch ourTimer = new Stopwatch();
        ourTimer.start();
        synchronized (toRet) {
