@@ -65,7 +65,7 @@ public class MintegralNativeListener2 implements NativeListener.NativeAdListener
 		// 判断获取到的campaigns是否为空
 		if (camplist != null && camplist.size() > 0) {
 			// Only the first campaign becomes an ad, and the rest are just logged. A null or empty
-			// list pushes nothing at all.
+			// list is pushed as a load error.
 			Campaign c = camplist.get(0);
 
 			// 获取appName
@@ -75,10 +75,14 @@ public class MintegralNativeListener2 implements NativeListener.NativeAdListener
 
 			// 获取campaign type
 			if (c.getType() != 6 && c.getType() != 7) {
-				// Campaign types 6 and 7 are dropped, with nothing pushed.
+				// Campaign types 6 and 7 are pushed as a load error instead.
 				handleCampaign(c);
+			} else {
+				owner.owner.callback.push(new MintegralLoadErrorResult(this));
 			}
 
+		} else {
+			owner.owner.callback.push(new MintegralLoadErrorResult(this));
 		}
 
 	}
