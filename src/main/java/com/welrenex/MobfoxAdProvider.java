@@ -155,9 +155,12 @@ public class MobfoxAdProvider implements AdProvider {
 
 			if (param.contains("=")) {
 
-				// A segment with nothing after '=' has no second element and throws here. Inside
-				// loadAd that ends in a NoAdHolder.
+				// A segment with nothing after '=' has no second element and is skipped.
 				String[] splitted = param.split("=");
+
+				if (splitted.length < 2) {
+					continue;
+				}
 
 				String key = splitted[0];
 				String value = splitted[1];
@@ -527,7 +530,7 @@ public class MobfoxAdProvider implements AdProvider {
         }
 
         // LOCATION DATA
-        if ("true".equals(params.containsKey("GPS_FOUND"))) {
+        if ("true".equals(params.get("GPS_FOUND"))) {
 
             if (params.containsKey("GPS_LAT")) {
                 MobfoxSDK.setLatitude(Double.parseDouble(params.get("GPS_LAT")));
