@@ -77,7 +77,7 @@ public class MraidAd extends MraidBaseAd {
 		String htmlBase = getConfig().get("WEBVIEW_CONTENT");
 		// Logs are split into 2048-char slices; for example, 5000 chars log as 2048, 2048 and 904.
 		chunkSize = 2048;
-		if ("true".equals(getConfig().get("SHOW_LOGS"))) {
+		if (htmlBase != null && "true".equals(getConfig().get("SHOW_LOGS"))) {
 			log.debug("CONTENTLOGZ ORIGINALCONTENTMRAID:");
 			for (int i = 0; i < htmlBase.length(); i += chunkSize) {
 				log.debug(htmlBase.substring(i, Math.min(htmlBase.length(), i + chunkSize)));
@@ -434,10 +434,13 @@ public class MraidAd extends MraidBaseAd {
 						endAddition = additional;
 					}
 
-					// Adding 6 skips "<body>". The content must contain "</body>" after it, or
-					// substring throws.
+					// Adding 6 skips "<body>". Without a "</body>" after it, the body runs to the end
+					// of the content.
 					int startIndex = disk.indexOf("<body>") + 6;
 					int endIndex = disk.indexOf("</body>", startIndex);
+					if (endIndex < 0) {
+						endIndex = disk.length();
+					}
 					String body1 = disk.substring(startIndex, endIndex);
 					this.htmlContent = startAddition + body1 + endAddition;
 				} else {
