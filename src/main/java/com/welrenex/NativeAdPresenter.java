@@ -335,7 +335,7 @@ public class NativeAdPresenter implements Runnable {
 						NativeAdViewHolder nativeAdViewHolder = new NativeAdViewHolder();
 						nativeAdViewHolder.mainView = ErrorReporter.getContainerView(host);
 						RelativeLayout mainLayout = smaatoNative.getMainLayout();
-						smaatoNative.registerViewForInteraction(rl);
+						smaatoNative.registerViewForInteraction(ErrorReporter.getContainerView(host));
 
 						nativeAdViewHolder.titleView = (TextView) ErrorReporter.getContainerView(host).findViewById(ErrorReporter.getNativeAdViewBinder(host).titleId);
 						nativeAdViewHolder.textView = (TextView) ErrorReporter.getContainerView(host).findViewById(ErrorReporter.getNativeAdViewBinder(host).textId);
@@ -497,10 +497,11 @@ public class NativeAdPresenter implements Runnable {
 			}
 		} catch (Throwable t) {
 			ErrorReporter.getLogger().error("ERROR: " + t.getMessage(), t);
+			return;
 		}
 
-		// This runs whether or not the block above threw. A failed build is therefore still marked
-		// presented and still triggers the impression notifier. The notifier runs on the shared
+		// This runs only when the block above did not throw. A failed build is therefore not marked
+		// presented and does not trigger the impression notifier. The notifier runs on the shared
 		// executor, not on this thread.
 		if (!alreadyShown) {
 			ErrorReporter.getLogger().debug("present ad " + ErrorReporter.getAdName(host));
