@@ -184,7 +184,7 @@ public class OguryAdProvider implements AdProvider {
 		Map<String, String> map = new HashMap<String, String>();
 		for (String str: params.split(";")) {
 			if (str.contains("=")) {
-				String[] s = str.split("=");
+				String[] s = str.split("=", -1);
 				String k = s[0];
 				String v = s[1];
 				
