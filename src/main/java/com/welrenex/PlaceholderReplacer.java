@@ -117,7 +117,7 @@ public class PlaceholderReplacer {
 					.replaceAll(timeSinceStartSPlaceholder, String.valueOf((System.currentTimeMillis()-playbackStartMs)/1000));
 		}else
 		{
-			path=path.replaceAll(startTimeSPlaceholder, String.valueOf(System.currentTimeMillis()))
+			path=path.replaceAll(startTimeSPlaceholder, String.valueOf(System.currentTimeMillis()/1000))
 					.replaceAll(startTimeMsPlaceholder, String.valueOf(System.currentTimeMillis()))
 					.replaceAll(timeSinceStartMsPlaceholder, String.valueOf(0))
 					.replaceAll(timeSinceStartSPlaceholder, String.valueOf(0));
