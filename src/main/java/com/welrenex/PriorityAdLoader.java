@@ -442,9 +442,9 @@ public class PriorityAdLoader {
 		} else if(probability == 100){
 			doShow = true;
 		} else {
-			// The roll is 1 to 99. The config shows when roll <= probability, so a probability of
-			// 50 shows on 50 of the 99 values.
-			doShow = random.nextInt(99)+1 <= probability;
+			// The roll is 1 to 100. The config shows when roll <= probability, so a probability of
+			// 50 shows on 50 of the 100 values.
+			doShow = random.nextInt(100)+1 <= probability;
 		}
 
 		if(doShow){
