@@ -69,6 +69,7 @@ public class PropertiesDumpTask implements Runnable {
       }
       
     } catch (Throwable th) {
+      AdSolicitor.getLogger().error("<Postitial><33>, Couldn't build properties dump", th);
       return;
     }
   }
