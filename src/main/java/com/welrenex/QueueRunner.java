@@ -12,7 +12,7 @@ public class QueueRunner implements Runnable {
 		// The head is only read under the lock and stays queued while it runs. It is removed in
 		// finally, so the next task is scheduled even if this one throws.
 		Runnable r=null;
-		synchronized (SerialExecutor.getQueue(owner)) {
+		synchronized (owner) {
 			if (SerialExecutor.getQueue(owner).size() != 0) {
 				r = (Runnable) SerialExecutor.getQueue(owner).getFirst();
 			}
@@ -22,7 +22,9 @@ public class QueueRunner implements Runnable {
 			try {
 				r.run();
 			} finally {
-				SerialExecutor.getQueue(owner).removeFirst();
+				synchronized (owner) {
+					SerialExecutor.getQueue(owner).removeFirst();
+				}
 				SerialExecutor.scheduleNext(owner);
 			}
 		}
