@@ -18,7 +18,7 @@ public class SessionizerRefreshTask implements Callback2<Void, Activity> {
 
 	@Override
 	public Void call(final Activity activity) {
-		ZplayAdProvider.getLogger().info("Zplay  refresh sessionizer.isAdAvailable(): " + sessionizer.isShowing());
+		ZplayAdProvider.getLogger().info("Zplay  refresh sessionizer.isAdAvailable(): " + (sessionizer != null && sessionizer.isShowing()));
 		if (sessionizer != null && sessionizer.isShowing()) {
 			sessionizer.detachActivity(activity);
 		}
