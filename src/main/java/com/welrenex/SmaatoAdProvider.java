@@ -100,7 +100,7 @@ public class SmaatoAdProvider implements AdProvider, AdEventBus {
 		Map<String, String> ret = new HashMap<String, String>();
 		for (String s : paramString.split(";")) {
 			if (s.contains("=")) {
-				String[] k_v = s.split("=");
+				String[] k_v = s.split("=", -1);
 				String key = k_v[0];
 				String value = k_v[1];
 				ret.put(key, value);
@@ -190,7 +190,7 @@ public class SmaatoAdProvider implements AdProvider, AdEventBus {
 						return loadInterstitialAd(params);
 					} else {
 						log.info("smaato interstitial load ");
-						InterstitialWrapper wrapper = new InterstitialWrapper(context, zid, appId, adSpec == AdSpec.VIDEO || adSpec == AdSpec.REWARDED_VIDEO, params);
+						InterstitialWrapper wrapper = new InterstitialWrapper(context, zid, appId, adSpec == AdSpec.VIDEO || adSpec == AdSpec.REWARDED_VIDEO || adSpec == AdSpec.REWARDED_VIDEO_TABLET, params);
 						synchronized (activeSessions) {
 							// Registered so later setActivity calls can resume or clear this
 							// wrapper.
@@ -282,8 +282,8 @@ public class SmaatoAdProvider implements AdProvider, AdEventBus {
 
 	public final AdUnit loadInterstitialAd(final Map<String, String> params) {
 
-		// SOMA is initialised once per process. The flag is set even if both attempts fail, so
-		// init is not retried.
+		// SOMA is initialised once per process. The flag is set only when an attempt succeeds, so
+		// a failed init is retried on a later load.
 		if (!SmaatoAdWrapper.initialized) {
 			UserSettings settings = new UserSettings();
 			// Only "m" or "f", in any case, sets a gender. Other values leave it unset.
@@ -299,16 +299,17 @@ public class SmaatoAdProvider implements AdProvider, AdEventBus {
 				// when that call throws.
 				Method m = SOMA.class.getMethod("init", new Class[] { Application.class, UserSettings.class });
 				m.invoke(null, new Object[] { currentActivity.getApplication(), settings });
+				SmaatoAdWrapper.initialized = true;
 			} catch (Exception e) {
 				log.error("ERROR", e);
 				try {
 					Method m = SOMA.class.getMethod("init", new Class[] { Application.class });
 					m.invoke(null, new Object[] { currentActivity.getApplication() });
+					SmaatoAdWrapper.initialized = true;
 				} catch (Exception e2) {
 					log.error("ERROR", e2);
 				}
 			}
-			SmaatoAdWrapper.initialized = true;
 		}
 
 		final ObjectQueue<AdUnit> adHolder = new NotifyingAdQueue2(this);
