@@ -75,9 +75,12 @@ public class TimingsWriter implements Runnable
 	    	myFile.createNewFile();
 	    	
 	        FileOutputStream fOut = new FileOutputStream(myFile);
-	        fOut.write(contents.getBytes());
-	        fOut.flush();
-	        fOut.close();
+	        try {
+	            fOut.write(contents.getBytes());
+	            fOut.flush();
+	        } finally {
+	            fOut.close();
+	        }
 	      } catch (Exception e) {
 	    	  ReflectedTimingsReporter.getLogger().error("timings ERROR writting file", e);
 	    }
@@ -90,9 +93,12 @@ public class TimingsWriter implements Runnable
 	    	if (!myFile.exists()) myFile.createNewFile();
 	    	
 	        FileOutputStream fOut = new FileOutputStream(myFile,true);
-	        fOut.write(contents.getBytes());
-	        fOut.flush();
-	        fOut.close();
+	        try {
+	            fOut.write(contents.getBytes());
+	            fOut.flush();
+	        } finally {
+	            fOut.close();
+	        }
 	    } catch (Exception e) {
 	    	ReflectedTimingsReporter.getLogger().error("timings ERROR writting file", e);
 	    }
