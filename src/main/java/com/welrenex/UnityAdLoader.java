@@ -92,7 +92,7 @@ public class UnityAdLoader implements AdProvider {
 		Map<String, String> parameters = new HashMap<String, String>();
 		for (String keyvaluePair : arraysStr.split(";")) {
 			if (keyvaluePair.contains("=")) {
-				String[] keyvalue = keyvaluePair.split("=");
+				String[] keyvalue = keyvaluePair.split("=", -1);
 				String key = keyvalue[0];
 				String val = keyvalue[1];
 				parameters.put(key, val);
@@ -171,9 +171,11 @@ public class UnityAdLoader implements AdProvider {
 				sessions.add(new WeakReference<UnitySessionizer>(qp));
 			}
 
-			if (activity != null) {
-				log.debug("Unity refresh  activity != null");
-				qp.attachActivity(activity);
+			synchronized (lock) {
+				if (activity != null) {
+					log.debug("Unity refresh  activity != null");
+					qp.attachActivity(activity);
+				}
 			}
 			qp.start();
 			qp.loadAd();
