@@ -147,7 +147,7 @@ public class VastAdController extends TouchAwareAdParams {
         if (redirectUrl == null) {
             adUrl = vast.getAdUrl();
             fallbackUrl = vast.getFallbackUrl();
-            // Either URL passes this check, but loadUrlAd still throws when adUrl alone is null.
+            // Either URL passes this check; loadUrlAd uses fallbackUrl when adUrl is null.
             if (adUrl == null && fallbackUrl == null) {
                 logger.debug("Vast url was null");
                 throw new HighlanderException("Failed to get ad URL");
@@ -377,8 +377,9 @@ public class VastAdController extends TouchAwareAdParams {
                 videoEvents.loaded(vastProperties);
 
             }catch(Exception e) {
-                // Any OMSDK setup failure is printed and the ad still loads.
+                // Any OMSDK setup failure is printed, OMSDK is turned off and the ad still loads.
                 e.printStackTrace();
+                omsdkEnabled = false;
             }
 
 		}
@@ -396,9 +397,13 @@ public class VastAdController extends TouchAwareAdParams {
     }
 
     /**
-     * Requires adUrl; a fallbackUrl on its own makes this throw. Loading runs on the worker pool.
+     * Uses adUrl, or fallbackUrl when adUrl is null; throws when both are null. Loading runs on
+     * the worker pool.
      */
     public final void loadUrlAd(AdDisplay callback, RelativeLayout layout) throws HighlanderException {
+        if (adUrl == null) {
+            adUrl = fallbackUrl;
+        }
         if (adUrl == null) {
             throw new HighlanderException("failed");
         }
