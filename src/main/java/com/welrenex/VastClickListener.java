@@ -30,7 +30,7 @@ public class VastClickListener implements View.OnClickListener {
 		Intent i = null;
 		
 		// The click's own URL takes precedence over the VAST-level URL. With neither, only the
-		// trackers fire and the overlay stays in place.
+		// trackers fire and the overlay is removed again.
 		if(clickData.getLabel() != null){
 			i = new Intent(Intent.ACTION_VIEW, Uri.parse(clickData.getLabel()));
 		} else if(owner.host.host.host.owner.vast.getClickThroughUrl() != null){
@@ -48,6 +48,9 @@ public class VastClickListener implements View.OnClickListener {
 			// The activity start is posted with a 100 ms delay instead of running inside the
 			// click.
 			new SafeHandler2().postDelayed(new StartActivityTask(this, i), 100l);
+		} else {
+			owner.host.host.host.layout.removeView(finishedLayout);
+			owner.host.host.host.layout.removeView(forPush);
 		}
 	}
 }
