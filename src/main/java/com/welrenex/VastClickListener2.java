@@ -51,6 +51,8 @@ public class VastClickListener2  implements View.OnTouchListener {
         
         return true;
       }
+      host.listener.loader.presenter.display.container.removeView(relativeView);
+      host.listener.loader.presenter.display.container.removeView(fakeBG);
     }
     return false;
   }
