@@ -64,6 +64,8 @@ public class VastClickListener3 implements View.OnTouchListener{
 						.parse(owner.host.host.host.owner.vast.getClickThroughUrl()));
 			}
 			else {
+				owner.host.host.host.layout.removeView(mainLayout);
+				owner.host.host.host.layout.removeView(mainLayout2);
 				return false;
 			}
 			
