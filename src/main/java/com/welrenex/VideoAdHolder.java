@@ -49,7 +49,7 @@ public class VideoAdHolder {
     /**
      * Shows the current ad and drops it, so the next createAd builds a fresh one.
      */
-    public void detachActivity(Activity acti) {
+    public synchronized void detachActivity(Activity acti) {
         if (ad != null) {
             ad.showAd(acti);
             ad = null;
