@@ -27,7 +27,7 @@ public class VideoProgressPoller implements Runnable {
 		if (!finished &&!host.listener.isPlaying() && timer.getElapsed() < 30000) {
 			WebViewAd.getAdStore(host.videoEngine.request.ad).getHandler().postDelayed(this, 100);
 			return;
-		} else if (timer.getElapsed() > 30000) {
+		} else if (!finished && timer.getElapsed() > 30000) {
 			host.videoEngine.request.callback.onFailure(new HighlanderException("failed to start"));
 			return;
 		}
