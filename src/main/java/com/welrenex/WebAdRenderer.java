@@ -127,11 +127,13 @@ public class WebAdRenderer extends TouchAwareAdParams {
 			}
 
 			if(height != null) {
+				int ySizePix = LayoutParams.WRAP_CONTENT;
 				try {
-					DisplayUtils.dpToPx(context.getResources(), Integer.parseInt(height.trim()));
+					ySizePix = DisplayUtils.dpToPx(context.getResources(), Integer.parseInt(height.trim()));
 				} catch(NumberFormatException nfe) {
 					logger.error("ERROR:",nfe);
 				}
+				defaultParams = new LayoutParams(xSizePix,ySizePix);
 			}else {
 				// Without a height, the measured width is used and the height wraps its content.
 				defaultParams = new LayoutParams(xSizePix,LayoutParams.WRAP_CONTENT);
