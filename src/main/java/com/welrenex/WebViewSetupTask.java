@@ -33,7 +33,7 @@ public class WebViewSetupTask implements Runnable {
     }
     if("true".equals(WebViewAdHost.getProperties(webHost).get("ENABLE_COOKIES")) && Build.VERSION.SDK_INT > 19) {
       CookieManager manager = CookieManager.getInstance();
-      manager.acceptThirdPartyCookies(WebViewAdHost.getWebView(webHost));
+      manager.setAcceptThirdPartyCookies(WebViewAdHost.getWebView(webHost), true);
     }
 
     
