@@ -87,7 +87,7 @@ public class YuMeAdProvider implements AdProvider {
 		Map<String, String> ret = new HashMap<String, String>();
 		for (String s : paramString.split(";")) {
 			if (s.contains("=")) {
-				String[] k_v = s.split("=");
+				String[] k_v = s.split("=", -1);
 				String key = k_v[0];
 				String value = k_v[1];
 				ret.put(key, value);
@@ -145,8 +145,10 @@ public class YuMeAdProvider implements AdProvider {
 			holder.loadInterstitial();
 			// setActivity only reaches sessions that already exist, so an activity set earlier is
 			// applied here.
-			if (currentActivity != null) {
-				holder.onActivityResumed(currentActivity);
+			synchronized (lock) {
+				if (currentActivity != null) {
+					holder.onActivityResumed(currentActivity);
+				}
 			}
 			new Stopwatch().start();
 
