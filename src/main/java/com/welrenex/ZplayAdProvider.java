@@ -119,7 +119,7 @@ public class ZplayAdProvider implements AdProvider {
             if (
                             part.contains("=")
             ) {
-                String[] keyValue = part.split("=");
+                String[] keyValue = part.split("=", -1);
                 String key = keyValue[0];
                 String value = keyValue[1];
 
