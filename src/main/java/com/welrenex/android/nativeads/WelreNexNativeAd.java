@@ -102,7 +102,7 @@ public class WelreNexNativeAd extends ErrorReporter implements AdSlot, AdEventLi
 		new NativeAdPresenter(this, (View) container.adView().getView(), true, false, container, ad).run();
 		AdEventDispatcher.logImpression(engine, ad, key);
 		container.getPropertyStates().addListener(new PropertyListener(this));
-		AdEventDispatcher.onClicks(engine, ad, key, () -> { });
+		AdEventDispatcher.onClicks(engine, ad, key, () -> { Runnable r = clickRunnable; if (r != null) r.run(); });
 		return containerView;
 	}
 
