@@ -46,6 +46,9 @@ public class Banner extends FrameLayout {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
+				if (listener == null) {
+					return;
+				}
 				if (saSDK.hasAppId()) {
 					listener.onReceiveAd(Banner.this);
 				} else {
