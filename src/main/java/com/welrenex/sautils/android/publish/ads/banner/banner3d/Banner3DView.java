@@ -448,15 +448,17 @@ public final class Banner3DView extends RelativeLayout
 		if (chars > 55) {
 
 			int breakPos = 55;
+			int skip = 0;
 			char[] breakListener = description.substring(0, 55).toCharArray();
 
 			// Scans back from index 53 and stops before index 0. With no space found the cut falls
-			// at 55, and the character at index 55 is kept in neither part.
+			// at 55, and the character at index 55 starts the second part.
 			for (int i = breakListener.length - 2; i > 0; --i) {
 
 				if (breakListener[i] == ' ') {
 
 					breakPos = i;
+					skip = 1;
 
 					break;
 
@@ -466,7 +468,7 @@ public final class Banner3DView extends RelativeLayout
 
 			out[0] = description.substring(0, breakPos);
 
-			out[1] = description.substring(breakPos + 1,
+			out[1] = description.substring(breakPos + skip,
 					description.length());
 
 		} else {
