@@ -621,9 +621,8 @@ public class AdMobProvider implements AdProvider {
 
         for (String entry : entries) {
             if (entry.contains("=")) {
-                // Only the first two pieces are kept, so "a=b=c" stores a -> b. "a=" has no second
-                // piece and throws ArrayIndexOutOfBoundsException.
-                String[] entryParams = entry.split("=");
+                // Only the first two pieces are kept, so "a=b=c" stores a -> b, and "a=" stores a -> "".
+                String[] entryParams = entry.split("=", -1);
                 String key = entryParams[0];
                 String value = entryParams[1];
 

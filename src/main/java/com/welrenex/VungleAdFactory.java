@@ -239,7 +239,7 @@ public class VungleAdFactory implements AdProvider {
 			if (!s.contains("=")) {
 				continue;
 			}
-			String[] bits = s.split("=");
+			String[] bits = s.split("=", -1);
 			String key = bits[0];
 			String val = bits[1];
 			retval.put(key, val);

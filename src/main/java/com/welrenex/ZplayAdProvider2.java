@@ -39,7 +39,7 @@ public class ZplayAdProvider2 implements AdProvider {
 			final Map<String, String> cparams = new HashMap<String, String>();
 			for (String part : config.getConfigSupplier().get().getParams().split(";")) {
 				if (part.contains("=")) {
-					cparams.put(part.split("=")[0], part.split("=")[1]);
+					cparams.put(part.split("=")[0], part.split("=", -1)[1]);
 				}
 			}
 			if ("true".equals(cparams.get("IGNORE_ON_PHONE")) && !deviceInfo.isTablet()) {
