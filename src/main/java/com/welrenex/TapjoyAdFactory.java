@@ -142,8 +142,10 @@ public class TapjoyAdFactory implements AdProvider {
 
 					logger.debug("attaching " + currentActivity);
 
-					if (currentActivity != null) {
-						sdk.attachActivity(currentActivity);
+					synchronized (activityLock) {
+						if (currentActivity != null) {
+							sdk.attachActivity(currentActivity);
+						}
 					}
 
 					Stopwatch sw = new Stopwatch();

@@ -160,8 +160,10 @@ public class VungleAdFactory implements AdProvider {
 
 			sar.initialize();
 			sar.requestAd();
-			if (currentActivity != null) {
-				sar.attachActivity(currentActivity);
+			synchronized (activityLock) {
+				if (currentActivity != null) {
+					sar.attachActivity(currentActivity);
+				}
 			}
 
 			Stopwatch sw = new Stopwatch();
