@@ -6,6 +6,7 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Map.Entry;
 import java.util.Set;
@@ -154,9 +155,9 @@ public class AdSolicitor<T extends PendingAdRequest> implements AdLoader<T> {
 			// upper-cased key.
 			for (Entry<String, String> ent : adConfig.getParams().entrySet()) {
 				if ("true".equals(currentParams.get("SHOW_LOGS"))) {
-					logger.debug("Adding stripped " + ent.getKey().toUpperCase());
+					logger.debug("Adding stripped " + ent.getKey().toUpperCase(Locale.ROOT));
 				}
-				currentParams.put(ent.getKey().toUpperCase(), ent.getValue());
+				currentParams.put(ent.getKey().toUpperCase(Locale.ROOT), ent.getValue());
 			}
 
 			if ("true".equals(currentParams.get("SHOW_LOGS"))) {
@@ -252,7 +253,7 @@ public class AdSolicitor<T extends PendingAdRequest> implements AdLoader<T> {
 							
 							
 							currentParams.put("RESPONSE_HEADER_" + (key), vals.get(0));
-							currentParams.put("RESPONSE_HEADER_UPPER_" + (key.toUpperCase()), vals.get(0));
+							currentParams.put("RESPONSE_HEADER_UPPER_" + (key.toUpperCase(Locale.ROOT)), vals.get(0));
 							
 							if ("true".equals(currentParams.get("SHOW_LOGS"))) {
 								logger.debug("CONTENTLOGZ RESPONSE_HEADER: "+ key +" : " + vals.get(0));
@@ -269,7 +270,7 @@ public class AdSolicitor<T extends PendingAdRequest> implements AdLoader<T> {
 									
 									
 									currentParams.put("RESPONSE_HEADER_" + i + "_" + key, vals.get(i));
-									currentParams.put("RESPONSE_HEADER_UPPER_"+ i + "_" + key.toUpperCase(), vals.get(i));
+									currentParams.put("RESPONSE_HEADER_UPPER_"+ i + "_" + key.toUpperCase(Locale.ROOT), vals.get(i));
 									
 									if ("true".equals(currentParams.get("SHOW_LOGS"))) {
 										logger.debug("CONTENTLOGZ RESPONSE_HEADER: "+ key +" : " + vals.get(i));

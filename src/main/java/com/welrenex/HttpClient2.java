@@ -7,6 +7,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -64,7 +65,7 @@ public final class HttpClient2 {
 			connection.setConnectTimeout(timeoutMs);
 			connection.setReadTimeout(timeoutMs);
 			if (method != null && !method.isEmpty()) {
-				connection.setRequestMethod(method.toUpperCase());
+				connection.setRequestMethod(method.toUpperCase(Locale.ROOT));
 			}
 			if (headers != null) {
 				for (Map.Entry<String, String> header : headers.entrySet()) {
