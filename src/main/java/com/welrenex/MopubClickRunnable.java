@@ -1,5 +1,6 @@
 package com.welrenex;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.ImageView;
@@ -25,7 +26,11 @@ public class MopubClickRunnable implements Runnable {
 	public void run() {
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(nativeAd.getClickDestinationUrl()));
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		view.getContext().startActivity(intent);
+		try {
+			view.getContext().startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			MoPubAdProvider.getLogger().debug("no app handles " + intent.getData());
+		}
 		MoPubAdProvider.getLogger().debug("mopub static native ad clicked");
 	}
 }

@@ -1,5 +1,6 @@
 package com.welrenex;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -22,7 +23,11 @@ public class MopubVideoClickListener implements Runnable {
 	public void run() {
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(nativeAd.getClickDestinationUrl()));
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		ErrorReporter.getContext(presenter.host).startActivity(intent);
+		try {
+			ErrorReporter.getContext(presenter.host).startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			MoPubAdProvider.getLogger().debug("no app handles " + intent.getData());
+		}
 		MoPubAdProvider.getLogger().debug("mopub video native ad clicked");
 	}
 }

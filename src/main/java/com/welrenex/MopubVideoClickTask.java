@@ -1,5 +1,6 @@
 package com.welrenex;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -22,7 +23,11 @@ public class MopubVideoClickTask implements Runnable {
     Intent intent = new Intent(android.content.Intent.ACTION_VIEW);
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     intent.setData(Uri.parse(url));
-    WelreNexNativeAd.getContext(nativeAd).startActivity(intent);
+    try {
+      WelreNexNativeAd.getContext(nativeAd).startActivity(intent);
+    } catch (ActivityNotFoundException e) {
+      WelreNexNativeAd.getLogger().debug("no app handles " + url);
+    }
     WelreNexNativeAd.getLogger().debug("mopub clicked iqzonenativead video");
   }
 

@@ -1,6 +1,7 @@
 package com.ixtenix.inventory.adapters;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -9,6 +10,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ixtenix.funnetworks.util.Logger;
 import com.ixtenix.inventory.interfaces.O7AdType;
 
 /**
@@ -16,6 +18,8 @@ import com.ixtenix.inventory.interfaces.O7AdType;
  * link) when tapped.
  */
 public class O7OfflineBannerAdapter extends NetworkBannerAdapter {
+
+    private static final String TAG = Logger.createTag(O7OfflineBannerAdapter.class);
 
     private TextView view;
 
@@ -34,7 +38,11 @@ public class O7OfflineBannerAdapter extends NetworkBannerAdapter {
             @Override
             public void onClick(View v) {
                 onAdClicked();
-                if (getPlacementId() != null) activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getPlacementId())));
+                try {
+                    if (getPlacementId() != null) activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getPlacementId())));
+                } catch (ActivityNotFoundException e) {
+                    Logger.debug(TAG, "No app handles %s", getPlacementId());
+                }
             }
         });
         onAdLoadSuccess();
