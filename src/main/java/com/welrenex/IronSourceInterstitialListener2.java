@@ -4,7 +4,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
 
 /**
- * As IronSourceInterstitialListener, for an interstitial without an instance id: load failure,
+ * As IronSourceInterstitialListener, for an interstitial without an instance id: load failure, show failure,
  * close and click change state or notify; the other events are only logged.
  */
 public class IronSourceInterstitialListener2 implements InterstitialListener {
@@ -40,6 +40,9 @@ public class IronSourceInterstitialListener2 implements InterstitialListener {
 	@Override
 	public void onInterstitialAdShowFailed(IronSourceError error) {
 		IronSourceManager.getLogger().info("IRONSOURCE onInterstitialAdShowFailed");
+		SessionizerCore.AdListener listener = IronSourceManager.getAdListener(adapter.adapter);
+		if (listener != null)
+			listener.adDismissed();
 	}
 
 	@Override
