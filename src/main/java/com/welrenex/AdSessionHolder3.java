@@ -69,11 +69,9 @@ public class AdSessionHolder3 {
     }
 
     /**
-     * Unsynchronized; session is read once into a local so the check and the call use the same
-     * instance. Detaching shows the ad and drops the session, so the next startSession builds a
-     * new one.
+     * Detaching shows the ad and drops the session, so the next startSession builds a new one.
      */
-    public void detachActivity(Activity activity) {
+    public synchronized void detachActivity(Activity activity) {
         IronSourceAdController aSession = this.session;
         if (aSession != null) {
             aSession.showAd(activity);
