@@ -62,8 +62,9 @@ public class InMobiNativeListener implements NativeListener.NativeAdListener {
 	@Override
 	public void onAdLoaded(List<Campaign> arg0, int adSourceType) {
 		getLogger().debug("onAdLoaded");
-		// A null or empty list pushes nothing, neither an ad nor an error.
+		// A null or empty list is pushed as a load error.
 		if (arg0 == null || arg0.isEmpty()) {
+			owner.loader.adQueue.push(new LoadErrorHolder(this));
 			return;
 		}
 		// Only the first campaign can become an ad; every campaign's name is still logged.
@@ -71,9 +72,11 @@ public class InMobiNativeListener implements NativeListener.NativeAdListener {
 		for (final Campaign adSet : arg0) {
 			getLogger().error("appname " + adSet.getAppName());
 		}
-		// types 6 and 7 are not pushed as native ads
+		// types 6 and 7 are pushed as a load error instead of native ads
 		if (system.getType() != 6 && system.getType() != 7) {
 			pushCampaign(system);
+		} else {
+			owner.loader.adQueue.push(new LoadErrorHolder(this));
 		}
 	}
 
