@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 
 import com.welrenex.android.configuration.AdSpec;
+import com.welrenex.sautils.android.publish.ads.banner.Banner;
+import com.welrenex.sautils.android.publish.common.model.AdPreferences;
 
 import org.junit.After;
 import org.junit.Test;
@@ -132,6 +134,20 @@ public class PartnerNetworksTest {
 
 		assertEquals(LoadFailedAd.class, load(provider(25, "AD_COLONY_APP_ID=app"), AdSpec.VIDEO).getClass());
 		assertEquals(MissingAppIdAd.class, load(provider(25, "AD_COLONY_ZONE_ID=zone"), AdSpec.VIDEO).getClass());
+	}
+
+	@Test
+	public void anEmptyConfigValueDoesNotFailTheLoad() throws Exception {
+		AdManagerHolder.handleActivity(activity);
+		assertEquals(AdColonyAd.class, load(provider(25, "AD_COLONY_APP_ID=app;AD_COLONY_ZONE_ID=zone;EXTRA="), AdSpec.REWARDED_VIDEO).getClass());
+		AdProviderFactory2.onActivityChanged(activity);
+		assertEquals(ZplayAd.class, load(provider(22, "ZPLAY_APP_KEY=app;ZPLAY_PLACEMENT_ID=unit;EXTRA="), AdSpec.STATIC_INTERSTITIAL).getClass());
+	}
+
+	@Test
+	public void theSdksBannerLoadsWithoutAListener() {
+		new Banner(activity, new AdPreferences()).loadAd();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.welrenex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -187,6 +188,16 @@ public class VastVideoTest {
 		server.serve("/", "ok");
 		play(ad, "/q2", "/done");
 		ViewGroup layout = ((VastAdController) ((VideoRenderer) HighlanderTest.renderer(ad)).ad).layout;
+		View card = companionCard(layout);
+
+		assertTrue(card instanceof ImageView && card.performClick());
+		await("/card-click");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		assertEquals("https://card.example/", shadowOf(app).getNextStartedActivity().getDataString());
+	}
+
+	/** Waits for the companion image that the played video leaves in its ad's layout. */
+	View companionCard(ViewGroup layout) throws InterruptedException {
 		View card = null;
 		for (int i = 0; i < 100 && !(card instanceof ImageView); i++) {
 			Thread.sleep(50);
@@ -194,11 +205,27 @@ public class VastVideoTest {
 			ViewGroup container = (ViewGroup) layout.getChildAt(0);
 			card = container.getChildAt(container.getChildCount() - 1);
 		}
+		return card;
+	}
+
+	@Test
+	public void aTapOnACompanionWithNoClickThroughFiresItsTrackerAndLeavesTheLayoutAsItWas() throws Exception {
+		server.serve("/video.mp4", "frames").serve("/vast", inline(tracking("midpoint", "/q2") + tracking("complete", "/done"),
+				"<CompanionAds><Companion><StaticResource>" + server.url() + "/card.png</StaticResource>"
+				+ "<CompanionClickTracking>" + server.url() + "/card-click</CompanionClickTracking></Companion></CompanionAds>")
+				.replaceAll("<VideoClicks>.*</VideoClicks>", ""));
+		HighlanderAd ad = HighlanderTest.load(server, "/vast", 2, "VAST_BODY", "COMPANION_AD_IMAGE", "true");
+		server.serve("/", "ok");
+		play(ad, "/q2", "/done");
+		ViewGroup layout = ((VastAdController) ((VideoRenderer) HighlanderTest.renderer(ad)).ad).layout;
+		View card = companionCard(layout);
+		int children = layout.getChildCount();
 
 		assertTrue(card instanceof ImageView && card.performClick());
 		await("/card-click");
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		assertEquals("https://card.example/", shadowOf(app).getNextStartedActivity().getDataString());
+		assertEquals(children, layout.getChildCount());
+		assertNull(shadowOf(app).getNextStartedActivity());
 	}
 
 	@Test

@@ -213,4 +213,20 @@ public class MainActivityTest {
         assertEquals(View.GONE, text.getVisibility());
         assertEquals(1, engine.call("libO7_isOnline"));
     }
+
+    @Test
+    public void aReplacedWordReachesTheEngineAsBackspacesAndItsNewLetters() throws Exception {
+        init();
+        engine.call("NativeLib_ShowKeyboard", "");
+        CustomEditText text = activity.findViewById(R.id.main_editText);
+        text.append("t");
+        text.append("e");
+        text.append("h");
+        int before = engine.engineCalls().size();
+        text.getText().replace(0, 3, "the");
+        Engine.settle();
+        String key = "native_NativeLib_SendKeyboardKeyToApp";
+        assertEquals(java.util.Arrays.asList(key + "(\"\b\")", key + "(\"\b\")", key + "(\"h\")", key + "(\"e\")"),
+                engine.engineCalls().subList(before, engine.engineCalls().size()));
+    }
 }

@@ -139,6 +139,25 @@ public class WelreNexTest {
 	}
 
 	@Test
+	public void twoInterstitialsShownOneAfterTheOtherEachShowInTheirOwnActivity() throws Exception {
+		CoreValues.demoMode = true;
+		WelreNexInterstitialAdManager first = new WelreNexInterstitialAdManager(app, "placement-1", listener);
+		WelreNexInterstitialAdManager second = new WelreNexInterstitialAdManager(app, "placement-2", listener);
+		first.loadAd();
+		second.loadAd();
+		await(() -> first.isAdLoaded() && second.isAdLoaded());
+		assertTrue(first.showAd() && second.showAd());
+
+		Robolectric.buildActivity(InterstitialActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+		await(() -> events.contains("impression"));
+		events.clear();
+		InterstitialActivity shown = Robolectric.buildActivity(InterstitialActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+		assertFalse(shown.isFinishing());
+		await(() -> events.contains("impression"));
+		assertEquals(List.of("impression"), events);
+	}
+
+	@Test
 	public void aPlacementWithoutAnyAdReachesAdFailedToLoad() throws Exception {
 		server.config("placement-f", AdEngineTest.config(3));
 		WelreNexInterstitialAdManager manager = new WelreNexInterstitialAdManager(app, "placement-f", listener);

@@ -8,6 +8,10 @@ import android.os.SystemClock;
 
 import com.ideaworks3d.marmalade.LoaderAPI;
 import com.ixtenix.talkingtomcamp.NativeLib;
+import com.ixtenix.talkingtomcamp.net.enums.NativeHttpClientOperation;
+import com.ixtenix.talkingtomcamp.net.http.OkHttpClientImpl;
+import com.ixtenix.talkingtomcamp.net.http.OkHttpRequest;
+import com.ixtenix.talkingtomcamp.net.interfaces.HttpRequest;
 import com.mivefen.talkingtomcamp.MainActivity;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -24,7 +28,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
@@ -189,5 +195,23 @@ public class NativeHttpTest {
         assertEquals("null", m.group(6));
         await(() -> lib.libO7_NativeHttpClient_GetQueueSize() == 0);
         assertEquals(1, holdHits.size());
+    }
+
+    @Test
+    public void anOkHttpRequestCancelledBeforeItRunsReportsOnlyTheCancel() {
+        List<String> events = new CopyOnWriteArrayList<>();
+        OkHttpRequest request = new OkHttpRequest("http://127.0.0.1:" + server.getAddress().getPort() + "/echo", new HttpRequest.HttpRequestResponse() {
+            public void onSuccess(byte[] body) { events.add("success"); }
+            public void onError(int code, String message) { events.add("error " + message); }
+            public void onCancel() { events.add("cancel"); }
+        }, new OkHttpClientImpl()) {
+            @Override
+            public NativeHttpClientOperation getRequestType() { return NativeHttpClientOperation.NATIVE_HTTP_CLIENT_OPERATION_GET; }
+            @Override
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
+        request.cancel();
+        request.request();
+        assertEquals(List.of("cancel"), events);
     }
 }
