@@ -43,11 +43,11 @@
  * detached, onEnd, onClose, onClick, onClicked, onShow, onLoaded, onAdStart, onAdEnd, onAdLoaded, onAdFailed,
  * onImpressionStarted, onImpressionEnded, onImpressionPosted, onImpressionRecorded, onImpressionFailed,
  * onPostImpression, notifyDismissed).</li>
- * <li>Other classes under these names, left to their steps: AdSlot in AdPresenter and InMobiAdProvider,
+ * <li>Other classes under these names, left as they are: AdSlot in AdPresenter and InMobiAdProvider,
  * AdLoadCallback in AdLoadRunnable, AdResult in ResultConverter, AdUnit in AdSolicitor, AdConfig2 in MraidAd,
  * AdCallback in MobfoxInterstitialAd.</li>
  * </ul>
- * <p>Ad display (P06):
+ * <p>Ad display:
  * <ul>
  * <li>CloseButtonHider2 is CloseButtonHideTask and CloseButtonState; CloseButtonHelper2 gives CloseButtonController's
  * logger; OverlayAdView is AdOverlay; AdEventDispatcher is OverlayHost.</li>
@@ -62,7 +62,7 @@
  * is VideoAdSession.AdSessionCallback. AdEventForwarder2's click and dismiss tasks are AdClickNotifier3 and
  * DismissAdTask (AdClickedTask, AdDismissedTask).</li>
  * </ul>
- * <p>Highlander (P07):</p>
+ * <p>Highlander:</p>
  * <ul>
  * <li>{@code AdRenderer} ({@code onRequest(AdDisplay)}, {@code onReady()}) is the renderer a render type gives (was
  * RenderEngine, RenderedAd, AdViewCallback); {@code AdListener2} is the render context and event listener (was
@@ -77,7 +77,7 @@
  * {@code isOmEnabled} (was isOmsdkEnabled); PingTracker and ClickTracker are TrackingClient; UrlOrigin is
  * MraidType; {@code ConditionalParser} evaluates EXTRACT, CONTAINS, EQUALS and MATCHES.</li>
  * </ul>
- * <p>Event logs, tracking and HTTP (P05); config, caches and persistence (P04):</p>
+ * <p>Event logs, tracking and HTTP; config, caches and persistence:</p>
  * <ul>
  * <li>{@code RemoteApi} is the SDK's server ({@code getConfig}, {@code send}); {@code RemoteApi.url(path)} is its
  * address, which the system property "welrenex.url" redirects. {@code HttpClient2}: {@code get},
@@ -102,7 +102,7 @@
  * ObservableStringMap; PostitialAssetManager.SaveHandler is PropertyStore.Holder. ObjectQueue is a ResultSink
  * ({@code poll} reads the value without taking it).</li>
  * </ul>
- * <p>InMobi and Mintegral (P11):</p>
+ * <p>InMobi and Mintegral:</p>
  * <ul>
  * <li>Loaded ads are AdInstance3s ({@code LoadedParamsCallback} hands the impression to the start callback):
  * InMobiInterstitialAd (was AdSlot in InMobiAdProvider and AdPresenter), MintegralInterstitialAd (was
@@ -124,7 +124,7 @@
  * MintegralAdHandle are IgnoreOnPhoneAd, IgnoreOnTabletAd, IgnorePhoneAd, IgnoreTabletAd, MissingAdUnitIdAd,
  * MissingAppKeyAd, UnsupportedSpecAd, LoadInterruptedAd.</li>
  * </ul>
- * <p>ironSource, Vungle, Unity and HyprMX (P12):</p>
+ * <p>ironSource, Vungle, Unity and HyprMX:</p>
  * <ul>
  * <li>Providers: {@code IronSourceAdProvider} (built by HighlanderProviderFactory; one IronSourceManager a load),
  * {@code VungleAdFactory} (VungleAdRequest), {@code UnityAdLoader} (UnitySessionizer), {@code HyperMxAdapter} (built by
@@ -148,7 +148,7 @@
  * <li>SessionBridge at UnityAdLoader is UnityRefreshCallback (SessionBridge holds AppLovinLogs). Params:
  * IRONSOURCE_APP_KEY, IRONSOURCE_INSTANCE_ID, HYPRMX_APP_ID, HYPRMX_PLACEMENT_ID.</li>
  * </ul>
- * <p>AdMob and MoPub (P09):</p>
+ * <p>AdMob and MoPub:</p>
  * <ul>
  * <li>{@code AdMobLoader} is the AdMob full-screen session (interstitial, or rewarded video with REWARDED=true);
  * BannerSession is it (AdMobProvider's name), AdMobSession holds its RewardListener. {@code AdMobAd} (an ExpiringAd)
@@ -161,7 +161,7 @@
  * <li>AdRequest in AdPresenter2 is AdSlot; Presenter in EmptyRunnable2 is BannerAdEventsListener.
  * MoPubImpressionListener.2 is MoPubNativeImpressionListener.</li>
  * </ul>
- * <p>VAST and video (P08):</p>
+ * <p>VAST and video:</p>
  * <ul>
  * <li>{@code AdParams.render(AdDisplay)} (was prepareAd, initialize) and {@code destroy()}, the view is shown (was
  * onAdViewShown, release). {@code VideoRenderer} is the AdRenderer of render types 2 and 6 (VastAdController) and 5
@@ -184,9 +184,9 @@
  * ImpressionReporter.trackImpression is TrackingClient.trackAll of the START_URLS, VideoPlaybackPoller's impression
  * events the IMP_URLs; VastVideoView's context is the controller's.</li>
  * </ul>
- * <p>MobFox, Smaato and Ogury (P13):</p>
+ * <p>MobFox, Smaato and Ogury:</p>
  * <ul>
- * <li>The providers' failure markers are P02's where one tells the same: IgnoredOnPhoneAd (was PhoneIgnoredHolder),
+ * <li>The providers' failure markers are the mediation pipeline's where one tells the same: IgnoredOnPhoneAd (was PhoneIgnoredHolder),
  * IgnoredOnTabletAd (AdapterHolder2), InvalidConfigAd (InvalidConfigHolder), LoadFailedAd (FailedLoadHolder in
  * MobfoxAdProvider), InterruptedAd (InterruptedHolder, NativeInterruptedHolder), NoActivityAd (NoActivityHolder),
  * NoActivityBannerAd (NoActivityBannerHolder), ErrorAd (NoAdHolder). {@code ConfigValidator.validate(Map)}.</li>
@@ -207,7 +207,7 @@
  * MissingIdsAd is MissingAppIdAd, NotLoadedSmaatoAd LoadFailedAd, FailedSmaatoAd ErrorAd, InterruptedInterstitialAd and
  * InterruptedNativeAd InterruptedAd, NoActivityNativeAd NoActivityAd; shownFlag is SmaatoAdWrapper.initialized.</li>
  * </ul>
- * <p>Engine core and public API (P01):</p>
+ * <p>Engine core and public API:</p>
  * <ul>
  * <li>{@code engine.AdEngineImpl.getInstance(context)} is the app's engine: it starts the AdClientManager, builds a
  * placement's {@code AdLoader2} ({@code createLoader}) and hands a loaded ad to its presenter ({@code onLoaded},
@@ -228,7 +228,7 @@
  * ImageDrawableSetter, VideoActivityFunction is ActivityFunction, BitmapDrawableResult is BitmapDrawableHolder,
  * {@code AssetLoader.loadAsset} is {@code PostitialConfigLoader.loadAsset}; ActivityHost is AlternatingAdLoader.</li>
  * </ul>
- * <p>AppLovin, Chartboost and Flurry (P10):</p>
+ * <p>AppLovin, Chartboost and Flurry:</p>
  * <ul>
  * <li>{@code SessionManager.SessionListener} is the AppLovin session's video listener (was AppLovinListeners.SessionListener,
  * AppLovinCallbacks.Listener), NoOpAdListener4 its default; StartRunnable2 starts a native load; HfAdEventsListener is
@@ -253,7 +253,7 @@
  * AdSessionEvents.AdSessionCallback in AdListenerImpl3); {@code getAdId} is its ad space (was getAdSpace),
  * {@code getAdKey} its app key (was getAppKey). ShowAdRunnable also displays a Flurry interstitial.</li>
  * </ul>
- * <p>Partner networks (P14):</p>
+ * <p>Partner networks:</p>
  * <ul>
  * <li>{@code TrackerAd} is a loaded ad that its network object (tracker) shows: {@code getTracker},
  * {@code show(Activity)}. TapjoyAd (was TapjoyLoadedAd), ZplayAd, AdColonyAd (was AdColonyWrapper, AdColonyAdHolder;
@@ -342,7 +342,7 @@
  * VideoStartedRunnable is VideoStartedRunnable2. VideoOwner is PropertyListener, whose tasks use
  * {@code ErrorReporter.getListener} (was get, NativeVideoRenderer.getListener).</li>
  * </ul>
- * <p>Postitial, timings and utilities (integration wave):</p>
+ * <p>Postitial, timings and utilities:</p>
  * <ul>
  * <li>{@code android.postitial.WelreNexPostitial(activity, placementKey, listener)} shows its placement's interstitial
  * once, when the user leaves the app. Its {@code ArchTrigger} is the app's ActivityLifecycleCallbacks and the
@@ -356,7 +356,7 @@
  * <li>Owners: ClickHandlerTask's is NativeAdPresenter; DelayedAdTask's is MainThreadPoster3 (WebViewAd's AdShowTask);
  * ElapsedTimeTask3's is WebViewAd (its TimerCallback); ElapsedTimeTask2 is NativeAdPresenter's ImpressionListener.</li>
  * </ul>
- * <p>Interstitial and rewarded event plumbing (orphan wave, o1):</p>
+ * <p>Interstitial and rewarded event plumbing:</p>
  * <ul>
  * <li>While InterstitialActivity shows an ad, the dispatcher's listener is its {@code ActivityListener}: a dismissal
  * also posts ActivityFinishRunnable, which closes the ad ({@code AdEventDispatcher.onClose}: marked closed and the shown
@@ -373,7 +373,7 @@
  * ({@code doShutdown} was runShutdown); AdStartTracker in AdStartCallback, StartTrackerAdHandle and
  * AdStartTrackerQueue is MintegralAdapter.</li>
  * </ul>
- * <p>Video-event runnables and the video side's orphans (orphan wave, O2):</p>
+ * <p>Video-event runnables and the video side's orphans:</p>
  * <ul>
  * <li>VideoAdListener is AdPresenter's HyprMX listener (was RewardedAdListener there); its AdHolder is AdPresenter,
  * HyperMxAdProvider is HyperMxAdapter, its executor the presenter owner's; VideoCompleteOwner (VideoEndRunnable,
@@ -391,7 +391,7 @@
  * SessionizerVideoListener); AltAdListenerBridge is AdListenerBridge. The video tasks of the AdHolder (AdPresenter)
  * listeners read the presenter's {@code owner} (was router, sessionId, key, parent.router, dispatcher).</li>
  * </ul>
- * <p>Orphan wave 2, WebViewAd and video (O4):</p>
+ * <p>WebViewAd and video:</p>
  * <ul>
  * <li>{@code WebViewAd} is an AdParams (render, destroy; was load(AdRenderer), release; attach is show): its AdLoadTask is
  * LoadMediaTask, AdShowTask MainThreadPoster3 (showAd takes the AdStateListener, was AdPresenter), ConditionalHandler
@@ -405,14 +405,14 @@
  * <li>AdStateListener2 is an IronSourceVideoAd.Session (was VideoAdHolder.VideoAdListener); VideoCompletedTask2's
  * SafeAdEventsListener is android.AdEventsListener.</li>
  * </ul>
- * <p>Orphan wave 2, controller and click listeners (O5):</p>
+ * <p>Controller and click listeners:</p>
  * <ul>
  * <li>VastClickListener is the companion image's click listener (was CompanionImageCallback in CompanionAdTask); its
  * VastHolder is CompanionAdTask, the VAST-level URL {@code getClickThroughUrl} (was getUrl), and StartActivityTask
  * starts the click-through 100 ms later. ImageLoadTask posts the image to LoadVideoTask's main handler.</li>
  * <li>VideoAdManager.getListener(view) in AdClickNotifier6 is the VideoAdController's {@code listener}.</li>
  * </ul>
- * <p>Orphan wave 2, event notifiers (O6):</p>
+ * <p>Event notifiers:</p>
  * <ul>
  * <li>VideoAdHolder.VideoAdListener in AdStateListener2 is IronSourceVideoAd.Session (as for SessionizerVideoListener).</li>
  * <li>VideoCompleteOwner in ClickNotifier3 is VideoAdListener (its dispatcher is {@code host.owner}); AdClickSource in
@@ -420,12 +420,12 @@
  * <li>FailedLoadHolder in FailedLoadNotifier is AdCallbackRouter, SafeAdEventsListener its AdEventsListener.</li>
  * <li>InterstitialHost in NullAdListener is ChartboostAdProvider; NullAdListener is its listener until one is set.</li>
  * </ul>
- * <p>Orphan wave 2, mediation runnables and utilities (O7):</p>
+ * <p>Mediation runnables and utilities:</p>
  * <ul>
  * <li>BannerListenerBridge in BannerDismissNotifier is AdListenerBridge (the presenter's bridge, as for
  * InterstitialDismissNotifier); AdViewManager.getListener there is {@code AdCallbackRouter.getListener}.</li>
  * </ul>
- * <p>J15, mediated by AdMob (M1):</p>
+ * <p>Mediated by AdMob:</p>
  * <ul>
  * <li>{@code ads.mediation.adapter.WelreNexAdapter} is what Google Mobile Ads' mediation loads by class name: a
  * MediationBannerAdapter, MediationInterstitialAdapter and MediationRewardedVideoAdAdapter, and a CustomEventBanner and
@@ -439,7 +439,7 @@
  * RewardedMediationHandler, RewardedMediator ({@code handler}) and ClosedHolder (in AdClosedNotifier, the interstitial
  * listener's close) are it, their adapter its {@code adapter}. AdRequest.ERROR_CODE_NO_FILL (3) is a load without ad.</li>
  * </ul>
- * <p>J15, mediated by MoPub (M2):</p>
+ * <p>Mediated by MoPub:</p>
  * <ul>
  * <li>{@code com.mopub.mobileads.IQzoneIMDBanner} (a CustomEventBanner) shows a WelreNexBannerView of the server extra
  * "pid" (MoPub refreshes it); its events go through BannerAdEventsListener ({@code listener} was l): click
