@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
-import android.media.AudioManager;
 import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
