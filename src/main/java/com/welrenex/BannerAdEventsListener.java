@@ -25,25 +25,25 @@ public class BannerAdEventsListener implements AdEventsListener {
 
 	@Override
 	public void adClicked() {
-		Log.d(IQzoneIMDBanner.a(), "adClicked");
-		IQzoneIMDBanner.b().post(new BannerClickRunnable(this));
+		Log.d(IQzoneIMDBanner.getTag(), "adClicked");
+		IQzoneIMDBanner.getHandler().post(new BannerClickRunnable(this));
 	}
 
 	@Override
 	public void adDismissed() {
 		// Dismissal is posted as EmptyRunnable2 and is not logged, unlike click, failure and load.
-		IQzoneIMDBanner.b().post(new EmptyRunnable2(this));
+		IQzoneIMDBanner.getHandler().post(new EmptyRunnable2(this));
 	}
 
 	@Override
 	public void adFailedToLoad() {
-		Log.d(IQzoneIMDBanner.a(), "adFailedToLoad");
-		IQzoneIMDBanner.b().post(new BannerFailRunnable(this));
+		Log.d(IQzoneIMDBanner.getTag(), "adFailedToLoad");
+		IQzoneIMDBanner.getHandler().post(new BannerFailRunnable(this));
 	}
 
 	@Override
 	public void adImpression() {
-		IQzoneIMDBanner.b().post(new PlaceholderRunnable(this));
+		IQzoneIMDBanner.getHandler().post(new PlaceholderRunnable(this));
 	}
 
 	@Override
@@ -58,8 +58,8 @@ public class BannerAdEventsListener implements AdEventsListener {
 
 	@Override
 	public void adLoaded() {
-		Log.d(IQzoneIMDBanner.a(), "adLoaded");
-		IQzoneIMDBanner.b().post(new BannerLoadedRunnable(this));
+		Log.d(IQzoneIMDBanner.getTag(), "adLoaded");
+		IQzoneIMDBanner.getHandler().post(new BannerLoadedRunnable(this));
 	}
 
 }

@@ -17,7 +17,7 @@ public class BannerLoadedRunnable implements Runnable {
 		final WaitToShowViewHolder holder = new WaitToShowViewHolder(owner.context);
 
 		// The banner is wrapped in a WaitToShowViewHolder before it is reported as loaded.
-		holder.setShowable(IQzoneIMDBanner.a(owner.banner));
+		holder.setShowable(IQzoneIMDBanner.getBanner(owner.banner));
 
 		owner.listener.onBannerLoaded(holder);
 	}

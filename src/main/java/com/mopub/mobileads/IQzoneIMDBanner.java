@@ -20,15 +20,15 @@ public class IQzoneIMDBanner extends CustomEventBanner {
 
 	private WelreNexBannerView banner;
 
-	public static String a() {
+	public static String getTag() {
 		return TAG;
 	}
 
-	public static Handler b() {
+	public static Handler getHandler() {
 		return UI_THREAD_HANDLER;
 	}
 
-	public static WelreNexBannerView a(IQzoneIMDBanner banner) {
+	public static WelreNexBannerView getBanner(IQzoneIMDBanner banner) {
 		return banner.banner;
 	}
 
