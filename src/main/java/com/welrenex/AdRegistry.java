@@ -40,8 +40,6 @@ public class AdRegistry
         // null.
         final AdEventDispatcher cr = adsById.remove( id );
         listenersById.remove( id );
-        if (cr != null)
-            return cr;
-        return null;
+        return cr;
     }
 }
