@@ -23,12 +23,9 @@ public class ImageLoadRunnable implements Runnable{
 			final VastCompanionClickListener listener=new VastCompanionClickListener(this);
 			// Downloads and decodes on this thread; only the result is posted to the view's
 			// handler.
-			final InputStream in = new URL(url).openConnection().getInputStream();
 			final Bitmap bmp;
-			try {
+			try (InputStream in = new URL(url).openConnection().getInputStream()) {
 				bmp = BitmapFactory.decodeStream(in);
-			} finally {
-				in.close();
 			}
 			owner.ad.owner.parent.handler.post(new CompanionImageTask(this, bmp, listener));
 

@@ -32,12 +32,9 @@ public class ImageLoadTask implements Runnable {
 			URLConnection connection;
 			connection = urlObj.openConnection();
 			// decodeStream returns null for data it cannot decode, and that null is still posted.
-			InputStream in = connection.getInputStream();
 			Bitmap companion;
-			try {
+			try (InputStream in = connection.getInputStream()) {
 				companion = BitmapFactory.decodeStream(in);
-			} finally {
-				in.close();
 			}
 			host.host.host.host.h.post(new ImageSetTask(this, companion));
 		} catch (Exception e) {

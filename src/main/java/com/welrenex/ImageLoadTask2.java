@@ -24,12 +24,9 @@ public class ImageLoadTask2 implements Callable<Drawable> {
 	public Drawable call() throws Exception {
 		// Undecodable data gives a null bitmap from decodeStream, and setDensity then throws out
 		// of call.
-		InputStream in = imageUrl.openStream();
 		Bitmap bitmap;
-		try {
+		try (InputStream in = imageUrl.openStream()) {
 			bitmap = BitmapFactory.decodeStream(in);
-		} finally {
-			in.close();
 		}
 		// 160 is the baseline density, so the bitmap is scaled as if it were drawn at 1x.
 		bitmap.setDensity(160);
