@@ -117,8 +117,6 @@ public class AdSolicitor<T extends PendingAdRequest> implements AdLoader<T> {
 			Map<String, String> outHeaders = new HashMap<String, String>();
 			// Works on a copy; the instance params stay as built in the constructor.
 			Map<String, String> currentParams = new HashMap<String, String>(params);
-			// Blanking runs before IMEI is assigned below, so IMEI is decided only by QUERY_IMEI.
-			blankGdprValues(currentParams);
 			String queryImei = currentParams.get("QUERY_IMEI");
 			String responseValue = "";
 			if (queryImei != null && currentParams.get("QUERY_IMEI").equals("true")) {
@@ -126,6 +124,8 @@ public class AdSolicitor<T extends PendingAdRequest> implements AdLoader<T> {
 			} else {
 				currentParams.put("IMEI", "");
 			}
+			// Blanking runs after IMEI is assigned, so the GDPR wipe also clears an IMEI that QUERY_IMEI asked for.
+			blankGdprValues(currentParams);
 			
 			String gotGuids = currentParams.get("NEEDS_GUID_COUNT");
 			int guidCount = 0;

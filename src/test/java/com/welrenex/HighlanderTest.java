@@ -138,7 +138,7 @@ public class HighlanderTest {
 		defaults.put("SIZE_RULE", "CONTAINS" + D + "SIZE" + D + "tablet" + D + D + D + "${DEVICE}" + D + "320" + D + "728" + D + D);
 		defaults.put("POST_REQUEST_IDENTIFIERS", "ADM");
 		defaults.put("ADM", extract("MARKUP", "JSON:seatbid:0:bid:0:adm", "${SOLICIT_RESPONSE}", "none"));
-		AdRequestTemplate template = new AdRequestTemplate(server.url() + "/bid?w=${SIZE}&ip=${DEVICE_IP_ADDRESS}", "POST",
+		AdRequestTemplate template = new AdRequestTemplate(server.url() + "/bid?w=${SIZE}&ip=${DEVICE_IP_ADDRESS}&imei=${IMEI}", "POST",
 				"ua=${USER_AGENT}", new HashMap<String, String>(), defaults, 4, false);
 		PendingAdRequest pending = new PendingAdRequest(1, 1, template, new HashMap<String, String>());
 		Map<String, String> params = new HashMap<>();
@@ -148,11 +148,13 @@ public class HighlanderTest {
 		params.put("MAP_HEADERS", "true");
 		params.put("BLANK_GDPR_VALUES", "true");
 		params.put("GDPR_APPLIES", "true");
+		params.put("QUERY_IMEI", "true");
+		shadowOf((android.telephony.TelephonyManager) RuntimeEnvironment.getApplication().getSystemService("phone")).setImei("3579");
 
 		AdSolicitor<PendingAdRequest> solicitor = new AdSolicitor<>(device, params, new RenderTypeDispatcher(device, 4), pending, executor);
 		Map<String, String> result = solicitor.solicit(pending.getAdUnit(), solicitor.getParams());
 
-		assertEquals("w=728&ip=", server.requests.get(0).query);
+		assertEquals("w=728&ip=&imei=", server.requests.get(0).query);
 		assertEquals("ua=", server.requests.get(0).body);
 		assertEquals("1.25", result.get("AUCTION_PRICE"));
 		assertEquals("<b>ua=</b>", result.get("MARKUP"));
