@@ -17,20 +17,16 @@ public class ImagePreloader {
 	}
 
 	public static void preloadImages(Context context, List<String> urlList, final ImagePreloadCallback callback) {
-		// Picasso fetches are asynchronous, so the check below sees only the cachedCount changes
-		// made before it runs. The counter is reset on every call.
+		// Picasso fetches are asynchronous, so each fetch's callback reports: the last success
+		// onImagesCached, a failure onCacheIncomplete. The counter is reset on every call.
 		cachedCount = 0;
 		for (String url : urlList) {
-			Picasso.with(context).load(url).fetch(new PicassoCallback(callback));
+			Picasso.with(context).load(url).fetch(new PicassoCallback(callback, urlList.size()));
 		}
 		// An empty list reports onImagesCached immediately. A null callback skips both reports.
-		if (cachedCount == urlList.size()) {
+		if (urlList.isEmpty()) {
 			if(callback!=null){
 				callback.onImagesCached();
-			}
-		} else {
-			if(callback!=null){
-				callback.onCacheIncomplete();
 			}
 		}
 	}

@@ -122,6 +122,26 @@ public class NativeAdTest {
 	}
 
 	@Test
+	public void preloadedImagesReportCachedOnceTheirFetchesEnd() throws Exception {
+		String icon = new java.io.File("src/main/res/drawable/push_message.png").toURI().toString();
+		ImagePreloader.preloadImages(app, List.of(icon, icon), new ImagePreloader.ImagePreloadCallback() {
+			public void onImagesCached() {
+				events.add("cached");
+			}
+
+			public void onCacheIncomplete() {
+				events.add("incomplete");
+			}
+		});
+		// Picasso hands its results on in batches after a short delay, so the clock moves on
+		for (int i = 0; i < 200 && events.isEmpty(); i++) {
+			shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+			Thread.sleep(10);
+		}
+		assertEquals(List.of("cached"), events);
+	}
+
+	@Test
 	public void aMintegralNativesPrivacyIconOpensItsPrivacyPage() throws Exception {
 		MintegralAdapter.updateActivity(activity);
 		ExecutorService executor = Executors.newSingleThreadExecutor();
