@@ -1,5 +1,5 @@
 // Stand-in for the ironSource mediation SDK: init, loads and availability answer on the main
-// looper; a shown ad is a full-screen placeholder whose tap closes it (a rewarded one rewards
+// looper; a shown ad is a full-screen placeholder whose tap closes it (a rewarded one ends and rewards
 // first); an empty app key or instance id fails through the listener's error callback.
 package com.ironsource.mediationsdk;
 
@@ -138,6 +138,7 @@ public final class IronSource {
 			return;
 		}
 		placeholder(() -> {
+			l.onRewardedVideoAdEnded();
 			l.onRewardedVideoAdRewarded(placement);
 			l.onRewardedVideoAdClosed();
 		});

@@ -36,9 +36,8 @@ public class IronSourceRewardedListener implements RewardedVideoListener{
 		IronSourceAdProvider.getLogger().debug("IRONSOURCE onRewardedVideoAdEnded");
 		IronSourceVideoAd.Session s = IronSourceAdProvider.getSession(task.adapter);
 		if(s!=null){
-			// End reports videoCompleted(true), then dismisses.
-			s.videoCompleted(true);
-			s.adDismissed();
+			// A video that played to its end was not skipped; the close that follows dismisses.
+			s.videoCompleted(false);
 		}
 	}
 
@@ -47,7 +46,7 @@ public class IronSourceRewardedListener implements RewardedVideoListener{
 		IronSourceAdProvider.getLogger().debug("IRONSOURCE onRewardedVideoAdRewarded placement = "+p.getPlacementName());
 		IronSourceVideoAd.Session s = IronSourceAdProvider.getSession(task.adapter);
 		if(s!=null){
-			// A reward reports videoCompleted(false), unlike the true sent on end.
+			// A reward reports videoCompleted(false), as the end does.
 			s.videoCompleted(false);
 		}
 	}
@@ -72,8 +71,6 @@ public class IronSourceRewardedListener implements RewardedVideoListener{
 		IronSourceAdProvider.getLogger().debug("IRONSOURCE onRewardedVideoAdClosed");
 		IronSourceVideoAd.Session s = IronSourceAdProvider.getSession(task.adapter);
 		if(s!=null){
-			// End also dismisses, so if both end and close arrive, the session sees adDismissed
-			// twice.
 			s.adDismissed();
 		}
 	}

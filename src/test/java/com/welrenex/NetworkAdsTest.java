@@ -131,7 +131,7 @@ public class NetworkAdsTest {
 		idle();
 		assertEquals("[shown]", events.toString());
 		closePlaceholder();
-		assertEquals("[shown, completed skipped=false, dismissed]", events.toString());
+		assertEquals("[shown, completed skipped=false, completed skipped=false, dismissed]", events.toString());
 	}
 
 	@Test
