@@ -105,7 +105,8 @@ public class MraidAd extends MraidBaseAd {
 		this.mraidConfig = new ClickMacroReplacer(getConfig());
 		Collection<String> trackers;
 		// IMPRESSIONS_ON_LOAD picks the one place impressions fire: here, or in onViewShown, which
-		// tests the same key the same way.
+		// tests the same key the same way. No OM session has started yet here, so MraidAdSetupTask
+		// records the OM impression once it has.
 		if ("true".equalsIgnoreCase(getConfig().get("IMPRESSIONS_ON_LOAD"))) {
 			ImpressionContext impressionContext = new ImpressionContext(context);
 			trackers = this.impressionTracker.replaceAllPlaceholders(this.params.getImpUrls());
