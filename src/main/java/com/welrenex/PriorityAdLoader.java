@@ -277,11 +277,11 @@ public class PriorityAdLoader {
 		
 		for (AdConfig2 c : byPriority) {
 			logger.debug("determining group " + c.getGroup()  + " " + c.getPriority());
-			// One skipped config ends the whole load with SkippedAdResult before any group starts.
-			// Each skip is recorded with the frequency capper.
+			// A skipped config is left out of its group; only when every config is skipped does the
+			// load end with SkippedAdResult. Each skip is recorded with the frequency capper.
 			if(shouldSkip(c)) {
 				logger.debug("skipping " + c.getParams());
-				return new SkippedAdResult();
+				continue;
 			}
 
 			Set<AdConfig2> s = passedFrequencyLimiting.get(c.getGroup());
@@ -290,6 +290,9 @@ public class PriorityAdLoader {
 				passedFrequencyLimiting.put(c.getGroup(), s);
 			}
 			s.add(c);
+		}
+		if (passedFrequencyLimiting.isEmpty()) {
+			return new SkippedAdResult();
 		}
 				
 		List<Integer> groups = new ArrayList<>(passedFrequencyLimiting.keySet());

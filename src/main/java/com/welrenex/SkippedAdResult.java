@@ -1,7 +1,7 @@
 package com.welrenex;
 
 /**
- * No ad because a config lost its chance roll; final for this load.
+ * No ad because every config lost its chance roll; final for this load.
  */
 public class SkippedAdResult extends DefaultAdapterBase implements TerminalResult {
 }

@@ -102,6 +102,17 @@ public class PriorityAdLoaderTest {
 	}
 
 	@Test
+	public void aConfigThatLosesItsChanceLeavesTheOthersToLoad() throws Exception {
+		AdConfig2 skipped = config(1, 9, "", 0, BANNER);
+		AdConfig2 other = config(1, 1, "", 100, BANNER);
+		modules.put(skipped, new Provider(0, AdSpec.STATIC_BANNER));
+		modules.put(other, new Provider(0, AdSpec.STATIC_BANNER));
+
+		assertSame(other, ((LoadedAd) loader().loadAd()).getTerminationType());
+		assertTrue(modules.get(skipped).calls.isEmpty());
+	}
+
+	@Test
 	public void providersGetTheTargetsOfAPhone() throws Exception {
 		assertEquals("phone", targets().get("DEVICE_TYPE"));
 	}
