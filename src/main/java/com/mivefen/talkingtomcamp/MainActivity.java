@@ -2031,7 +2031,8 @@ public class MainActivity extends LoaderActivity implements SoftNewsManager.News
               .putExtra(Intent.EXTRA_SUBJECT, subject)
               .putExtra(Intent.EXTRA_TEXT, body);
       if (attachmentDir != null && attachmentName != null) {
-         email.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(attachmentDir, attachmentName)));
+         email.putExtra(Intent.EXTRA_STREAM, AttachmentProvider.uriFor(this, new File(attachmentDir, attachmentName)))
+                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       }
       startActivity(Intent.createChooser(email, subject));
    }

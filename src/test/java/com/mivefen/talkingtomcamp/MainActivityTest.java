@@ -215,6 +215,21 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aSupportEmailsAttachmentLeavesThroughTheAppsProvider() throws Exception {
+        java.io.File log = new java.io.File(activity.getFilesDir(), "log.txt");
+        java.nio.file.Files.write(log.toPath(), "crash log".getBytes());
+        activity.sendSupportEmail("help@example.com", "Help", "Body", log.getParent(), "log.txt");
+        android.content.Intent email = shadowOf(activity).getNextStartedActivity().getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        android.net.Uri attachment = email.getParcelableExtra(android.content.Intent.EXTRA_STREAM);
+        assertEquals("content", attachment.getScheme());
+        try (android.database.Cursor file = activity.getContentResolver().query(attachment, null, null, null, null)) {
+            assertTrue(file.moveToFirst());
+            assertEquals("log.txt", file.getString(0));
+            assertEquals(9, file.getLong(1));
+        }
+    }
+
+    @Test
     public void aReplacedWordReachesTheEngineAsBackspacesAndItsNewLetters() throws Exception {
         init();
         engine.call("NativeLib_ShowKeyboard", "");
