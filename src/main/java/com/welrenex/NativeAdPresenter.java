@@ -110,12 +110,12 @@ public class NativeAdPresenter implements Runnable {
 
 					if (ErrorReporter.getNativeAdViewBinder(host) != null) {
 						NativeAdViewHolder.inflate(ErrorReporter.getContext(host), rl, ErrorReporter.getNativeAdViewBinder(host), nativeAssets, new PrivacyRunnable2(this, nativeAssets), ErrorReporter.getContainerView(host));
-						View adContent = nativeAdWrapper.getPrimaryViewOfWidth(ErrorReporter.getContext(host), null, rl, rl.getWidth());
+						View adContent = nativeAdWrapper.getPrimaryViewOfWidth(ErrorReporter.getContext(host), null, rl, ErrorReporter.getContext(host).getResources().getDisplayMetrics().widthPixels);
 						android.view.ViewGroup.LayoutParams params2 = new android.view.ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 						adContent.setLayoutParams(params2);
 						rl.addView(adContent, params2);
 					} else {
-						View adContent = nativeAdWrapper.getPrimaryViewOfWidth(ErrorReporter.getContext(host), null, rl, rl.getWidth());
+						View adContent = nativeAdWrapper.getPrimaryViewOfWidth(ErrorReporter.getContext(host), null, rl, ErrorReporter.getContext(host).getResources().getDisplayMetrics().widthPixels);
 						android.view.ViewGroup.LayoutParams params2 = new android.view.ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 						adContent.setLayoutParams(params2);
 						rl.addView(adContent, params2);
