@@ -104,18 +104,20 @@ public class NativeAdPresenter implements Runnable {
 				if (!alreadyShown) {
 					ViewGroup rl = new RelativeLayout(ErrorReporter.getContext(host));
 					rl.setLayoutParams(new android.view.ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+					// rl is not measured yet; it spans its parent, so the primary view gets the screen's width.
+					int width = ErrorReporter.getContext(host).getResources().getDisplayMetrics().widthPixels;
 
 					NativeAdAssets nativeAssets = new NativeAdAssets(nativeAdWrapper.getAdTitle(), nativeAdWrapper.getAdDescription(), nativeAdWrapper.getAdLandingPageUrl(), nativeAdWrapper.getAdCtaText(), nativeAdWrapper.getAdIconUrl(), nativeAdWrapper.getAdIconUrl(),
 							null, "", new NativeClickRunnable(this, nativeAdWrapper), new UrlOpenRunnable(this, ""), false);
 
 					if (ErrorReporter.getNativeAdViewBinder(host) != null) {
 						NativeAdViewHolder.inflate(ErrorReporter.getContext(host), rl, ErrorReporter.getNativeAdViewBinder(host), nativeAssets, new PrivacyRunnable2(this, nativeAssets), ErrorReporter.getContainerView(host));
-						View adContent = nativeAdWrapper.getPrimaryViewOfWidth(ErrorReporter.getContext(host), null, rl, ErrorReporter.getContext(host).getResources().getDisplayMetrics().widthPixels);
+						View adContent = nativeAdWrapper.getPrimaryViewOfWidth(ErrorReporter.getContext(host), null, rl, width);
 						android.view.ViewGroup.LayoutParams params2 = new android.view.ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 						adContent.setLayoutParams(params2);
 						rl.addView(adContent, params2);
 					} else {
-						View adContent = nativeAdWrapper.getPrimaryViewOfWidth(ErrorReporter.getContext(host), null, rl, ErrorReporter.getContext(host).getResources().getDisplayMetrics().widthPixels);
+						View adContent = nativeAdWrapper.getPrimaryViewOfWidth(ErrorReporter.getContext(host), null, rl, width);
 						android.view.ViewGroup.LayoutParams params2 = new android.view.ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 						adContent.setLayoutParams(params2);
 						rl.addView(adContent, params2);
