@@ -2,6 +2,7 @@ package com.mivefen.talkingtomcamp;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -17,7 +18,7 @@ import java.io.FileNotFoundException;
  */
 public class AttachmentProvider extends ContentProvider {
 
-    public static Uri uriFor(android.content.Context context, File file) {
+    public static Uri uriFor(Context context, File file) {
         return new Uri.Builder().scheme("content").authority(context.getPackageName() + ".attachments")
                 .path(file.getAbsolutePath()).build();
     }

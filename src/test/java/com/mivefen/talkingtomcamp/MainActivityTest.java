@@ -7,8 +7,11 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.graphics.Insets;
 import android.view.KeyEvent;
 import android.view.View;
@@ -34,6 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.io.File;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -216,13 +222,13 @@ public class MainActivityTest {
 
     @Test
     public void aSupportEmailsAttachmentLeavesThroughTheAppsProvider() throws Exception {
-        java.io.File log = new java.io.File(activity.getFilesDir(), "log.txt");
-        java.nio.file.Files.write(log.toPath(), "crash log".getBytes());
+        File log = new File(activity.getFilesDir(), "log.txt");
+        Files.write(log.toPath(), "crash log".getBytes());
         activity.sendSupportEmail("help@example.com", "Help", "Body", log.getParent(), "log.txt");
-        android.content.Intent email = shadowOf(activity).getNextStartedActivity().getParcelableExtra(android.content.Intent.EXTRA_INTENT);
-        android.net.Uri attachment = email.getParcelableExtra(android.content.Intent.EXTRA_STREAM);
+        Intent email = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri attachment = email.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", attachment.getScheme());
-        try (android.database.Cursor file = activity.getContentResolver().query(attachment, null, null, null, null)) {
+        try (Cursor file = activity.getContentResolver().query(attachment, null, null, null, null)) {
             assertTrue(file.moveToFirst());
             assertEquals("log.txt", file.getString(0));
             assertEquals(9, file.getLong(1));
